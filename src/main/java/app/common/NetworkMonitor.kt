@@ -1,0 +1,70 @@
+package app.common
+
+import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.fentetia.core.common.receiver.NetworkReceiver
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+class NetworkMonitor {
+
+    private var receiver: NetworkReceiver? = null
+
+    private fun getConnectivityManager(context: Context): ConnectivityManager {
+        return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+
+    /**
+     * Returns null when there is no active network, which both checks below treat as false.
+     */
+    private fun getActiveNetworkInfo2(context: Context): NetworkInfo? {
+        return getConnectivityManager(context).activeNetworkInfo
+    }
+
+    /**
+     *网络可用：可以进行网络连接
+     */
+    fun isNetworkAvailable(context: Context): Boolean {
+        val activeNetworkInfo = getActiveNetworkInfo2(context)
+        return activeNetworkInfo != null && activeNetworkInfo.isAvailable
+    }
+
+    /**
+     *网络已连接
+     */
+    fun isNetworkConnected(context: Context): Boolean {
+        val activeNetworkInfo = getActiveNetworkInfo2(context)
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected
+    }
+
+    private fun registerReceiver(context: Context, callback: NetworkCallback) {
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        // Only the most recent receiver is kept, so a second observe call overwrites the first
+        // reference.
+        receiver = NetworkReceiver(callback)
+        context.registerReceiver(receiver, intentFilter)
+    }
+
+    /**
+     * The subject emits only after a connectivity broadcast arrives; disposing the returned stream
+     * unregisters the receiver.
+     */
+    fun observeNetworkType(context: Context): Observable<ConnectionType> {
+        val publish = PublishSubject.create<ConnectionType>()
+        registerReceiver(context, NetworkMonitorCallback(publish))
+        return publish.doOnDispose { unregisterReceiver(context) }
+    }
+
+    /**
+     * Does nothing if no receiver was ever registered.
+     */
+    private fun unregisterReceiver(context: Context) {
+        receiver?.let {
+            context.unregisterReceiver(it)
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.common
+
+import android.media.Ringtone
+import android.media.RingtoneManager
+import app.ui.ext.AppContext
+
+object RingtonePlayer {
+
+    /**
+     * Created on first use with the system default ringtone, then reused by both play2 and stop2.
+     */
+    private val ringtone by lazy {
+        val defaultUri =
+            RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+        RingtoneManager.getRingtone(AppContext.requireAppContext(), defaultUri)
+    }
+
+    private fun getRingtone(): Ringtone {
+        return ringtone
+    }
+
+    fun play2() {
+        // Checking isPlaying keeps repeated calls from restarting the ringtone.
+        if (!(getRingtone().isPlaying)) {
+            getRingtone().play()
+        }
+    }
+
+    fun stop2(){
+        if (getRingtone().isPlaying) {
+            getRingtone().stop()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.course
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Defaults to an empty string, so serializing never writes null.
+ */
+class SmsCodeForm {
+
+    @SerializedName("smsCode")
+    var smsCode: String = ""
+}

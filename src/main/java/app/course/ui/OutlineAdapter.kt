@@ -1,0 +1,28 @@
+package app.course.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemLiveCourseOutlineBinding
+import app.ui.ext.getString
+import com.fentetia.xbx.R
+import l6.ItemViewBinder
+
+class OutlineAdapter : ItemViewBinder<OutlineCountItem, OutlineAdapter.OutlineViewHolder>() {
+
+    override fun onBindViewHolder(holder: OutlineViewHolder, item: OutlineCountItem) {
+        // The count is passed as a format argument to course_outline_count.
+        holder.binding.tvCount.text = R.string.course_outline_count.getString(item.count)
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): OutlineViewHolder {
+        val binding = ItemLiveCourseOutlineBinding.inflate(inflater, parent, false)
+        return OutlineViewHolder(binding)
+    }
+
+    /**
+     * binding is public so onBindViewHolder can set the text directly without a bind method.
+     */
+    class OutlineViewHolder(val binding: ItemLiveCourseOutlineBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

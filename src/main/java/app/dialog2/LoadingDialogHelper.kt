@@ -1,0 +1,34 @@
+package app.dialog2
+
+import android.content.Context
+import loading.LoadingDialog
+
+class LoadingDialogHelper(private val context: Context) {
+
+    /**
+     * Created on first show or dismiss, so no dialog exists until one is needed.
+     */
+    private val dialog = lazy {
+        LoadingDialog(context)
+    }
+
+    /**
+     * Dismissing when not showing is a no-op.
+     */
+    fun dismiss2() {
+        if (!getDialog().isShowing) return
+        getDialog().dismiss()
+    }
+
+    /**
+     * Skips show when already visible, so repeated calls do not stack dialogs.
+     */
+    fun show2() {
+        if (getDialog().isShowing) return
+        getDialog().show()
+    }
+
+    private fun getDialog(): LoadingDialog {
+        return dialog.value
+    }
+}

@@ -1,0 +1,55 @@
+package app.home.grade
+
+import app.course.Dictionary
+import app.course.SubjectGroup
+import app.prefs.UserPrefs
+import fk.Observable
+import jk.BiFunction
+import sd.e_2
+
+internal class GradeSelectionStore {
+
+    private val single = e_2.M8<SubjectGroup>()
+    private val gradeListSubject = e_2.M8<List<Dictionary>>()
+
+    fun setGradeList(gradeList: List<Dictionary>) {
+        gradeListSubject.j(gradeList)
+    }
+
+    fun setGrade(grade: SubjectGroup) {
+        single.j(grade)
+    }
+
+    fun observeGradeSelection(): Observable<List<Dictionary>> {
+        // zip pairs emissions by order, so each setGrade call must be matched by a setGradeList
+        // call before anything is emitted.
+        return Observable.zip(
+            single,
+            gradeListSubject,
+            GradeSelectionCombiner
+        )
+    }
+
+    // Marks only the user's default grade as selected.
+    private object GradeSelectionCombiner : BiFunction<SubjectGroup, List<Dictionary>, List<Dictionary>> {
+
+        /**
+         * The grade argument is ignored; selection comes from UserPrefs.defaultGradeId.
+         */
+        override fun apply(grade: SubjectGroup, all: List<Dictionary>): List<Dictionary> {
+            // The incoming Dictionary objects are changed in place and the same list is returned.
+            for (year in all) {
+                // Years whose children are null are skipped.
+                val children = year.children ?: continue
+                for (item in children) {
+                    if (item.groupId == UserPrefs.defaultGradeId) {
+                        item.isSelected = true
+                    } else {
+                        item.isSelected = false
+                    }
+                }
+            }
+            return all
+        }
+    }
+}

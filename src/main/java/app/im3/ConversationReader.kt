@@ -1,0 +1,34 @@
+package app.im3
+
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.mars.xlog.Log
+import fk.i0_2
+import fl.e_2
+
+class ConversationReader(private val targetId: String) {
+
+    /**
+     * Marks C2C messages with targetId as read. A failure is logged with its code and description
+     * and wrapped in an IMException carrying both. Success passes 0 and then completes.
+     */
+    fun markAsRead(): i0_2<Byte> {
+        val subject: i0_2<Byte> = kotlin.run {
+            val replaySubject = e_2.v9<Byte>()
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(targetId, object : V2TIMCallback {
+                override fun onError(errorCode: Int, desc: String?) {
+                    Log.e("XBX-IM", targetId + " markAsRead, code:" + errorCode + ", msg:" + desc)
+                    replaySubject.a(com.fentetia.core.common.exception.IMException(errorCode, desc))
+                }
+
+                override fun onSuccess() {
+                    replaySubject.l(0)
+                    replaySubject.onComplete()
+                }
+            })
+            replaySubject.s8()
+        }
+        return subject
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.im3
+
+import app.im.ChatMessage
+import fk.i0_2
+
+/**
+ * Source of incoming chat messages.
+ */
+interface MessageSource {
+    /**
+     * Implemented by ImMessageSource, which applies ChatMessageFilter to the returned stream.
+     */
+    fun messages(): i0_2<ChatMessage>
+}

@@ -1,0 +1,41 @@
+package app.image
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import l6.c_2
+import ui.binding.ItemLocalAddImageBinding
+
+/**
+ * 图片添加适配器
+ */
+class LocalAddImageAdapter(private val onAddClick: (() -> Unit)) : c_2<LocalImage.Companion, LocalAddImageAdapter.AddImageHolder>() {
+
+    /**
+     * Each add tile gets its own binding; attachToParent is false so the item view is returned
+     * unattached, as RecyclerView requires.
+     */
+    override fun r(inflater: LayoutInflater, parent: ViewGroup): AddImageHolder {
+        val binding = ItemLocalAddImageBinding.inflate(inflater, parent, false)
+        return AddImageHolder(binding)
+    }
+
+    /**
+     * Nothing to bind: the item is the LocalImage companion marker and the tile's click handler is
+     * set once in the holder.
+     */
+    override fun i(holder: AddImageHolder, item: LocalImage.Companion) {
+
+    }
+
+    inner class AddImageHolder(val binding: ItemLocalAddImageBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.root.setOnClickListener {
+                onAddClick.invoke()
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.push.ui
+
+import app.push2.IdCounter
+import app.push2.NotificationData
+import app.res.R2
+import app.ui.ext.getFormattedString
+import app.ui.ext.getString
+import com.fentetia.core.data.bean.push.MsgPush
+
+fun MsgPush.toNotificationUI(): NotificationData {
+
+    // The id comes from the sender's userId, so messages from one sender replace each other in a
+    // single notification.
+    val groupId = userId.hashCode()
+
+    // Count of messages from this sender, used to pick the single or grouped text.
+    val totalMsg = IdCounter.nextValue(groupId)
+
+    // A null or empty nickname falls back to userId as the title.
+    val title = nickname?.let {
+        if (it.isNotEmpty()) it else null
+    } ?: userId
+
+    val content = if (totalMsg <= 1) {
+        getFormattedString(R2.StringRes.msgSingleFormat, title, message)
+    } else {
+        // Counts of 99 and above show the overflow text in place of the number.
+        getFormattedString(
+            R2.StringRes.msgMultipleFormat,
+            if (totalMsg < 99) totalMsg else getString(R2.StringRes.msgOverflowCount),
+            title,
+            message
+        )
+    }
+
+    return NotificationData(
+        id = groupId,
+        title = title,
+        text = content,
+        largeIcon = avatar,
+    )
+}

@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * Has no members.
+ */
+public class ReportMarker {
+}

@@ -1,0 +1,33 @@
+package app.social
+
+import adapter.EventRegistrationAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.course.Course
+import app.fragment.PagedListFragment
+import app.teacher.UserApi
+import app.user.LocalUserInfo
+import fk.i0_2
+import l6.h_2
+
+class FeedFragment : PagedListFragment<Course>() {
+
+    private val api by lazy { UserApi() }
+
+    override fun createPager(pager: Int): i0_2<List<Course>> {
+        // The page number comes before the user id here, unlike the other user lists. The user id
+        // is read again for every page rather than cached.
+        return api.getEventCenterList(pager,LocalUserInfo.userId)
+    }
+
+    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
+        adapter.l(Course::class.java, EventRegistrationAdapter())
+    }
+
+    companion object Factory {
+        fun create():FeedFragment{
+            return FeedFragment()
+        }
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.social
+
+import adapter.FollowingAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.fragment.PagedListFragment
+import app.teacher.UserApi
+import app.ui.UserFollowPublisher
+import app.user.LocalUserInfo
+import com.fentetia.xbx.data.bean.Following
+import fk.i0_2
+import l6.h_2
+
+class FollowingFragment : PagedListFragment<Following>() {
+
+    private val repository by lazy { UserApi() }
+    /**
+     * Read once on first use, so a later change of user is not seen by this instance.
+     */
+    private val userId by lazy { LocalUserInfo.userId }
+
+    override fun createPager(pager: Int): i0_2<List<Following>> {
+        // The user id goes first and the page second, the reverse of the feed list call.
+        return repository.getFollowingList(userId,pager)
+    }
+
+    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
+        adapter.l(Following::class.java, FollowingAdapter())
+    }
+
+    override fun initViews() {
+        super.initViews()
+        observeDeleteEvents()
+    }
+
+    private fun observeDeleteEvents(){
+        // Any follow change reloads from the first page. The subscription ends when this fragment
+        // is destroyed.
+        UserFollowPublisher
+            .userFollowObservable
+            .bind2UtilOwnerDestroy(this)
+            .e{ loadData(true) }
+    }
+
+    companion object Factory {
+        const val TAG = "CollectionsFragment"
+
+        fun create() = FollowingFragment()
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.fentetia.xbx.R;
+
+import c3.c_2;
+import g.h0_2;
+import g.i0_2;
+
+/**
+ * Binding for the chat fragment: a container and a toolbar inside a LinearLayout root.
+ */
+public final class ChatFragmentBinding implements c_2 {
+  @h0_2
+  private final LinearLayout rootView;
+
+  @h0_2
+  public final FrameLayout container;
+
+  @h0_2
+  public final FrameLayout toolbar;
+
+  private ChatFragmentBinding(@h0_2 LinearLayout rootView, @h0_2 FrameLayout container,
+      @h0_2 FrameLayout toolbar) {
+    this.rootView = rootView;
+    this.container = container;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @h0_2
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @h0_2
+  public static ChatFragmentBinding inflate(@h0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @h0_2
+  public static ChatFragmentBinding inflate(@h0_2 LayoutInflater inflater,
+      @i0_2 ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; attaching happens on the next lines.
+    View root = inflater.inflate(R.layout.fragment_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @h0_2
+  public static ChatFragmentBinding bind(@h0_2 View rootView) {
+    // Tracks the ID being looked up so that a missing view can be reported by name.
+    int id;
+    // A missing view jumps to the error below with id still holding the ID that failed.
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      FrameLayout toolbar = (FrameLayout) rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws.
+      return new ChatFragmentBinding((LinearLayout) rootView, container, toolbar);
+    }
+    // The message names the missing resource, such as its package-qualified ID name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,51 @@
+package app.ui.ext
+
+import an.h0_2
+import app.network2.BaseResponse
+import app.network2.DataResponse
+import app.network2.ListResponse
+import app.network2.MiniNetworkTransform
+import app.network2.NetworkTransform
+import app.network2.PagerNetworkTransform
+import dk.AndroidSchedulers
+import fk.Observable
+import fk.Scheduler
+import gl.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shared io scheduler for blocking network and disk work.
+ */
+val io: Scheduler = Schedulers.io()
+
+val ui: Scheduler = AndroidSchedulers.mainThread()
+
+fun Observable<h0_2>.convert(): Observable<BaseResponse> {
+    return compose(MiniNetworkTransform())
+}
+
+/**
+ * The reified type argument is passed as a Class so the transform can parse the list items; it
+ * must be resolvable at the call site.
+ */
+inline fun <reified T> Observable<h0_2>.convertPager(): Observable<ListResponse<T>> {
+    return compose(PagerNetworkTransform(T::class.java))
+}
+
+inline fun <reified T>Observable<h0_2>.convertSimple(): Observable<DataResponse<T>> {
+    return compose(NetworkTransform(T::class.java))
+}
+
+/**
+ * Upstream work runs on the io pool and results arrive on the main thread, so subscribers may
+ * touch views.
+ */
+fun <T> Observable<T>.simpleScheduler(): Observable<T> {
+    return this.subscribeOn(io)
+        .observeOn(ui)
+}
+
+// Lets only the first event of every 500 ms window through, delivered on the UI thread.
+fun <T> Observable<T>.throttleEvents(): Observable<T> {
+    return this.throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(ui)
+}

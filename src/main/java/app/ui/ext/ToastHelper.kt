@@ -1,0 +1,78 @@
+package app.ui.ext
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import app.R2
+
+object ToastHelper {
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    /**
+     * Only touched from the main thread, because showToast runs there, so the plain HashSet needs
+     * no locking.
+     */
+    val shownMessages = hashSetOf<CharSequence>()
+
+    /**
+     * Must run before show, or the toast cannot inflate its layout.
+     */
+    fun init(context: Context) {
+        appContext = context
+        appResource = appContext.resources
+
+    }
+
+    fun show(msg: CharSequence?) {
+        // Null or empty messages are ignored silently.
+        if (msg.isNullOrEmpty()) {
+            return
+        }
+
+        // Toasts must be shown from the main thread.
+        if (isMainThread()) {
+            showToast(msg)
+        } else {
+            postOnIdle { showToast(msg) }
+        }
+    }
+
+    private fun showToast(msg: CharSequence) {
+
+        // Skip a message that is already on screen.
+        for (text in shownMessages) {
+            if (text == msg) {
+                return
+            }
+        }
+
+        shownMessages.add(msg)
+
+        val view = LayoutInflater.from(appContext)
+            .inflate(R2.layout.layout_toast, null)
+
+        val toastContent = view.findViewById<TextView>(R2.id.text)
+        toastContent.text = msg;
+        val toast = Toast(appContext)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        toast.view = view
+        toast.show()
+
+        // The message becomes showable again only after its toast view leaves the window; if it
+        // never detaches, that text stays blocked.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewDetachedFromWindow(v: View?) {
+                shownMessages.remove(msg)
+            }
+
+            override fun onViewAttachedToWindow(v: View?) {
+
+            }
+        })
+    }
+}

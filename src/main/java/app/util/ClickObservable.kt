@@ -1,0 +1,65 @@
+package app.util
+
+import android.view.View
+import bk.b_2
+import fk.i0_2
+import fk.p0_2
+
+/**
+ * 自定义 Observable 类
+ *
+ * @param view 要监听的视图
+ */
+class ClickObservable(private val view: View) : i0_2<Unit>() {
+
+    /**
+     * 订阅方法，当 Observable 被订阅时会调用此方法
+     *
+     * @param observer 观察者对象
+     */
+    override fun o6(observer: p0_2<in Unit>) {
+        // 确保在主线程中执行此操作
+        b_2.b()
+
+        // 创建一个点击监听器
+        val listener = ClickListener(view, observer)
+
+        // 将订阅交给观察者
+        observer.c(listener)
+
+        // 对 View 设置点击监听器
+        view.setOnClickListener(listener)
+    }
+
+    /**
+     * 内部类，实现了 View.OnClickListener 接口和主线程 Disposable 抽象类
+     *
+     * @param view 要监听的视图
+     * @param observer 观察者对象
+     */
+    class ClickListener(private val view: View, private val observer: p0_2<in Unit>) :
+        b_2(), View.OnClickListener {
+
+        /**
+         * 处理点击事件，当视图被点击时会调用此方法
+         *
+         * @param v 被点击的视图
+         */
+        override fun onClick(v: View) {
+            // 如果订阅未被解除，则向观察者发送事件
+            if (!d()) {
+                // Emits Unit only; the clicked view is not passed on.
+                observer.l(Unit)
+            }
+        }
+
+        /**
+         * 取消点击监听器，当订阅被解除时会调用此方法
+         */
+        override fun a() {
+            // Clears the listener entirely, replacing any other click listener set on this view.
+            view.setOnClickListener(null)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * 用户角色管理
+ */
+var role = UserRole.USER

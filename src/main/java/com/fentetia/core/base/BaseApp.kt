@@ -1,0 +1,109 @@
+package com.fentetia.core.base
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import app.common.ActivityLifecycleListener
+import com.tencent.mars.xlog.Log
+import el.a_2
+import jk.g_2
+import app.util.ActivityStack
+import app.util.CrashReporter
+import app.util.Logger
+import app.util.PlayerSetup
+import app.util.UpgradeManager
+import app.util.X5Initializer
+import me.jessyan.autosize.AutoSizeConfig
+import app.ui.ext.ToastHelper
+
+/**
+ * Application entry point — initialises the app's subsystems.
+ */
+open class BaseApp : Application() {
+
+    // ----------------------------------------------------------------------
+    // Initialization steps
+    // ----------------------------------------------------------------------
+
+    override fun onCreate() {
+        super.onCreate()
+        Logger.instance.init(this)
+
+        val configInstance = AutoSizeConfig.getInstance()
+        // Font scale is excluded so system font size settings do not change AutoSize layout
+        // scaling.
+        configInstance.setExcludeFontScale(true)
+
+        // RxJava global error handler
+        a_2.m0(ErrorLogger.instance)
+
+        PlayerSetup.setup()
+
+        // Register lifecycle tracker
+        registerLifecycle()
+
+        // Runs after the lifecycle tracker is registered, so activities created from here on are
+        // recorded in ActivityStack.
+        initSdks()
+
+        initPlugins()
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        // base is assumed non-null; a null context throws here before onCreate runs.
+        ToastHelper.init(base!!)
+    }
+
+    private fun initSdks() {
+        UpgradeManager.instance.configureBeta()
+        CrashReporter.instance.initCrashReport()
+    }
+
+    private fun initPlugins() {
+        X5Initializer.initTbsSettings(this)
+    }
+
+    private fun registerLifecycle() {
+        registerActivityLifecycleCallbacks(ActivityTracker())
+    }
+
+    // ----------------------------------------------------------------------
+    // RxJava global error logger
+    // ----------------------------------------------------------------------
+
+    class ErrorLogger : g_2<Throwable?> {
+        companion object { val instance = ErrorLogger() }
+
+        override fun j(throwable: Throwable?) {
+            // Only the cause is logged, so a throwable with no cause loses its own stack trace; a
+            // null throwable is ignored.
+            throwable?.let { Log.printErrStackTrace("RxJava", it.cause, "") }
+        }
+    }
+
+    // ----------------------------------------------------------------------
+    // Activity lifecycle tracker (delegates to ActivityStack)
+    // ----------------------------------------------------------------------
+
+    class ActivityTracker : ActivityLifecycleListener() {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            // Every created activity is pushed and every destroyed one removed, keeping the stack
+            // matched to live activities.
+            ActivityStack.instance.pushActivity(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            ActivityStack.instance.removeActivity(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            ActivityStack.instance.onActivityStarted()
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            ActivityStack.instance.onActivityStopped(activity)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.fentetia.xbx.pager.login
+
+import androidx.lifecycle.Lifecycle
+import app.teacher.UserApi
+import autodispose2.androidx.lifecycle.autoDispose
+import com.jakewharton.rxbinding4.view.clicks
+import com.fentetia.core.base.BaseVBActivity
+import com.fentetia.core.network.exception.NetworkException
+import com.fentetia.xbx.R
+import databinding.ActivityForgetPasswordBinding
+import app.dialog2.LoadingDialogHelper
+import ext.clearText
+import ext.getRealText
+import ext.throttleClicks
+import app.network2.ApiObserver
+import app.network2.BaseResponse
+import app.ui.PasswordValidator
+
+/**
+ * Recovery flow entry: validates a phone number, requests an SMS code, then hands off to
+ * EnterCodeActivity with the reset flag set.
+ */
+class ForgetPasswordActivity : BaseVBActivity<ActivityForgetPasswordBinding>() {
+
+    companion object {
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, ForgetPasswordActivity::class.java))
+        }
+    }
+
+    private val apiLazy by lazy {
+        UserApi()
+    }
+    private fun getApi(): UserApi = apiLazy
+    private val loadingLazy by lazy { LoadingDialogHelper(this) }
+    private val loading get() = loadingLazy
+
+    override fun createBinding(): ActivityForgetPasswordBinding = ActivityForgetPasswordBinding.inflate(layoutInflater)
+
+    override fun setupListeners() {
+        super.setupListeners()
+        hideWarning()
+    }
+
+    private fun hideWarning() {
+        binding.tvWarring.clearText()
+    }
+
+    private fun showWarning(errorMsg: String) {
+        binding.tvWarring.text = getString(R.string.warring_text, errorMsg)
+    }
+
+    /**
+     * A validation message returns early so no request is sent; the loading dialog is shown only
+     * after validation passes.
+     */
+    private fun sendCode(phone: String) {
+        PasswordValidator.validatePhone(phone)?.let {
+            showWarning(it)
+            return
+        }
+        hideWarning()
+        loading.show2()
+        getApi()
+            .requestSmsCode(phone)
+            .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+            .subscribe(object : ApiObserver<BaseResponse>() {
+                // Returning true keeps the base observer's toast while the same message also
+                // appears in the inline warning line.
+                override fun shouldToast(e: NetworkException): Boolean {
+                    showWarning(e.msg)
+                    return true
+                }
+
+                // Dismisses the loading dialog that was shown before the request was sent.
+                override fun onFinish() {
+                    loading.dismiss2()
+                }
+
+                override fun onSuccess(t: BaseResponse) {
+                    EnterCodeActivity.start(
+                        getContext(),
+                        phone,
+                        true
+                    )
+                    // This screen is finished after a successful send.
+                    finish()
+                }
+            })
+    }
+
+    override fun loadInitialData() {
+        binding.toolbar.tvBack.setOnClickListener {
+            finish()
+        }
+
+        // Throttled so rapid taps do not send duplicate SMS requests; the subscription is dropped
+        // at ON_DESTROY.
+        binding.btnVpn
+            .clicks()
+            .throttleClicks()
+            .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+            .subscribe {
+                sendCode(binding.etPhone.getRealText())
+            }
+
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.fentetia.xbx.pager.user
+
+import android.content.Context
+import android.content.Intent
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.fentetia.core.base.BaseVBActivity
+import com.fentetia.xbx.R
+import databinding.ActivityConcernsBinding
+import app.social.CollectionsFragment
+import app.social.FollowingFragment
+
+class ConcernsActivity : BaseVBActivity<ActivityConcernsBinding>() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ConcernsActivity::class.java))
+        }
+    }
+
+    override fun createBinding(): ActivityConcernsBinding {
+        return ActivityConcernsBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        binding.toolbar.tvTitle.setText(R.string.my_following)
+        binding.toolbar.ivBack.setOnClickListener { finish() }
+
+        // Both fragments are created once and the adapter hands back these same instances. Pages
+        // run in this order: following first, then collections.
+        val pages = listOf(
+            FollowingFragment.factory.newInstance(),
+            CollectionsFragment.factory.newInstance()
+        )
+
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pages.size
+            override fun createFragment(position: Int) = pages[position]
+        }
+
+        // This runs only after the pager has its two-page adapter and receives both the pager and
+        // the tab layout.
+        y4.c_2.e.a(binding.viewPager, binding.tabLayout)
+    }
+}

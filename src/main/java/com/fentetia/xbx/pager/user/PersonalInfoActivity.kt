@@ -1,0 +1,430 @@
+package com.fentetia.xbx.pager.user
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.Gravity
+
+import androidx.lifecycle.Lifecycle
+
+import app.ui.binding.ActivityPersonalInfoBinding
+import app.ui.ext.AppContext
+import app.ui.ext.NumberFormatUtils
+import app.common.DateUtils
+import app.dialog2.LoadingDialogHelper
+import app.image.ImagePicker
+import app.home.grade.UserRepository
+import app.network2.ApiObserver
+import app.network2.BaseResponse
+import app.network2.ToastApiObserver
+import app.course.Dictionary
+import app.course.EnableModifyUsername
+import app.course.SubjectGroup
+import app.prefs.UserLocalStatus
+import app.ui.UserInfoPublisher
+import app.user.LocalUserInfo
+import app.util.PermissionRequest
+import viewmodel.HomeViewModel
+
+import autodispose2.androidx.lifecycle.autoDispose
+
+import com.fentetia.core.base.BaseVBActivity
+import com.fentetia.xbx.R
+import com.yalantis.ucrop.UCrop
+
+import java.io.File
+import java.util.ArrayList
+
+import image.ImageLoader
+import image.ImageLoaderDelegate
+
+import p3.e_2
+import s3.d_2
+import s3.j_2
+import s3.l_2
+
+class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
+
+  companion object {
+    fun start3(context: Activity, requestCode: Int = 0) {
+      val intent = Intent(context, PersonalInfoActivity::class.java)
+      context.startActivityForResult(intent, requestCode)
+    }
+  }
+
+  private val userRepository by lazy { UserRepository() }
+
+  private val profileRepository by lazy { HomeViewModel() }
+
+  private val options: MutableList<SubjectGroup> = ArrayList()
+
+  override fun createBinding() = ActivityPersonalInfoBinding.inflate(layoutInflater)
+
+  private val loadingHelper by lazy { LoadingDialogHelper(this) }
+
+  fun refreshUserInfo() {
+    val userNameData = LocalUserInfo.userName
+    val gender = UserLocalStatus.gender
+    // Any gender other than 1, including an unset value, shows the female label, so this string is
+    // never empty and never blocks the completeness check below.
+    val string =
+      if (gender == 1) getString(R.string.male) else getString(R.string.female)
+    val d = UserLocalStatus.gradeName
+    val a = UserLocalStatus.birthday
+    val data = LocalUserInfo.avatar
+    loadAvatar(data)
+    binding.userName.text = userNameData
+    binding.tvGender.text = string
+    binding.tvBirthday.text = a
+    binding.tvGrade.text = d
+    //进行资料填写
+    if (!TextUtils.isEmpty(userNameData) && !TextUtils.isEmpty(string) && !TextUtils.isEmpty(data)
+      && !TextUtils.isEmpty(a) && !TextUtils.isEmpty(d)
+    ) {
+      UserInfoPublisher.publishInfoComplete(true)
+    }
+  }
+
+  fun showGenderPicker() {
+    val genderList = arrayListOf<String>()
+    val maleText = getString(R.string.male)
+    val femaleText = getString(R.string.female)
+    genderList.add(maleText)
+    genderList.add(femaleText)
+    val picker = createPicker(genderList, 0)
+    // The picker index is zero-based while the stored gender is one-based: index 0 (male) saves 1
+    // and index 1 (female) saves 2, matching refreshUserInfo where only 1 reads as male.
+    picker.J0 { index, _ ->
+      saveGender(index + 1)
+    }
+    picker.z()
+  }
+
+  fun showGradePicker() {
+    val gradeList = arrayListOf<String>()
+    // Appending "" turns a null groupName into the text "null" in the list, so row positions still
+    // match options one to one.
+    options.forEach { gradeList.add(it.groupName + "") }
+    val picker = createPicker(gradeList, 0)
+    picker.J0 { index, _ ->
+      val data = options.get(index)
+      saveGrade(data)
+    }
+    picker.z()
+  }
+
+  override fun initViews() {
+    binding.toolbar.tvTitle
+      .setText(R.string.personal_info)
+    refreshUserInfo()
+  }
+
+  override fun loadInitialData() {
+    binding.toolbar.ivBack.setOnClickListener {
+      finish()
+    }
+    binding.userNameRow.setOnClickListener {
+      updateUserName(binding.userName.text.toString(), LocalUserInfo.userId)
+    }
+
+    binding.ivAvatarRow.setOnClickListener {
+      requestStoragePermissionAndPickImage()
+    }
+    binding.tvAvatar.setOnClickListener {
+      showBirthdayPicker()
+    }
+    binding.tvAddress.setOnClickListener {
+      showGenderPicker()
+    }
+    binding.flGrade.setOnClickListener {
+      // The first tap with no options loads them and opens the picker from the load callback;
+      // later taps reuse the cached list.
+      if (options.size <= 0) {
+        loadOptions()
+        return@setOnClickListener
+      }
+      showGradePicker()
+    }
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+
+    ImagePicker.handleResult(requestCode, resultCode, data) { uri ->
+      startCrop(uri)
+    }
+
+    // Picked images reach startCrop through ImagePicker.handleResult before this check, so a
+    // non-OK result still lets ImagePicker handle its own request codes; only crop and name
+    // results are filtered here.
+    if (resultCode != Activity.RESULT_OK) return
+
+    when (requestCode) {
+      UCrop.REQUEST_CROP -> {
+        // A missing Intent or a null UCrop output ends handling silently, with no upload and no
+        // loading dialog shown.
+        val resultUri = data?.let { UCrop.getOutput(it) } ?: return
+        uploadAvatar(resultUri)
+      }
+
+      else -> {
+        // Any other OK result with extras goes to handleNameResult, which acts only on request
+        // code 16.
+        if (data == null) return
+        handleNameResult(requestCode, data)
+      }
+    }
+  }
+
+  private fun handleNameResult(requestCode: Int, data: Intent) {
+    when (requestCode) {
+      // 修改昵称返回
+      16 -> {
+        val name = data.getStringExtra("extra_name").orEmpty()
+        if (!TextUtils.isEmpty(name)) {
+          LocalUserInfo.saveUserName(name)
+          UserInfoPublisher.publishUserName(name)
+          refreshUserInfo()
+        }
+      }
+    }
+  }
+
+
+  private fun startCrop(sourceUri: Uri) {
+
+    // Every crop writes to the same cache file, so each new crop overwrites the previous
+    // avatar.jpg before it is uploaded.
+    val outUri = Uri.fromFile(File(getContext().cacheDir, "avatar.jpg"))
+
+    UCrop.of(sourceUri, outUri)
+      .withAspectRatio(1f, 1f)      // 1:1 裁剪
+      .withMaxResultSize(500, 500)  // 最终裁剪图尺寸
+      .start(this)
+  }
+
+  private fun updateUserName(userName: String, userId: String) {
+    loadingHelper.show()
+    userRepository.checkModifyUsername(userId)
+      .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+      .subscribe(object : ApiObserver<EnableModifyUsername>() {
+        override fun onSuccess(t: EnableModifyUsername) {
+          val remainingUpdateCount = t.remainingCount
+          // Only an explicit remaining count of 0 blocks renaming; a null count is treated as
+          // allowed.
+          if (remainingUpdateCount != null && remainingUpdateCount.toInt() == 0) {
+            AppContext.showToast(AppContext.getString(R.string.updata_name_message))
+            return
+          }
+          openChangeName(userName, userId)
+        }
+
+        override fun onFinish() {
+          loadingHelper.dismiss()
+        }
+      })
+  }
+
+  private fun loadOptions() {
+    loadingHelper.show()
+    // Clearing before the request keeps a repeated load from duplicating groups; a failed load
+    // leaves the list empty, so the next tap retries.
+    options.clear()
+    profileRepository.loadSubjectGroups()
+      .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+      .subscribe(object : ApiObserver<List<Dictionary>>() {
+        override fun onSuccess(t: List<Dictionary>) {
+          for (dictionary in t) {
+            // Dictionaries with null groups contribute nothing; groups from all dictionaries are
+            // flattened into one list in response order.
+            dictionary.groups?.let { options.addAll(it) }
+          }
+          showGradePicker()
+        }
+
+        override fun onFinish() {
+          loadingHelper.dismiss()
+        }
+      })
+  }
+
+  private fun saveGrade(d: SubjectGroup) {
+    // A group missing its code or name is dropped without a request or a message.
+    val groupcode = d.groupCode ?: return
+    val groupname = d.groupName ?: return
+    loadingHelper.show()
+    userRepository.updateGrade(groupcode, groupname, LocalUserInfo.userId)
+      .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+      .subscribe(object : ApiObserver<BaseResponse>() {
+        override fun onSuccess(t: BaseResponse) {
+          // Local state is updated only after the server accepts the change, so a failed request
+          // leaves the displayed grade unchanged.
+          UserLocalStatus.updateGrade(groupcode, groupname)
+          UserInfoPublisher.publishGrade(d)
+          refreshUserInfo()
+          AppContext.showToast(getString(R.string.user_info_success))
+        }
+
+        override fun onFinish() {
+          loadingHelper.dismiss()
+        }
+      })
+  }
+
+  private fun saveGender(gender: Int) {
+    loadingHelper.show()
+    userRepository.updateGender(gender, LocalUserInfo.userId)
+      .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+      .subscribe(object : ApiObserver<BaseResponse>() {
+        override fun onSuccess(t: BaseResponse) {
+          val string =
+            if (gender == 1) getString(R.string.male) else getString(R.string.female)
+          binding.tvGender.text = string
+          UserLocalStatus.updateGender(gender)
+          refreshUserInfo()
+          AppContext.showToast(getString(R.string.user_info_success))
+        }
+
+        override fun onFinish() {
+          loadingHelper.dismiss()
+        }
+      })
+  }
+
+  private fun requestStoragePermissionAndPickImage() {
+    PermissionRequest
+      .bindActivity(this)
+      .permissions(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
+      )
+      .onAllGranted {
+        ImagePicker.pickImage(this)
+      }
+      .start()
+  }
+
+  private fun uploadAvatar(resultUri: Uri) {
+    loadingHelper.show()
+    userRepository.uploadAvatar(resultUri)
+      .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+      .subscribe(object : ToastApiObserver<BaseResponse>() {
+        override fun onSuccess(t: BaseResponse) {
+          // RESULT_OK tells the caller the avatar changed; other edits on this screen do not set a
+          // result.
+          setResult(RESULT_OK)
+          // The published value is whatever LocalUserInfo.avatar holds when the upload succeeds.
+          UserInfoPublisher.publishAvatar(LocalUserInfo.avatar)
+          refreshUserInfo()
+        }
+
+        override fun onFinish() {
+          // ToastApiObserver's own onFinish runs first, then the loading dialog is dismissed.
+          super.onFinish()
+          loadingHelper.dismiss()
+        }
+      })
+  }
+
+  private fun loadAvatar(url: String?) {
+    ImageLoaderDelegate.from(ImageLoader.with(this))
+      .load(url)
+      .into(binding.ivAvatar)
+  }
+
+  private fun createPicker(
+    options: ArrayList<String>,
+    defaultOption: Int
+  ): j_2<String> {
+    // Every picker opens on the first entry, because both callers pass 0 as the default option.
+    val picker = j_2<String>(this, options)
+    picker.k0(false)
+    picker.F0(200)
+    applyPickerStyle(picker)
+    picker.L0(defaultOption)
+    return picker
+  }
+
+  private fun applyPickerStyle(picker: l_2) {
+    picker.g0(NumberFormatUtils.dp2px(15))
+    picker.b0(AppContext.getColor(R.color.white))
+    picker.c0(50)
+    picker.d0(AppContext.getColor(R.color.divider_line))
+    picker.R(AppContext.getColor(R.color.button_order_cancel))
+    picker.e0(1)
+    picker.Y(AppContext.getColor(R.color.order_detail_text_color))
+    picker.Z(13)
+    picker.O(AppContext.getColor(R.color.order_detail_text_color))
+    picker.P(12)
+    picker.U(AppContext.getColor(R.color.order_detail_text_color))
+    picker.V(12)
+    picker.r0(AppContext.getColor(R.color.order_detail_text_color))
+    picker.t0(AppContext.getColor(R.color.button_order_cancel))
+
+    val divider = e_2().apply {
+      l(AppContext.getColor(R.color.button_order_cancel))
+      k(120)
+    }
+    picker.m0(divider)
+
+    // The picker dialog is anchored to the bottom of the screen.
+    picker.h().setGravity(Gravity.BOTTOM)
+  }
+
+  private fun showBirthdayPicker() {
+    val nowDate = DateUtils.currentDateText()
+    val data = DateUtils.parse(nowDate, DateUtils.dateFormat)
+    val date = DateUtils.parse(DateUtils.defaultDateText(), DateUtils.dateFormat)
+    val year = DateUtils.getYear(date)
+    val month = DateUtils.getMonth(date)
+    val day = DateUtils.getDay(date)
+    val picker = d_2(this)
+    applyPickerStyle(picker)
+    // Birthdays can be chosen from 1 January 1970 up to today; the picker opens on the default
+    // date, not the saved birthday.
+    picker.s1(1970, 1, 1)
+    picker.q1(DateUtils.getYear(data), DateUtils.getMonth(data), DateUtils.getDay(data))
+    picker.u1(
+      year,
+      month,
+      day
+    )
+    picker.u0(true)
+    picker.n1(
+      object : d_2.h_2 {
+        override fun b(year: String, month: String, day: String) {
+          // The date is joined as year-month-day from the picker's strings with no extra padding,
+          // and that text is both sent and stored locally.
+          val `time` = year + "-" + month + "-" + day
+          saveBirth2(`time`)
+        }
+      }
+    )
+    picker.z()
+  }
+
+  private fun saveBirth2(`time`: String) {
+    loadingHelper.show()
+    userRepository.updateBirthday(`time`, LocalUserInfo.userId)
+      .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+      .subscribe(object : ApiObserver<BaseResponse>() {
+        override fun onSuccess(t: BaseResponse) {
+          UserLocalStatus.updateBirthday(`time`)
+          refreshUserInfo()
+          AppContext.showToast(getString(R.string.user_info_success))
+        }
+
+        override fun onFinish() {
+          loadingHelper.dismiss()
+        }
+      })
+  }
+
+  private fun openChangeName(userName: String, userId: String) {
+    ChangeNameActivity.start(this, userName, userId)
+  }
+
+
+}

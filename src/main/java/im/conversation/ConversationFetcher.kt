@@ -1,0 +1,38 @@
+package im.conversation
+
+import app.im.Conversation
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.fentetia.core.common.exception.IMException
+import fk.i0_2
+import fl.f_2
+
+/**
+ * 加载单个会话信息
+ */
+class ConversationFetcher(private val conversationId: String) {
+
+    fun loadConversation(): i0_2<Conversation> {
+        return f_2.w9<Conversation>().apply {
+            V2TIMManager.getConversationManager().getConversation(
+                conversationId,
+                GetConversationCallback(this)
+            )
+        }.s8()
+    }
+
+    private class GetConversationCallback(private val relay: f_2<Conversation>) : V2TIMValueCallback<V2TIMConversation> {
+
+        override fun onSuccess(t: V2TIMConversation?) {
+            t?.let {
+                relay.l(Conversation(it))
+            }
+            relay.onComplete()
+        }
+
+        override fun onError(code: Int, desc: String?) {
+                relay.a(IMException(code, desc))
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package im.conversation
+
+import app.im.Conversation
+import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.mars.xlog.Log
+import com.fentetia.core.common.exception.IMException
+import fk.i0_2
+import fl.e_2
+
+class ConversationListLoader : ConversationLoader {
+
+    private val publish = e_2.v9<List<Conversation>>()
+
+    /**
+     * 加载下一条会话的seq
+     */
+    private var nextSeq = 0L
+
+    override fun loadConversations(isRefresh: Boolean): i0_2<List<Conversation>> {
+
+        if (isRefresh) {
+            nextSeq = 0L
+        }
+        Log.d("XBX-IM", "准备拉取会话消息 --> $isRefresh")
+        V2TIMManager.getConversationManager().getConversationList(nextSeq, 50, object : V2TIMValueCallback<V2TIMConversationResult> {
+
+            override fun onSuccess(t: V2TIMConversationResult?) {
+                Log.i("XBX-IM", "加载会话列表 success, size -> ${t?.conversationList?.size}")
+                nextSeq = t?.nextSeq ?: 0L
+                (t?.conversationList ?: emptyList()).map {
+                    Conversation(it)
+                }.let {
+                    publish.l(it)
+                }
+                if (t?.isFinished == true) {
+                    publish.onComplete()
+                }
+                nextSeq = t?.nextSeq ?: 0L
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                Log.e("XBX-IM", "加载会话列表失败了，code:$code, msg:$desc")
+                publish.a(IMException(code, desc))
+            }
+        })
+        return publish.s8()
+    }
+}

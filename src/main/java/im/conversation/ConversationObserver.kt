@@ -1,0 +1,102 @@
+package im.conversation
+
+import app.im.Conversation
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationListener
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.mars.xlog.Log
+import com.fentetia.core.common.exception.IMException
+import fk.i0_2
+import fl.e_2
+import fl.f_2
+import sd.b_2
+
+class ConversationObserver {
+
+    private val changeList = e_2.v9<List<Conversation>>()
+
+    private val unreadCount = b_2.L8<Long>()
+
+    init {
+        Log.d("XBX-IM", "设置会话回调")
+        V2TIMManager.getConversationManager().setConversationListener(object : V2TIMConversationListener() {
+            override fun onSyncServerFailed() {
+                Log.d("XBX-IM", "同步会话失败")
+            }
+
+            override fun onSyncServerFinish() {
+                Log.d("XBX-IM", "同步会话完成")
+            }
+
+            override fun onSyncServerStart() {
+                Log.d("XBX-IM", "开始同步会话")
+            }
+
+            override fun onNewConversation(conversationList: List<V2TIMConversation>?) {
+                Log.d("XBX-IM", "收到新的会话 --> ${conversationList?.size}")
+                conversationList?.map { Conversation(it) }?.let {
+                    changeList.l(it)
+                }
+            }
+
+            override fun onConversationChanged(conversationList: List<V2TIMConversation>?) {
+                Log.d("XBX-IM", "会话更新了 --> ${conversationList?.size}")
+                conversationList?.map { Conversation(it) }?.let {
+                    changeList.l(it)
+                }
+            }
+
+            override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
+                Log.d("XBX-IM", "未读数更新了 --> $totalUnreadCount")
+                unreadCount.j(totalUnreadCount)
+            }
+        })
+    }
+
+    fun observeConversations(): i0_2<List<Conversation>> = changeList.s8()
+
+    fun observeUnreadCount(): i0_2<Long> = unreadCount
+
+    fun fetchUnreadCount() {
+        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
+            override fun onSuccess(t: Long?) {
+                Log.i("XBX-IM", "主动获取未读成功，$t")
+                t?.let {
+                    unreadCount.j(it)
+                }
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                Log.e("XBX-IM", "主动获取未读失败, code:$code , desc :$desc")
+            }
+        })
+    }
+
+    /**
+     * 删除一个会话
+     */
+    fun deleteConversation2(conversationId: String): i0_2<Boolean> {
+        val relay = f_2.w9<Boolean>()
+        V2TIMManager.getConversationManager().deleteConversation(conversationId, DeleteConversationCallback(conversationId, relay))
+        return relay.s8()
+    }
+
+    private class DeleteConversationCallback(
+        private val conversationId: String,
+        private val relay: f_2<Boolean>
+    ) : V2TIMCallback {
+
+        override fun onError(code: Int, desc: String?) {
+            Log.e("XBX-IM", "delete conversation error: code:$code, msg:$desc")
+            relay.a(IMException(code, desc))
+        }
+
+        override fun onSuccess() {
+            Log.d("XBX-IM", "删除会话成功：$conversationId")
+            relay.l(true)
+            relay.onComplete()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package im.message
+
+import app.im.ChatMessage
+
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.fentetia.core.common.exception.IMException
+
+import fk.i0_2
+
+import fl.e_2
+
+import android.util.Log
+
+class GroupMessageSender {
+
+    /**
+     * Emits the sent message once the SDK confirms it, then completes; SDK failures arrive as
+     * IMException.
+     */
+    fun sendGroupText(groupId: String, msg: String, highPriority: Boolean): i0_2<ChatMessage> {
+        val publisher = e_2.v9<ChatMessage>()
+        // Only two priorities are used here: high or normal.
+        val priority = if (highPriority) V2TIMMessage.V2TIM_PRIORITY_HIGH else V2TIMMessage.V2TIM_PRIORITY_NORMAL
+        V2TIMManager.getInstance().sendGroupTextMessage(msg, groupId, priority, GroupSendCallback(publisher))
+        return publisher.s8()
+    }
+
+    class GroupSendCallback(private val publisher: e_2<ChatMessage>) : V2TIMValueCallback<V2TIMMessage> {
+
+        override fun onSuccess(message: V2TIMMessage?) {
+            // A null message from the SDK completes the stream without emitting anything.
+            message?.apply { publisher.l(ChatMessage(this)) }
+            publisher.onComplete()
+        }
+
+        override fun onError(code: Int, desc: String?) {
+            Log.d("XBX-IM", "send msg to group failed, code:$code, msg :$desc")
+            publisher.a(IMException(code, desc))
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package liveapi
+
+import an.h0_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface LiveInfoApi {
+
+
+    /**
+     * Each call asks for the live info of a single course id.
+     */
+    @GET("xing-platform-app-ps/oapi/live/getOpenLiveInfo")
+    fun getOpenLiveInfo(
+        @Query("id") courseId: String
+    ): Observable<h0_2>
+
+}

@@ -1,0 +1,90 @@
+package order.ui
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemEvalBinding
+import app.order.Appraise
+import app.order.formatTime
+import app.order.getRateIcon
+import app.order.getRateLabel
+import app.ui.ext.getDrawable
+import app.ui.ext.setVisible
+import com.fentetia.core.image.preview.ImagePreview
+import com.fentetia.core.image.preview.ImagePreviewActivity
+import image.ImageLoaderDelegate
+import image.defaultAvatar
+import l6.c_2
+import l6.h_2
+
+class EvaluationAdapter : c_2<Appraise, EvaluationAdapter.EvaluationViewHolder>() {
+    override fun i(holder: EvaluationViewHolder, item: Appraise) {
+        holder.bind(item)
+    }
+
+    override fun r(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): EvaluationViewHolder {
+        val binding = ItemEvalBinding.inflate(
+            inflater, parent, false
+        )
+        return EvaluationViewHolder(binding)
+    }
+
+    class EvaluationViewHolder(private val binding: ItemEvalBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        private val context: Context = binding.root.context
+
+        /**
+         * Each row owns its image adapter, laid out three images per grid line.
+         */
+        private val imageAdapter = h_2()
+        private lateinit var images: List<String>
+
+        init {
+            imageAdapter.m(
+                String::class.java,
+                ImageAdapter(clickListener = {
+                    ImagePreviewActivity.start(context, images.map {
+                        ImagePreview(null, it, null)
+                    }, it)
+                })
+            )
+            binding.recyclerView.adapter = imageAdapter
+            binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
+        }
+
+        private fun updateImages(images: List<String>) {
+            imageAdapter.r(images)
+            imageAdapter.notifyDataSetChanged()
+        }
+
+        fun bind(eval: Appraise) {
+            // Kept for the click handler; null becomes an empty list.
+            images = eval.images?: emptyList()
+            ImageLoaderDelegate.from(binding.ivAvatar)
+                .defaultAvatar()
+                .load(eval.avatarUrl)
+                .into(binding.ivAvatar)
+            binding.tvName.text = eval.normalUserName
+            binding.tvTime.text = eval.formatTime()
+            binding.tvEval.text = eval.content
+            getDrawable(eval.getRateIcon()).apply {
+                // setCompoundDrawables needs explicit bounds, so the drawable's intrinsic size is
+                // used.
+                setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+                binding.tvEvalLevel.setCompoundDrawables(this, null, null, null)
+            }
+            binding.tvEvalLevel.text = eval.getRateLabel()
+            updateImages(eval.images ?: emptyList())
+            // The reply group is hidden when the reply is null or empty.
+            val hasReply = !TextUtils.isEmpty(eval.reply)
+            binding.groupReply.setVisible(hasReply)
+            binding.tvReply.text = eval.reply
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package scroll
+
+/**
+ * Called when a scroll happens.
+ */
+interface ScrollCallback {
+    fun onScroll()
+}

@@ -1,0 +1,26 @@
+package share2
+
+import android.app.Activity
+import app.share.ShareMedia
+import app.share.injectMedia
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.bean.SHARE_MEDIA
+import share.ActivityDataHandler
+import share.ShareCallback
+import share.ShareListener
+
+class WeixinCircleShareAction(context: Activity) : ActivityDataHandler(context) {
+
+    override fun share(data: ShareMedia<*>, callback: ShareCallback?) {
+        // If the activity reference has been cleared, nothing is shared and the callback is never
+        // invoked, so callers must not wait on it.
+        activityReference.get()?.let { activity ->
+            ShareAction(activity)
+                .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                .injectMedia(data)
+                .setCallback(ShareListener(callback))
+                .share()
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package teacher
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemTeacherCourseNoticeBinding
+import l6.c_2
+
+/**
+ * Only inflates the notice row; binding leaves it unchanged for every item.
+ */
+class TeacherCourseNoticeAdapter : c_2<Unit, TeacherCourseNoticeAdapter.NoticeViewHolder>() {
+
+    override fun r(inflater: LayoutInflater, parent: ViewGroup): NoticeViewHolder {
+        val binding = ItemTeacherCourseNoticeBinding.inflate(inflater, parent, false)
+        return NoticeViewHolder(binding)
+    }
+
+    /**
+     * Nothing is bound, so every row shows the layout as inflated.
+     */
+    override fun i(holder: NoticeViewHolder, item: Unit) {
+
+    }
+
+    class NoticeViewHolder(private val binding: ItemTeacherCourseNoticeBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    }
+
+}

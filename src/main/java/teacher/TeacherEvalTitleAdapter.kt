@@ -1,0 +1,25 @@
+package teacher
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.course.TitledFilter
+import app.ui.binding.ItemTeacherEvalTitleBinding
+import l6.c_2
+
+/**
+ * Inflates the evaluation title row; the filter item is not bound.
+ */
+class TeacherEvalTitleAdapter : c_2<TitledFilter, TeacherEvalTitleAdapter.EvalTitleViewHolder>() {
+
+    override fun r(inflater: LayoutInflater, parent: ViewGroup): EvalTitleViewHolder {
+        val binding = ItemTeacherEvalTitleBinding.inflate(inflater, parent, false)
+        return EvalTitleViewHolder(binding)
+    }
+
+    override fun i(holder: EvalTitleViewHolder, item: TitledFilter) {
+    }
+
+    class EvalTitleViewHolder(private val binding: ItemTeacherEvalTitleBinding) : RecyclerView.ViewHolder(binding.root) {
+    }
+}

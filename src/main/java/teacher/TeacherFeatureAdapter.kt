@@ -1,0 +1,32 @@
+package teacher
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.course.TeacherProfile
+import app.ui.binding.ItemTeacherCourseFeatureBinding
+import l6.c_2
+
+/**
+ * Inflates feature rows; no profile data is bound yet.
+ */
+class TeacherFeatureAdapter : c_2<TeacherProfile.TeacherProfileHolder, TeacherFeatureAdapter.FeatureViewHolder>() {
+
+
+    override fun r(inflater: LayoutInflater, parent: ViewGroup): FeatureViewHolder {
+        val binding = ItemTeacherCourseFeatureBinding.inflate(inflater, parent, false)
+        return FeatureViewHolder(binding)
+    }
+
+    /**
+     * Left empty, so rows show the layout as inflated.
+     */
+    override fun i(holder: FeatureViewHolder, item: TeacherProfile.TeacherProfileHolder) {
+
+    }
+
+    class FeatureViewHolder(private val binding: ItemTeacherCourseFeatureBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    }
+
+}

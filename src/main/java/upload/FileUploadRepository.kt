@@ -1,0 +1,67 @@
+package upload
+
+import app.network.RetrofitManagerProvider
+import app.pager.PagerNetworkTransform
+import app.network2.ListResponse
+import app.network2.RequestUrl
+import app.ui.ext.io
+import fk.i0_2
+import fileapi.UploadApi
+import fileapi.UploadParts
+import jk.o_2
+import java.io.File
+
+class FileUploadRepository {
+    /**
+     * The API service is created on first use, not when the repository is built.
+     */
+    private val serviceLazy = lazy(ServiceFactory)
+
+    private val service: UploadApi
+        get(): UploadApi = serviceLazy.value
+
+    /**
+     * Sends a single file as the multipart part "file" and returns the parsed URL list, subscribed
+     * on the io scheduler.
+     */
+    fun uploadFile(file: File): i0_2<List<RequestUrl>> {
+        return service
+                .uploadFile(file = UploadParts.create(file, "file"))
+                .D0(PagerNetworkTransform(RequestUrl::class.java))
+                .c4(ListResponseMapper)
+                .p6(io)
+    }
+
+    fun uploadFiles(files: List<File>): i0_2<List<RequestUrl>> {
+        // Every file becomes a part named "files"; an empty list sends a request with no parts.
+        val parts = files.map {
+            UploadParts.create(it, "files")
+        }
+        return service
+                .uploadFiles(files = parts)
+                .D0(PagerNetworkTransform(RequestUrl::class.java))
+                .c4(FilesResponseMapper)
+                .p6(io)
+    }
+
+
+    private object ServiceFactory : () -> UploadApi {
+        override fun invoke(): UploadApi = RetrofitManagerProvider.getManager().create(
+                UploadApi::class.java)
+    }
+
+    /**
+     * Both mappers unwrap the list response to its items only.
+     */
+    private object ListResponseMapper : o_2<ListResponse<RequestUrl>, List<RequestUrl>> {
+        override fun apply(t: ListResponse<RequestUrl>): List<RequestUrl> {
+            return t.getItems()
+        }
+    }
+
+    private object FilesResponseMapper : o_2<ListResponse<RequestUrl>, List<RequestUrl>> {
+        override fun apply(t: ListResponse<RequestUrl>): List<RequestUrl> {
+            return t.getItems()
+        }
+    }
+}
