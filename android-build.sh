@@ -12,13 +12,13 @@ set -euo pipefail
 FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FRAMEWORK_RES" ] ||
   { echo "needs Debian's aapt: apt-get install -y aapt android-framework-res" >&2; exit 1; }
-T="$PWD/target"
+T="${2:-$PWD/target}"
 MANIFEST="$PWD/src/main/AndroidManifest.xml"
 APP_PACKAGE=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)
 
 rm -rf "$T/staged-src"; mkdir -p "$T/staged-src"
 cp -r "$PWD/src/main/java/." "$T/staged-src/"
-grep -v -e '^#' -e '^[[:space:]]*$' "$PWD/build-excluded.txt" | while read -r f; do rm -f "$T/staged-src/$f"; done
+{ grep -v -e "^#" -e "^[[:space:]]*$" "${EXCLUDE_FILE:-$PWD/build-excluded.txt}" || true; } | while read -r f; do rm -f "$T/staged-src/$f"; done
 
 res=(-S "$PWD/src/main/res")
 EXTRA="${1:-}"; packages=(${EXTRA//:/ })
@@ -30,6 +30,8 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     dir="$T/aar/$scope/$(basename "$aar" .aar)"
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+    # refresh-layout-kernel is built on the old support library: rename its references to AndroidX
+    case "$dir" in *refresh-layout-kernel*) python3 "$PWD/jetify.py" "$dir/classes.jar" "$dir/jetified.jar" && mv "$dir/jetified.jar" "$dir/classes.jar";; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.TextFormatter
-import app.ui.binding.ItemChildAccountBinding
+import app.ui.binding.ChildAccountBinding as ItemChildAccountBinding
 import com.drakeet.multitype.ItemViewBinder
 import com.fentetia.xbx.data.bean.ChildAccount
 import com.fentetia.xbx.pager.user.ChildInfoActivity
@@ -45,9 +45,9 @@ class ChildAccountAdapter : ItemViewBinder<ChildAccount, ChildAccountAdapter.Chi
         fun bind(item: ChildAccount) {
             childAccount = item
             ImageLoaderDelegate
-                .of(binding.ivAvatar)
+                .with(binding.ivAvatar)
                 .defaultAvatar()
-                .url(item.avatarUrl)
+                .load(item.avatarUrl)
                 .into(binding.ivAvatar)
             binding.tvName.text = item.name
             // The raw sex value is turned into a display label here; the view never shows the

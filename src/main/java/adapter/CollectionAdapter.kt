@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.CollectionItem
 import app.course.formatDuration
-import app.course.hasDuration
+import app.course.isVisibleDuration as hasDuration
 import app.ui.binding.ItemCollectionBinding
 import app.ui.ext.setVisible
 import com.drakeet.multitype.ItemViewBinder
@@ -76,13 +76,13 @@ class CollectionAdapter(private val block : (collectId: String, position: Int) -
             ImageLoaderDelegate
                 .with(context)
                 .defaultAvatar()
-                .url(data.mainTeacherAvatar)
+                .load(data.mainTeacherAvatar)
                 .into(binding.icdDollection.ivAvatar)
 
             ImageLoaderDelegate
-                .of(binding.icdDollection.ivCover)
+                .with(binding.icdDollection.ivCover)
                 .defaultHolder()
-                .url(data.coverImageUrl)
+                .load(data.coverImageUrl)
                 .into(binding.icdDollection.ivCover)
         }
     }

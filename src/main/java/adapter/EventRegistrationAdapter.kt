@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.Course
-import app.ui.binding.ItemEventRegistrationBinding
+import app.ui.binding.EventRegistrationItemBinding as ItemEventRegistrationBinding
 import com.drakeet.multitype.ItemViewBinder
 import com.fentetia.xbx.pager.user.EventRegistrationDetailsActivity
 import image.ImageLoaderDelegate
@@ -45,9 +45,9 @@ class EventRegistrationAdapter : ItemViewBinder<Course, EventRegistrationAdapter
             binding.tvName.text = item.name ?: ""
 
             ImageLoaderDelegate
-                .of(binding.ivImage)
+                .with(binding.ivImage)
                 .defaultHolder()
-                .url(item.headerImageUrl)
+                .load(item.headerImageUrl)
                 .into(binding.ivImage)
 
         }

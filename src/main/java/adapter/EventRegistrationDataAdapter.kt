@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.course.EventRegistrationDetails
-import app.ui.binding.ItemEventRegistrationDataBinding
+import app.ui.binding.EventRegistrationDataBinding as ItemEventRegistrationDataBinding
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 

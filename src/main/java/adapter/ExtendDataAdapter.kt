@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.EventRegistrationDetails
-import app.ui.binding.ItemExtendDataBinding
+import app.ui.binding.ExtendDataItemBinding as ItemExtendDataBinding
 import com.drakeet.multitype.ItemViewBinder
 
 /**
@@ -26,8 +26,8 @@ class ExtendDataAdapter : ItemViewBinder<EventRegistrationDetails.DetailItem, Ex
         fun bind(item: EventRegistrationDetails.DetailItem) {
             // Null key or value shows as empty text so a recycled view never keeps an earlier
             // row's text.
-            binding.tvTag.text = item.key ?: ""
-            binding.tvValue.text = item.value ?: ""
+            binding.tag.text = item.key ?: ""
+            binding.value.text = item.value ?: ""
         }
     }
 }

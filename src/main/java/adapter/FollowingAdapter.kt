@@ -3,7 +3,7 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemFollowingBinding
+import app.ui.binding.FollowingItemBinding as ItemFollowingBinding
 import app.ui.ext.showToast
 import com.drakeet.multitype.ItemViewBinder
 import com.fentetia.xbx.R
@@ -51,14 +51,14 @@ class FollowingAdapter : ItemViewBinder<Following, FollowingAdapter.FollowingVie
         fun bind(data: Following) {
             user = data
 
-            binding.tvName.text = data.followedUserName
-            binding.tvRoleName.text = data.typeName
+            binding.nameText.text = data.followedUserName
+            binding.roleText.text = data.typeName
 
             ImageLoaderDelegate
-                .of(binding.ivAvatar)
+                .with(binding.avatar)
                 .defaultAvatar()
-                .url(data.avatarUrl)
-                .into(binding.ivAvatar)
+                .load(data.avatarUrl)
+                .into(binding.avatar)
         }
     }
 

@@ -1,7 +1,7 @@
 package api
 
 import app.order.Appraise
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,8 +1,8 @@
 package api2
 
-import an.h0_2
-import fk.i0_2
-import fo.f_2
+import okhttp3.ResponseBody as h0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import retrofit2.http.GET as f_2
 
 /**
  * Each call builds an i0_2 over raw h0_2 bodies; parsing is left to callers.

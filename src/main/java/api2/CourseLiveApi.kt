@@ -1,10 +1,10 @@
 package api2
 
-import an.h0_2
-import fk.i0_2
-import fo.f_2
-import fo.s_2
-import fo.t_2
+import okhttp3.ResponseBody as h0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * pid fills the path; the other two send courseId as a query.

@@ -1,11 +1,11 @@
 package api2
 
-import an.h0_2
-import fk.i0_2
-import fo.f_2
-import fo.p_2
-import fo.s_2
-import fo.t_2
+import okhttp3.ResponseBody as h0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Paged lists default to pageSize 10; pageNum is passed as given.

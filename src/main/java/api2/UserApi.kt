@@ -1,6 +1,6 @@
 package api2
 
-import an.h0_2
+import okhttp3.ResponseBody as h0_2
 import app.model.AccountRequest
 import app.model.AvatarRequest
 import app.model.BindPhoneRequest
@@ -11,13 +11,13 @@ import app.model.RegisterRequest
 import app.model.SmsLoginRequest
 import app.model.UserIdentity
 import app.model.UserProfile
-import fk.i0_2
-import fo.a_2
-import fo.f_2
-import fo.o_2
-import fo.p_2
-import fo.s_2
-import fo.t_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Login, password and SMS routes send a request body; list routes page with pageNum plus pageSize,

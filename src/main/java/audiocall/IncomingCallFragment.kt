@@ -10,7 +10,7 @@ import binding.FragmentAudioCallInBinding
 import app.call.CallState
 import common.CallAlert
 import app.common.RingtonePlayer
-import ext.finishActivity
+import app.ui.ext.finishActivity
 import app.fragment.BindingViewFragmentBase
 import app.util.PermissionRequest
 import app.push.PushNotifier
@@ -76,7 +76,7 @@ class IncomingCallFragment : BindingViewFragmentBase<FragmentAudioCallInBinding>
     private fun askRecordPermission() {
         // Answering needs RECORD_AUDIO; only once it is granted is the status set to
         // ConnectedState(true), and a denial closes the activity.
-        PermissionRequest.bindFragment(this)
+        PermissionRequest.fromFragment(this)
                 .permissions(Manifest.permission.RECORD_AUDIO)
                 .onGranted {
                     viewModel.hangUp()

@@ -8,7 +8,7 @@ import autodispose2.androidx.lifecycle.autoDispose
 import binding.FragmentAudioCallOutBinding
 import app.call.CallState
 import app.common.RingtonePlayer
-import ext.finishActivity
+import app.ui.ext.finishActivity
 import app.fragment.BindingViewFragmentBase
 import app.call2.CallViewModel
 

@@ -8,9 +8,9 @@ import app.R
 import autodispose2.androidx.lifecycle.autoDispose
 import binding.FragmentAudioCallRunningBinding
 import app.common.TimeFormatter
-import ext.finishActivity
-import ext.showToast
-import ext.ui
+import app.ui.ext.finishActivity
+import app.ui.ext.showToast
+import app.ui.ext.ui
 import app.fragment.BindingViewFragmentBase
 import io.reactivex.rxjava3.core.Observable
 import app.call2.CallViewModel

@@ -119,12 +119,12 @@ class ClearButtonController(
 	private val animator: CompositeAnimator = CompositeAnimator()
 
 	private val animatorListener: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
-		override fun onAnimationStart(animation: Animator?) {
+		override fun onAnimationStart(animation: Animator) {
 			// Runs for start and reverse alike, so the button shows while it animates either way.
 			target.setVisible(true)
 		}
 
-		override fun onAnimationEnd(animation: Animator?) {
+		override fun onAnimationEnd(animation: Animator) {
 			// After a reverse the text is empty and the button is hidden; after a start it stays
 			// shown.
 			if (input.getRealText().isEmpty()) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.binding.FragmentConversationListBinding
+import app.binding.NotificationListBinding as FragmentConversationListBinding
 import app.chat.ui.ConversationAdapter
 import app.conversation.ConversationListViewModel
 import app.fragment.BindingViewFragmentBase
@@ -14,7 +14,7 @@ import im.login.ConnectState
 import im.login.ImManager
 import im.login.LoginState
 import app.push2.NotificationHelper
-import app.rx.SimpleObserver
+import app.network2.EmptyObserver as SimpleObserver
 import app.ui.ext.AppContext
 import app.ui.ext.setVisible
 import app.ui.ext.ui
@@ -23,10 +23,10 @@ import chat.MessageList
 import com.drakeet.multitype.MultiTypeAdapter
 import com.tencent.mars.xlog.Log
 import com.fentetia.im.pager.ConversationActivity
-import app.autodispose.f_2
-import ie.e_2
-import jk.g_2
-import k3.b_2
+import autodispose2.AutoDispose as f_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
 import ui.dialog.MessageDialog
 
 class ConversationListFragment : BindingViewFragmentBase<FragmentConversationListBinding>() {
@@ -52,13 +52,13 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 		return FragmentConversationListBinding.inflate(inflater,container,false)
 	}
 
-	override fun initData() {
+	override fun loadInitialData() {
 		observeViewModel()
 	}
 
-	override fun initListeners() {
+	override fun setupListeners() {
 		// 下拉刷新
-		binding.refreshLayout.r0(e_2 { loadConversations(false) })
+		binding.refreshLayout.setOnLoadMoreListener(e_2 { loadConversations(false) })
 		// 关闭通知提醒
 		binding.ivCloseHint.setOnClickListener {
 			// Hidden only until the next onResume, which checks the permission again.
@@ -74,7 +74,7 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 			// Disposed on ON_DESTROY, so a reconnect still running when the fragment is destroyed
 			// is dropped.
 			viewModel.reconnect()
-				.to(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
+				.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
 				.subscribe()
 		}
 	}
@@ -105,26 +105,26 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 		}
 
 		// Later updates change convList and then notify the adapter; items is never set again.
-		adapter.items = convList.items
+		adapter.items = convList.getItems()
 	}
 
 	private fun loadConversations(isRefresh: Boolean) {
 		viewModel.load(isRefresh)
 			.observeOn(ui)
-			.to(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
+			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
 			.subscribe(object : SimpleObserver<List<Conversation>>() {
 				override fun onNext(t: List<Conversation>) {
 					// Only the load after login passes true; pull-to-refresh passes false and
 					// leaves the empty state as it is.
 					if (isRefresh) {
-						binding.loadingLayout.showEmpty(t.isEmpty())
+						binding.loadingLayout.setEmptyVisible(t.isEmpty())
 					}
 					convList.updateHistory(t)
 					adapter.notifyDataSetChanged()
 				}
 
 				override fun onComplete() {
-					binding.refreshLayout.z()
+					binding.refreshLayout.finishLoadMoreWithNoMoreData()
 				}
 			})
 	}
@@ -132,8 +132,8 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 	private fun onConversationClicked(data: Conversation) {
 		// 类型 1 为单聊，其余类型提示删除
 		data.takeIf { it.conversationType == 1 }?.also {
-			val userId = it.real.userID
-			val title = it.real.showName.orEmpty()
+			val userId = it.realConversation.userID
+			val title = it.realConversation.showName.orEmpty()
 			ConversationActivity.start(requireContext(),userId,title)
 		} ?: kotlin.run {
 			showUnsupportedDialog(data)
@@ -142,13 +142,13 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 
 	private fun observeViewModel() {
 		viewModel.observeConversations()
-			.to(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
+			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
 			.subscribe(object : SimpleObserver<List<Conversation>>() {
 				override fun onNext(t: List<Conversation>) {
 					// Live updates can only hide the empty state, never show it, so an empty
 					// emission changes nothing here.
 					if (t.isNotEmpty()) {
-						binding.loadingLayout.showEmpty(false)
+						binding.loadingLayout.setEmptyVisible(false)
 					}
 					convList.mergeData(t)
 					adapter.notifyDataSetChanged()
@@ -157,11 +157,11 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 
 		// The status text starts unclickable; only a FAILURE state lets a tap trigger a reconnect.
 		binding.tvStatus.isClickable = false
-		ImManager.getStatusStore()
-			.observeConnectState()
-			.to(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
+		ImManager.statusStore
+			.connectReplay
+			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
 			.subscribe(object : g_2<ConnectState> {
-				override fun j(connectState: ConnectState?) {
+				override fun accept(connectState: ConnectState) {
 					// Reset on every emission so clickability from an earlier FAILURE does not
 					// carry over; a null state leaves it unclickable.
 					binding.tvStatus.isClickable = false
@@ -187,11 +187,11 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 					}
 				}
 			})
-		ImManager.getStatusStore()
-			.observeLoginState()
-			.to(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
+		ImManager.statusStore
+			.userReplay
+			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
 			.subscribe(object : g_2<LoginState> {
-				override fun j(loginState: LoginState?) {
+				override fun accept(loginState: LoginState) {
 					if (loginState == null) return
 					when (loginState) {
 						LoginState.SUCCESS -> {
@@ -211,10 +211,10 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 			.withSinglePositiveButton(true)
 			.withMessage("当前会话暂不支持，点击确认删除")
 			.withPositiveButton("确认") {
-				viewModel.isConversationEnabled(c.real.conversationID)
-					.to(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
+				viewModel.isConversationEnabled(c.realConversation.conversationID)
+					.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
 					.subscribe(object : g_2<Boolean> {
-						override fun j(b: Boolean?) {
+						override fun accept(b: Boolean) {
 							// The position is looked up when the result arrives, since the list
 							// may have changed while the dialog was open.
 							val pos = convList.indexOfItem(c)

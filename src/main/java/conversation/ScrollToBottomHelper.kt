@@ -13,17 +13,17 @@ class ScrollToBottomHelper {
 	/**
 	 * 获得焦点或点击指定控件时将列表滚动到底部
 	 */
-	fun buildNewMessageTip(activity: Activity, recyclerView: RecyclerView): m6.c_2 {
-		return m6.c_2.a_2(activity)
-			.c(object : p6.a_2 {
+	fun buildNewMessageTip(activity: Activity, recyclerView: RecyclerView): com.effective.android.panel.PanelSwitchHelper {
+		return com.effective.android.panel.PanelSwitchHelper.Builder(activity)
+			.addEditTextFocusChangeListener(object : com.effective.android.panel.interfaces.listener.OnEditFocusChangeListener {
 				override fun onFocusChange(v: View?, hasFocus: Boolean) {
 					if (hasFocus) {
 						scrollToBottom(recyclerView)
 					}
 				}
 			})
-			.k(object : p6.j_2 {
-				override fun b(v: View?) {
+			.addViewClickListener(object : com.effective.android.panel.interfaces.listener.OnViewClickListener {
+				override fun onClickBefore(v: View?) {
 					when (v?.id) {
 						R.id.btnClear, R.id.tip_layout, R.id.tv_message -> {
 							scrollToBottom(recyclerView)
@@ -32,14 +32,14 @@ class ScrollToBottomHelper {
 					}
 				}
 			})
-			.a(object : o6.a_2 {
-				override fun b(): Int = R.id.recly
-				override fun a(defaultScrollDistance: Int): Int {
+			.addContentScrollMeasurer(object : com.effective.android.panel.interfaces.ContentScrollMeasurer {
+				override fun getScrollViewId(): Int = R.id.recly
+				override fun getScrollDistance(defaultScrollDistance: Int): Int {
 					// With a default of 300 and offset 80 this returns 220.
 					return defaultScrollDistance - offset
 				}
 			})
-			.n(false).also {
+			.build(false).also {
 				recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 						override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 							super.onScrolled(recyclerView, dx, dy)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ortiz.touchview.TouchImageView
 import com.fentetia.core.image.preview.ImagePreview
 import image.ImageLoaderDelegate
-import l6.p_2
+import com.drakeet.multitype.ViewDelegate as p_2
 
 /**
  * Bound to TouchImageView items; block runs when an image is tapped.
@@ -18,17 +18,17 @@ class ImagePreviewAdapter(
     private val block: (() -> Unit)? = null,
 ) : p_2<ImagePreview, TouchImageView>() {
 
-    override fun u(view: TouchImageView, item: ImagePreview) {
+    override fun onBindView(view: TouchImageView, item: ImagePreview) {
         // Transparent placeholder and error drawables; the thumbnail loads first and the large
         // image is then loaded into the same view.
-        ImageLoaderDelegate.loadWithListener(view)
-            .v(ColorDrawable(0))
-            .e(ColorDrawable(0))
-            .G(item.thumb)
+        ImageLoaderDelegate.with(view)
+            .placeholderDrawable(ColorDrawable(0))
+            .errorDrawable(ColorDrawable(0))
+            .thumbnail(item.thumb)
             .also {
-                it.a()
-                    .s(item.large)
-                    .e(view)
+                it.enableAnimation()
+                    .load(item.large)
+                    .into(view)
             }
     }
 
@@ -38,7 +38,7 @@ class ImagePreviewAdapter(
      * it returns false.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun x(context: Context): TouchImageView {
+    override fun onCreateView(context: Context): TouchImageView {
         val view = TouchImageView(context)
         // Each page fills the list so the zoomable view gets the whole viewport.
         view.layoutParams = RecyclerView.LayoutParams(

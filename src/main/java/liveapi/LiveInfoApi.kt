@@ -1,7 +1,7 @@
 package liveapi
 
-import an.h0_2
-import io.reactivex.Observable
+import okhttp3.ResponseBody as h0_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 

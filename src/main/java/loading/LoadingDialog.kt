@@ -49,7 +49,7 @@ class LoadingDialog(
         setCanceledOnTouchOutside(false)
         configureWindow()
 
-        val ivLoading: ImageView = findViewById(R.id.ivLoading)
+        val ivLoading: ImageView = findViewById(R.id.ivLoading)!!
         // The animator exists only once onCreate has run. Before that, show() relies on this line
         // to start the spin.
         spinAnimator = createRotationAnimator(ivLoading).also { it.start() }

@@ -10,21 +10,21 @@ import app.fragment.BindingViewFragmentBase
 import app.network2.ApiObserver
 import app.teacher.UserApi
 import app.ui.PasswordValidator
-import app.ui.binding.FragmentChildLoginBinding
+import app.ui.binding.ChildLoginFragmentBinding as FragmentChildLoginBinding
 import app.ui.ext.finishActivity
 import app.ui.ext.getRealText
 import app.ui.ext.hide
 import app.ui.ext.setVisible
-import app.ui.ext.throttleClicks
+import app.ui.ext.throttleEvents as throttleClicks
 import app.ui.ext.withBundle
 import app.util.clicks
 import com.fentetia.core.network.exception.NetworkException
 import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.main.MainActivity
-import e2.Lifecycle
-import h3.AutoDispose
-import jk.Consumer
-import k3.AndroidLifecycleScopeProvider
+import androidx.lifecycle.Lifecycle
+import autodispose2.AutoDispose
+import io.reactivex.rxjava3.functions.Consumer
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 
 class ChildLoginFragment : BindingViewFragmentBase<FragmentChildLoginBinding>() {
 
@@ -56,13 +56,13 @@ class ChildLoginFragment : BindingViewFragmentBase<FragmentChildLoginBinding>() 
 
     private fun showPasswordError(errorMsg: String) {
         binding.tvErrorPassword.isSelected = true
-        setVisible(binding.tvErrorPassword, true)
+        binding.tvErrorPassword.setVisible(true)
         binding.tvErrorPassword.text = errorMsg
     }
 
     private fun showNameError(errorMsg: String) {
         binding.tvErrorName.isSelected = true
-        setVisible(binding.tvErrorName, true)
+        binding.tvErrorName.setVisible(true)
         binding.tvErrorName.text = errorMsg
     }
 
@@ -111,7 +111,7 @@ class ChildLoginFragment : BindingViewFragmentBase<FragmentChildLoginBinding>() 
                 override fun onNext(t: UserProfile) {
                     MainActivity.start(requireContext())
                     // Finishing the host activity keeps the user from navigating back to login.
-                    finishActivity(this@ChildLoginFragment)
+                    finishActivity()
                 }
 
                 // Shows the server message inline under the password field; returning true also

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.pay.AlipayData
+import payment.PayResult
 import app.res.R
 import app.ui.ext.AppContext
 import com.alipay.sdk.app.PayTask

@@ -6,9 +6,9 @@ import app.pay.WechatPayData
 import app.res.R
 import app.ui.ext.AppContext
 import com.fentetia.core.common.exception.PayException
-import fk.Observable
-import fl.MaybeSubject
-import jk.Predicate
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.MaybeSubject
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Wraps each channel's callback-based pay() in an Observable for callers.

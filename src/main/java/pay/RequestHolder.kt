@@ -1,6 +1,6 @@
 package pay
 
-import nb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** 保存发送给微信的持有者 */
 class RequestHolder(

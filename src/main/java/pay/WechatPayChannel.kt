@@ -19,7 +19,7 @@ class WechatPayChannel(private val context: Context) : PayChannel<WechatPayData>
     /**
      * Read once at construction; the same id is used to create and register the API.
      */
-    private val appId = ConfigProvider.config.wechat.appId;
+    private val appId = ConfigProvider.config.wechatConfig.appId;
 
     /**
      * Lazy, but the init block forces creation immediately.

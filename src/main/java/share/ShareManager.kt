@@ -13,10 +13,10 @@ import share2.WeixinShareAction
  */
 class ShareManager(private val activity: Activity) {
 
-    private val wechatShare = QqShareAction(activity)
-    private val qqShare = QzoneShareAction(activity)
-    private val systemShare = WeixinCircleShareAction(activity)
-    private val weiboShare = WeixinShareAction(activity)
+    private val wechatShare = WeixinShareAction(activity)
+    private val qqShare = QqShareAction(activity)
+    private val circleShare = WeixinCircleShareAction(activity)
+    private val qzoneShare = QzoneShareAction(activity)
 
     /**
      * Must be called from the host activity's onActivityResult, or share results never arrive.
@@ -36,12 +36,12 @@ class ShareManager(private val activity: Activity) {
         qqShare.handle(data, callback)
     }
 
-    fun shareWeibo(data: ShareMedia<*>, callback: ShareCallback? = null) {
-        weiboShare.handle(data, callback)
+    fun shareQzone(data: ShareMedia<*>, callback: ShareCallback? = null) {
+        qzoneShare.handle(data, callback)
     }
 
-    fun shareSystem(data: ShareMedia<*>, callback: ShareCallback? = null) {
-        systemShare.handle(data, callback)
+    fun shareCircle(data: ShareMedia<*>, callback: ShareCallback? = null) {
+        circleShare.handle(data, callback)
     }
 
 }

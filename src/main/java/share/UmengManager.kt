@@ -38,7 +38,7 @@ object UmengManager {
     private fun configurePlatforms() {
         // Both file providers use the same authority, which must match the one declared for the
         // app.
-        PlatformConfig.setWeixin(ConfigProvider.getConfig().wechat.key, ConfigProvider.getConfig().wechat.secret)
+        PlatformConfig.setWeixin(ConfigProvider.getConfig().wechatConfig.key, ConfigProvider.getConfig().wechatConfig.secret)
         PlatformConfig.setWXFileProvider("com.fentetia.xbx.fileprovider")
         val qqKey = AppKeyProvider.getAppKey()
         PlatformConfig.setQQZone(qqKey.key, qqKey.secret)

@@ -11,10 +11,10 @@ import share.ShareListener
 
 class WeixinCircleShareAction(context: Activity) : ActivityDataHandler(context) {
 
-    override fun share(data: ShareMedia<*>, callback: ShareCallback?) {
+    override fun handle(data: ShareMedia<*>, callback: ShareCallback?) {
         // If the activity reference has been cleared, nothing is shared and the callback is never
         // invoked, so callers must not wait on it.
-        activityReference.get()?.let { activity ->
+        activityRef.get()?.let { activity ->
             ShareAction(activity)
                 .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                 .injectMedia(data)

@@ -1,6 +1,6 @@
 package ssl
 
-import an.d0_2
+import okhttp3.Protocol as d0_2
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager

@@ -21,7 +21,7 @@ class GridSpacingDecoration(private val spanSizeLookup: GridLayoutManager.SpanSi
                 outRect.set(0, 0, 0, 0)
             }
         } else {
-            val spanIndex = spanSizeLookup.e(pos, 2)
+            val spanIndex = spanSizeLookup.getSpanIndex(pos, 2)
             // The left cell gets 14dp outside and 4.5dp inside, the right one the reverse, so the
             // gap between cells is 9dp.
             if (spanIndex == 0) {

@@ -3,15 +3,15 @@ package teacher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemTeacherCourseNoticeBinding
-import l6.c_2
+import app.ui.binding.TeacherCourseNoticeBinding as ItemTeacherCourseNoticeBinding
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * Only inflates the notice row; binding leaves it unchanged for every item.
  */
 class TeacherCourseNoticeAdapter : c_2<Unit, TeacherCourseNoticeAdapter.NoticeViewHolder>() {
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): NoticeViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): NoticeViewHolder {
         val binding = ItemTeacherCourseNoticeBinding.inflate(inflater, parent, false)
         return NoticeViewHolder(binding)
     }
@@ -19,7 +19,7 @@ class TeacherCourseNoticeAdapter : c_2<Unit, TeacherCourseNoticeAdapter.NoticeVi
     /**
      * Nothing is bound, so every row shows the layout as inflated.
      */
-    override fun i(holder: NoticeViewHolder, item: Unit) {
+    override fun onBindViewHolder(holder: NoticeViewHolder, item: Unit) {
 
     }
 

@@ -7,18 +7,18 @@ import app.ui.ext.AppContext
 import app.ui.ext.NumberFormatUtils
 import com.fentetia.core.ui.widget.EmptyView
 import com.fentetia.xbx.R
-import l6.p_2
+import com.drakeet.multitype.ViewDelegate as p_2
 
 /**
  * Shows the evaluation empty message in a fixed 288dp tall, full-width view.
  */
 class TeacherEmptyAdapter : p_2<EmptyItem, EmptyView>() {
 
-    override fun u(view: EmptyView, item: EmptyItem) {
+    override fun onBindView(view: EmptyView, item: EmptyItem) {
         view.setEmptyText(AppContext.getString(R.string.empty_eval))
     }
 
-    override fun x(context: Context): EmptyView {
+    override fun onCreateView(context: Context): EmptyView {
         val view = EmptyView(context)
         val height = NumberFormatUtils.dpToPx(288)
         // A fixed height keeps the empty state from collapsing inside the list.

@@ -5,19 +5,19 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.TitledFilter
 import app.ui.binding.ItemTeacherEvalTitleBinding
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * Inflates the evaluation title row; the filter item is not bound.
  */
 class TeacherEvalTitleAdapter : c_2<TitledFilter, TeacherEvalTitleAdapter.EvalTitleViewHolder>() {
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): EvalTitleViewHolder {
-        val binding = ItemTeacherEvalTitleBinding.inflate(inflater, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): EvalTitleViewHolder {
+        val binding = ItemTeacherEvalTitleBinding.inflateWithParent(inflater, parent, false)
         return EvalTitleViewHolder(binding)
     }
 
-    override fun i(holder: EvalTitleViewHolder, item: TitledFilter) {
+    override fun onBindViewHolder(holder: EvalTitleViewHolder, item: TitledFilter) {
     }
 
     class EvalTitleViewHolder(private val binding: ItemTeacherEvalTitleBinding) : RecyclerView.ViewHolder(binding.root) {

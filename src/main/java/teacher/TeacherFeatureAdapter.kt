@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.TeacherProfile
-import app.ui.binding.ItemTeacherCourseFeatureBinding
-import l6.c_2
+import app.ui.binding.TeacherCourseFeatureBinding as ItemTeacherCourseFeatureBinding
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * Inflates feature rows; no profile data is bound yet.
@@ -13,7 +13,7 @@ import l6.c_2
 class TeacherFeatureAdapter : c_2<TeacherProfile.TeacherProfileHolder, TeacherFeatureAdapter.FeatureViewHolder>() {
 
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): FeatureViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FeatureViewHolder {
         val binding = ItemTeacherCourseFeatureBinding.inflate(inflater, parent, false)
         return FeatureViewHolder(binding)
     }
@@ -21,7 +21,7 @@ class TeacherFeatureAdapter : c_2<TeacherProfile.TeacherProfileHolder, TeacherFe
     /**
      * Left empty, so rows show the layout as inflated.
      */
-    override fun i(holder: FeatureViewHolder, item: TeacherProfile.TeacherProfileHolder) {
+    override fun onBindViewHolder(holder: FeatureViewHolder, item: TeacherProfile.TeacherProfileHolder) {
 
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.TeacherProfile
 import app.course.formatSubjects
-import app.ui.binding.ItemTeacherInfoBinding
+import app.ui.binding.TeacherInfoBinding as ItemTeacherInfoBinding
 import app.ui.ext.AppContext
 import app.ui.ext.setVisible
 import com.fentetia.live.data.bean.Replay
@@ -14,18 +14,18 @@ import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.course.VideoPlayActivity
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * Shows the teacher's profile and a tap-to-play audition video.
  */
 class TeacherInfoAdapter : c_2<TeacherProfile, TeacherInfoAdapter.InfoViewHolder>() {
 
-    override fun i(holder: InfoViewHolder, item: TeacherProfile) {
+    override fun onBindViewHolder(holder: InfoViewHolder, item: TeacherProfile) {
         holder.bind(item)
     }
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): InfoViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): InfoViewHolder {
         val binding = ItemTeacherInfoBinding.inflate(inflater, parent, false)
         return InfoViewHolder(binding)
     }
@@ -58,14 +58,14 @@ class TeacherInfoAdapter : c_2<TeacherProfile, TeacherInfoAdapter.InfoViewHolder
             binding.tvScope.text = item.teachingRange
             binding.tvInfoFeatures.text = item.platformGradeName
             binding.tvGoodAt.text = item.formatSubjects()
-            binding.tvHost.text = AppContext.getFormattedString(R.string.speak_by2, item.username)
+            binding.tvHost.text = AppContext.getFormattedString(R.string.speak_by2, item.username.orEmpty())
             // The video group is shown only for a non-null, non-empty URL; an empty string is
             // treated as no video.
             val hasVideo = !TextUtils.isEmpty(item.auditionUrl)
             binding.groupVideo.setVisible(hasVideo)
 
             // The cover is loaded even when the video group is hidden.
-            defaultHolder(ImageLoaderDelegate.with(binding.ivCover)).load(item.auditionCoverImageUrl).into(binding.ivCover)
+            ImageLoaderDelegate.with(binding.ivCover).defaultHolder().load(item.auditionCoverImageUrl).into(binding.ivCover)
         }
     }
 }

@@ -6,23 +6,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.CourseDetail
 import app.course.realPrice
 import app.ui.ActivityJumper
-import app.ui.binding.ItemTeacherLiteracyCourseBinding
+import app.ui.binding.TeacherLiteracyCourseBinding as ItemTeacherLiteracyCourseBinding
 import app.ui.ext.AppContext
 import com.fentetia.xbx.R
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * Shows one course per row; tapping a row opens that course.
  */
 class TeacherLiteracyAdapter : c_2<CourseDetail, TeacherLiteracyAdapter.LiteracyViewHolder>() {
 
-    override fun i(holder: LiteracyViewHolder, item: CourseDetail) {
+    override fun onBindViewHolder(holder: LiteracyViewHolder, item: CourseDetail) {
         holder.bind(item)
     }
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): LiteracyViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): LiteracyViewHolder {
         val binding = ItemTeacherLiteracyCourseBinding.inflate(inflater, parent, false)
         return LiteracyViewHolder(binding)
     }
@@ -47,9 +47,9 @@ class TeacherLiteracyAdapter : c_2<CourseDetail, TeacherLiteracyAdapter.Literacy
 
         fun bind(course: CourseDetail) {
             this.course = course
-            defaultHolder(ImageLoaderDelegate.with(binding.ivImage)).load(course.coverImageUrl).into(binding.ivImage)
+            ImageLoaderDelegate.with(binding.ivImage).defaultHolder().load(course.coverImageUrl).into(binding.ivImage)
             binding.tvTitle.text = course.name
-            binding.tvTeacher.text = AppContext.getFormattedString(R.string.teach_by, course.mainTeacherName)
+            binding.tvTeacher.text = AppContext.getFormattedString(R.string.teach_by, course.mainTeacherName.orEmpty())
             // The price comes from realPrice() rather than a raw field and is formatted with the
             // price unit string.
             binding.tvPrice.text = AppContext.getFormattedString(R.string.price_unit, course.realPrice())

@@ -4,22 +4,22 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.Placeholder
-import app.ui.binding.ItemTeacherMoreBinding
+import app.ui.binding.TeacherMoreBinding as ItemTeacherMoreBinding
 import com.fentetia.order.pager.EvalListActivity
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * The teacher id is passed to every row so the "more" link opens that teacher's evaluations.
  */
 class TeacherMoreAdapter(private val teacherId: String) : c_2<Placeholder, TeacherMoreAdapter.MoreViewHolder>() {
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): MoreViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): MoreViewHolder {
         val binding = ItemTeacherMoreBinding.inflate(inflater, parent, false)
         return MoreViewHolder(binding, teacherId)
     }
 
 
-    override fun i(holder: MoreViewHolder, item: Placeholder) {
+    override fun onBindViewHolder(holder: MoreViewHolder, item: Placeholder) {
     }
 
     /**

@@ -1,14 +1,14 @@
 package upload
 
 import app.network.RetrofitManagerProvider
-import app.pager.PagerNetworkTransform
+import app.network2.ListDataTransformer as PagerNetworkTransform
 import app.network2.ListResponse
 import app.network2.RequestUrl
 import app.ui.ext.io
-import fk.i0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
 import fileapi.UploadApi
 import fileapi.UploadParts
-import jk.o_2
+import io.reactivex.rxjava3.functions.Function as o_2
 import java.io.File
 
 class FileUploadRepository {
@@ -27,9 +27,9 @@ class FileUploadRepository {
     fun uploadFile(file: File): i0_2<List<RequestUrl>> {
         return service
                 .uploadFile(file = UploadParts.create(file, "file"))
-                .D0(PagerNetworkTransform(RequestUrl::class.java))
-                .c4(ListResponseMapper)
-                .p6(io)
+                .compose(PagerNetworkTransform(RequestUrl::class.java))
+                .map(ListResponseMapper)
+                .subscribeOn(io)
     }
 
     fun uploadFiles(files: List<File>): i0_2<List<RequestUrl>> {
@@ -39,9 +39,9 @@ class FileUploadRepository {
         }
         return service
                 .uploadFiles(files = parts)
-                .D0(PagerNetworkTransform(RequestUrl::class.java))
-                .c4(FilesResponseMapper)
-                .p6(io)
+                .compose(PagerNetworkTransform(RequestUrl::class.java))
+                .map(FilesResponseMapper)
+                .subscribeOn(io)
     }
 
 
@@ -55,13 +55,13 @@ class FileUploadRepository {
      */
     private object ListResponseMapper : o_2<ListResponse<RequestUrl>, List<RequestUrl>> {
         override fun apply(t: ListResponse<RequestUrl>): List<RequestUrl> {
-            return t.getItems()
+            return t.items
         }
     }
 
     private object FilesResponseMapper : o_2<ListResponse<RequestUrl>, List<RequestUrl>> {
         override fun apply(t: ListResponse<RequestUrl>): List<RequestUrl> {
-            return t.getItems()
+            return t.items
         }
     }
 }

@@ -3,11 +3,11 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import app.course.CourseDetail
 import app.course.CourseVideo
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.network2.BaseResponse
 import app.teacher.CourseRepository2
-import request.PlayData
-import user.LocalUserInfo
+import app.model.VideoProgressRequest as PlayData
+import app.auth.LocalUserInfo
 
 class ClassroomViewModel : ViewModel() {
     /**

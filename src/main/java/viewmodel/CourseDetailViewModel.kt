@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import app.course.Note
 import app.course.Schedule
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.teacher.CourseRepository
 
 /**

@@ -7,12 +7,12 @@ import com.tencent.mars.xlog.Log
 import app.course.Dictionary
 import app.course.SubjectGroup
 import app.course.TeacherProfile
-import grade.GradeCache
+import app.home.grade.GradeSelectionStore as GradeCache
 import app.home.grade.GradeHomeRepository
-import io.reactivex.Observable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import app.prefs.UserPrefs
-import sd.c_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
 /**
  * The grade id in UserPrefs is the source of truth; every load reads it through getCurrentGrade.
@@ -20,7 +20,7 @@ import sd.c_2
 class HomeViewModel : ViewModel() {
 
     private val dataSource = GradeHomeRepository()
-    val gradeZipper: GradeCache = GradeCache()
+    private val gradeZipper: GradeCache = GradeCache()
     /**
      * For UI
      */
@@ -31,7 +31,7 @@ class HomeViewModel : ViewModel() {
      */
     val allGradeList = MutableLiveData<List<Dictionary>>()
 
-    private val gradeChange = c_2.L8<SubjectGroup>()
+    private val gradeChange = c_2.create<SubjectGroup>()
     /**
      * Local
      */
@@ -40,7 +40,7 @@ class HomeViewModel : ViewModel() {
     fun loadTeacherProfiles(
         pager: Int,
     ): Observable<List<TeacherProfile>> = dataSource.getTeachers(
-        grade = getCurrentGrade(),
+        gradeId = getCurrentGrade(),
         pager = pager,
     )
 
@@ -52,11 +52,11 @@ class HomeViewModel : ViewModel() {
         Log.d(
             "Neil", "准备去加载精选列表数据：" +
                     "grade : ${getCurrentGrade()} ," +
-                    " --> ${UserPrefs.getDefaultGradeId()} - ${UserPrefs.getDefaultGradeName()}"
+                    " --> ${UserPrefs.defaultGradeId} - ${UserPrefs.defaultGradeName}"
         )
 
         return dataSource.getHomeItems(
-            grade = getCurrentGrade(),
+            gradeId = getCurrentGrade(),
         )
     }
 
@@ -68,13 +68,13 @@ class HomeViewModel : ViewModel() {
 
         Log.d(
             "HomeViewModel", "当前的 grade: ${getCurrentGrade()} " +
-                "--> ${UserPrefs.getDefaultGradeId()} " +
-                ": ${UserPrefs.getDefaultGradeName()}"
+                "--> ${UserPrefs.defaultGradeId} " +
+                ": ${UserPrefs.defaultGradeName}"
         )
 
         return dataSource
             .getGrade(getCurrentGrade())
-            .o2(object : Consumer<SubjectGroup> {
+            .doOnNext(object : Consumer<SubjectGroup> {
                 override fun accept(grade: SubjectGroup) {
                     saveGrade(grade)
                     gradeZipper.setGrade(grade)
@@ -86,13 +86,13 @@ class HomeViewModel : ViewModel() {
      * Publishes the full list to allGradeList before giving it to gradeZipper, in that order, for
      * each emission.
      */
-    fun loadAllGrades(): Observable<List<Dictionary>> = dataSource.getGradeList().o2(
+    fun loadAllGrades(): Observable<List<Dictionary>> = dataSource.getGradeList().doOnNext(
         object : Consumer<List<Dictionary>> {
             override fun accept(list: List<Dictionary>) {
                 allGradeList.value = list
             }
         }
-    ).o2(
+    ).doOnNext(
         object : Consumer<List<Dictionary>> {
             override fun accept(list: List<Dictionary>) {
                 gradeZipper.setGradeList(list)
@@ -105,7 +105,7 @@ class HomeViewModel : ViewModel() {
      */
     fun loadGrades(): Observable<List<Dictionary>> {
 
-        return gradeZipper.zip().o2(
+        return gradeZipper.observeGradeSelection().doOnNext(
             object : Consumer<List<Dictionary>> {
                 override fun accept(list: List<Dictionary>) {
                     gradeList.value = list
@@ -118,8 +118,8 @@ class HomeViewModel : ViewModel() {
         pager: Int,
         subjectId: String,
     ): Observable<List<TeacherProfile>> = dataSource.getTeachersBySubject(
-        grade = getCurrentGrade(),
-        subject = subjectId,
+        gradeId = getCurrentGrade(),
+        subjectId = subjectId,
         pager = pager,
     )
 
@@ -129,7 +129,7 @@ class HomeViewModel : ViewModel() {
      */
     fun observeGradeChange(): Observable<SubjectGroup> = gradeChange
 
-    fun getCurrentGrade(): String = UserPrefs.getDefaultGradeId()
+    fun getCurrentGrade(): String = UserPrefs.defaultGradeId
 
     /**
      * A null id or name is stored as an empty string. The change is emitted after saving, so
@@ -138,11 +138,11 @@ class HomeViewModel : ViewModel() {
     fun saveGrade(grade: SubjectGroup) {
 
         UserPrefs.saveDefaultGrade(
-            id = grade.groupId ?: "",
-            name = grade.name ?: "",
+            gradeId = grade.groupId ?: "",
+            gradeName = grade.name ?: "",
         )
 
-        gradeChange.j(grade)
+        gradeChange.accept(grade)
     }
 
 }

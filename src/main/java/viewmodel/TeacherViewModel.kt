@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import app.course.CourseConsultant
 import app.course.TeacherPost
 import app.course.TeacherProfile
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.network2.BaseResponse
 import app.teacher.TeacherRepository
-import sd.c_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
 class TeacherViewModel : ViewModel() {
     private val repository = TeacherRepository()
@@ -24,7 +24,7 @@ class TeacherViewModel : ViewModel() {
      * position as an event.
      */
     val positionLiveData = MutableLiveData<Int>()
-    val positionChanges = c_2.L8<Int>()
+    val positionChanges = c_2.create<Int>()
 
     fun getDynamic(dynamicId: String): Observable<BaseResponse> {
         return repository.getDynamic(dynamicId)
@@ -46,7 +46,7 @@ class TeacherViewModel : ViewModel() {
      * Unlike setPosition, this does not update positionLiveData.
      */
     fun emitPosition(pos: Int) {
-        positionChanges.j(pos)
+        positionChanges.accept(pos)
     }
 
     fun loadTeacherInfo(): Observable<TeacherProfile> {

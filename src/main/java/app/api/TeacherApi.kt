@@ -1,7 +1,7 @@
 package app.api
 
 import okhttp3.ResponseBody
-import app.model.ReportRequest
+import app.model.Report as ReportRequest
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET

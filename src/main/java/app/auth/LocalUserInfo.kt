@@ -2,13 +2,14 @@ package app.auth
 
 import android.util.Log
 import app.common.SPUtils
+import app.prefs.UserPrefs
 import app.ui.ext.appContext
 
 object LocalUserInfo {
-    private var token = ""
-    private var userId = ""
-    private var username = ""
-    private var avatar = ""
+    private var tokenCache = ""
+    private var userIdCache = ""
+    private var usernameCache = ""
+    private var avatarCache = ""
     private var studentFlag = false
     private const val TAG = "TokenStore"
     const val AUTH_TOKEN_KEY = "XingAuthToken"
@@ -25,10 +26,10 @@ object LocalUserInfo {
     }
 
     fun getAvatar(): String {
-        return if (avatar.isEmpty()) {
+        return if (avatarCache.isEmpty()) {
             SPUtils.getString(appContext, "avatar", "", true)
         } else {
-            avatar
+            avatarCache
         }
     }
 
@@ -37,26 +38,26 @@ object LocalUserInfo {
      * the field.
      */
     fun getToken(): String {
-        return if (token.isEmpty()) {
+        return if (tokenCache.isEmpty()) {
             SPUtils.getToken(appContext)
         } else {
-            token
+            tokenCache
         }
     }
 
     fun getUserId(): String {
-        return if (userId.isEmpty()) {
+        return if (userIdCache.isEmpty()) {
             SPUtils.getString(appContext, "userId", "", true)
         } else {
-            userId
+            userIdCache
         }
     }
 
     fun getUsername(): String {
-        return if (username.isEmpty()) {
+        return if (usernameCache.isEmpty()) {
             SPUtils.getString(appContext, "username", "", true)
         } else {
-            username
+            usernameCache
         }
     }
 
@@ -65,7 +66,7 @@ object LocalUserInfo {
     }
 
     fun setAvatar(value: String) {
-        avatar = value
+        avatarCache = value
         SPUtils.putString(appContext, "avatar", value, true)
     }
 
@@ -81,19 +82,46 @@ object LocalUserInfo {
      * The field is set before persisting, so later getters return it without reading storage.
      */
     fun setToken(value: String) {
-        token = value
+        tokenCache = value
         Log.w(TAG, "当前保存的 Token 已更新")
         SPUtils.putToken(appContext, value)
     }
 
     fun setUserId(value: String) {
-        userId = value
+        userIdCache = value
         Log.w(TAG, "当前保存的 userId 是 $value")
         SPUtils.putString(appContext, "userId", value, true)
     }
 
     fun setUsername(value: String) {
-        username = value
+        usernameCache = value
         SPUtils.putString(appContext, "username", value, true)
+    }
+
+    // The names the callers use for the values above (the nickname is the stored username).
+    val instance: LocalUserInfo get() = this
+    val me: LocalUserInfo get() = this
+    val token: String @JvmName("tokenValue") get() = getToken()
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+    val avatar: String @JvmName("avatarValue") get() = getAvatar()
+    val nickname: String @JvmName("nicknameValue") get() = getUsername()
+    val userName: String @JvmName("userNameValue") get() = getUsername()
+    /** A child account is created under the logged-in parent's id. */
+    val pid: String get() = getUserId()
+    val mobile: String get() = UserPrefs.mobile
+    /** Only a root account (pid "0", see UserProfile.isRootPid) manages child accounts. */
+    val canManageChildren: Boolean get() = SPUtils.getBoolean(appContext, "isRootPid", false, true)
+
+    fun userId(): String = getUserId()
+    fun getLoginToken(): String = getToken()
+    fun setAccessToken(value: String) = setToken(value)
+    fun getAvatarUrl(): String = getAvatar()
+    fun getNickname(): String = getUsername()
+    fun getUserName(): String = getUsername()
+    fun setNickname(value: String) = setUsername(value)
+    fun saveUserName(value: String) = setUsername(value)
+
+    fun setRootPid(value: Boolean) {
+        SPUtils.putBoolean(appContext, "isRootPid", value, true)
     }
 }

@@ -1,6 +1,6 @@
 package app.banner
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class Banner2 {
     companion object {

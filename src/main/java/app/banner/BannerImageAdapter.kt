@@ -15,9 +15,9 @@ class BannerImageAdapter : ViewDelegate<Banner2, RCImageView>() {
     override fun onBindView(view: RCImageView, item: Banner2) {
         // The image is loaded with the default placeholder; a null imageUrl is passed straight to
         // the loader.
-        defaultHolder(ImageLoaderDelegate.with(view))
-            .s(item.imageUrl)
-            .e(view)
+        ImageLoaderDelegate.with(view).defaultHolder()
+            .load(item.imageUrl)
+            .into(view)
         // Tapping opens the banner's page, and the whole Banner2 item is passed to the jumper.
         view.setOnClickListener {
             ActivityJumper.openH5Page(view.context,item)

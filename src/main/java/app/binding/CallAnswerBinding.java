@@ -10,36 +10,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentetia.core.ui.widget.RCImageView;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the call_answer layout, each looked up once so callers avoid repeated
  * findViewById calls. Every field is non-null once bind returns.
  */
-public final class CallAnswerBinding implements c_2 {
-  @h0_2
+public final class CallAnswerBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @h0_2
+  @NonNull
   public final ImageView answerImage;
 
-  @h0_2
+  @NonNull
   public final RCImageView avatarImage;
 
-  @h0_2
+  @NonNull
   public final ImageView endImage;
 
-  @h0_2
+  @NonNull
   public final TextView nameText;
 
-  @h0_2
+  @NonNull
   public final TextView statusText;
 
-  private CallAnswerBinding(@h0_2 ConstraintLayout rootView, @h0_2 ImageView ivAnswer,
-      @h0_2 RCImageView ivAvatar, @h0_2 ImageView ivEnd, @h0_2 TextView tvName,
-      @h0_2 TextView tvStatus) {
+  private CallAnswerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAnswer,
+      @NonNull RCImageView ivAvatar, @NonNull ImageView ivEnd, @NonNull TextView tvName,
+      @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.answerImage = ivAnswer;
     this.avatarImage = ivAvatar;
@@ -49,13 +49,13 @@ public final class CallAnswerBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static CallAnswerBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static CallAnswerBinding bind(@NonNull View rootView) {
     int id;
     // The id variable is set before each lookup so that, on a null result, the break leaves it
     // holding the ID that failed, which is then named in the exception.
@@ -99,14 +99,14 @@ public final class CallAnswerBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static CallAnswerBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CallAnswerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static CallAnswerBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CallAnswerBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // explicitly below. Passing true with a null parent throws on addView.
     View root = inflater.inflate(app.R.layout.call_answer, parent, false);

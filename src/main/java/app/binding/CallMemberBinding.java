@@ -11,36 +11,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.fentetia.core.ui.widget.RCImageView;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the call_member layout, including the video surface, all guaranteed non-null
  * after bind.
  */
-public final class CallMemberBinding implements c_2 {
-  @h0_2
+public final class CallMemberBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @h0_2
+  @NonNull
   public final RCImageView avatarImage;
 
-  @h0_2
+  @NonNull
   public final ImageView endImage;
 
-  @h0_2
+  @NonNull
   public final TextView nameText;
 
-  @h0_2
+  @NonNull
   public final TextView statusText;
 
-  @h0_2
+  @NonNull
   public final TXCloudVideoView videoView;
 
-  private CallMemberBinding(@h0_2 ConstraintLayout rootView, @h0_2 RCImageView ivAvatar,
-      @h0_2 ImageView ivEnd, @h0_2 TextView tvName, @h0_2 TextView tvStatus,
-      @h0_2 TXCloudVideoView videoView) {
+  private CallMemberBinding(@NonNull ConstraintLayout rootView, @NonNull RCImageView ivAvatar,
+      @NonNull ImageView ivEnd, @NonNull TextView tvName, @NonNull TextView tvStatus,
+      @NonNull TXCloudVideoView videoView) {
     this.rootView = rootView;
     this.avatarImage = ivAvatar;
     this.endImage = ivEnd;
@@ -50,13 +50,13 @@ public final class CallMemberBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static CallMemberBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static CallMemberBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup records its ID first, so a missing view breaks out with that ID and the error
     // message names exactly which view the layout lacks.
@@ -100,14 +100,14 @@ public final class CallMemberBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static CallMemberBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CallMemberBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static CallMemberBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CallMemberBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching so the binding can be built even when no parent is
     // given. When attachToParent is true, parent must not be null.
     View root = inflater.inflate(app.R.layout.call_member, parent, false);

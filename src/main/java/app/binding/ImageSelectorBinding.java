@@ -9,29 +9,29 @@ import android.widget.RelativeLayout;
 
 import com.fentetia.core.ui.widget.RCImageView;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the image_selector views; the root is a RelativeLayout.
  */
-public final class ImageSelectorBinding implements c_2 {
-  @h0_2
+public final class ImageSelectorBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final FrameLayout addImageLayout;
 
-  @h0_2
+  @NonNull
   public final LinearLayout imagesLayout;
 
-  @h0_2
+  @NonNull
   public final RCImageView imageView;
 
-  private ImageSelectorBinding(@h0_2 RelativeLayout rootView,
-      @h0_2 FrameLayout flAddImage, @h0_2 LinearLayout layoutImages,
-      @h0_2 RCImageView ri) {
+  private ImageSelectorBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout flAddImage, @NonNull LinearLayout layoutImages,
+      @NonNull RCImageView ri) {
     this.rootView = rootView;
     this.addImageLayout = flAddImage;
     this.imagesLayout = layoutImages;
@@ -39,13 +39,13 @@ public final class ImageSelectorBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ImageSelectorBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ImageSelectorBinding bind(@NonNull View rootView) {
     int id;
     // A failed lookup breaks with id still set to that view's ID, which the message then names.
     missingId: {
@@ -75,14 +75,14 @@ public final class ImageSelectorBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static ImageSelectorBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageSelectorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static ImageSelectorBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageSelectorBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done explicitly; a null parent with attachToParent true throws.
     View root = inflater.inflate(app.R.layout.image_selector, parent, false);
     if (attachToParent) {

@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 
 import com.fentetia.core.ui.widget.RCImageView;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
 /**
  * The layout root is itself the image, so rootView and imageView refer to the same object.
  */
-public final class ImageViewBinding implements c_2 {
-  @h0_2
+public final class ImageViewBinding implements ViewBinding {
+  @NonNull
   private final RCImageView rootView;
 
-  @h0_2
+  @NonNull
   public final RCImageView imageView;
 
-  private ImageViewBinding(@h0_2 RCImageView rootView, @h0_2 RCImageView ivImage) {
+  private ImageViewBinding(@NonNull RCImageView rootView, @NonNull RCImageView ivImage) {
     this.rootView = rootView;
     this.imageView = ivImage;
   }
 
   @Override
-  @h0_2
-  public RCImageView a() {
+  @NonNull
+  public RCImageView getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ImageViewBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ImageViewBinding bind(@NonNull View rootView) {
     // No lookup follows, so this check is what rejects a null root before the cast.
     Objects.requireNonNull(rootView, "rootView");
 
@@ -44,14 +44,14 @@ public final class ImageViewBinding implements c_2 {
     return new ImageViewBinding((RCImageView) rootView, imageView);
   }
 
-  @h0_2
-  public static ImageViewBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static ImageViewBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; a null parent with attachToParent true throws on addView.
     View root = inflater.inflate(app.R.layout.image_view, parent, false);
     if (attachToParent) {

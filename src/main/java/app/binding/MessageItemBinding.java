@@ -8,36 +8,36 @@ import android.widget.TextView;
 
 import com.fentetia.core.ui.widget.RCImageView;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of one message_item row: avatar, message, name, time and unread count, all
  * non-null after bind.
  */
-public final class MessageItemBinding implements c_2 {
-  @h0_2
+public final class MessageItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final RCImageView avatarImage;
 
-  @h0_2
+  @NonNull
   public final TextView messageText;
 
-  @h0_2
+  @NonNull
   public final TextView nameText;
 
-  @h0_2
+  @NonNull
   public final TextView timeText;
 
-  @h0_2
+  @NonNull
   public final TextView unreadCountText;
 
-  private MessageItemBinding(@h0_2 RelativeLayout rootView, @h0_2 RCImageView ivAvatar,
-      @h0_2 TextView tvMessage, @h0_2 TextView tvName, @h0_2 TextView tvTime,
-      @h0_2 TextView tvUnreadCount) {
+  private MessageItemBinding(@NonNull RelativeLayout rootView, @NonNull RCImageView ivAvatar,
+      @NonNull TextView tvMessage, @NonNull TextView tvName, @NonNull TextView tvTime,
+      @NonNull TextView tvUnreadCount) {
     this.rootView = rootView;
     this.avatarImage = ivAvatar;
     this.messageText = tvMessage;
@@ -47,13 +47,13 @@ public final class MessageItemBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static MessageItemBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static MessageItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first missing view; the id variable then holds that view's ID for the
     // error message.
@@ -96,14 +96,14 @@ public final class MessageItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static MessageItemBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MessageItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static MessageItemBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MessageItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params during inflation; when attachToParent is true it must not
     // be null.
     View root = inflater.inflate(app.R.layout.message_item, parent, false);

@@ -8,29 +8,29 @@ import android.widget.TextView;
 
 import com.fentetia.core.ui.widget.RCImageView;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the profile_header views; backgroundLayout is the root view itself, not a separate child.
  */
-public final class ProfileHeaderBinding implements c_2 {
-  @h0_2
+public final class ProfileHeaderBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout backgroundLayout;
 
-  @h0_2
+  @NonNull
   public final RCImageView avatarImage;
 
-  @h0_2
+  @NonNull
   public final TextView nicknameText;
 
-  private ProfileHeaderBinding(@h0_2 RelativeLayout rootView,
-      @h0_2 RelativeLayout background, @h0_2 RCImageView ivAvatar,
-      @h0_2 TextView tvNickname) {
+  private ProfileHeaderBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout background, @NonNull RCImageView ivAvatar,
+      @NonNull TextView tvNickname) {
     this.rootView = rootView;
     this.backgroundLayout = background;
     this.avatarImage = ivAvatar;
@@ -38,13 +38,13 @@ public final class ProfileHeaderBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ProfileHeaderBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ProfileHeaderBinding bind(@NonNull View rootView) {
     // The background is taken from the root rather than looked up by ID, so it needs no
     // missing-view check and equals rootView.
     RelativeLayout backgroundLayout = (RelativeLayout) rootView;
@@ -71,14 +71,14 @@ public final class ProfileHeaderBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static ProfileHeaderBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static ProfileHeaderBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileHeaderBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must not be null or addView throws.
     View root = inflater.inflate(app.R.layout.profile_header, parent, false);
     if (attachToParent) {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.fentetia.core.ui.widget.RCImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the share_card_dialog layout; all eight children are required.

@@ -8,38 +8,38 @@ import android.widget.TextView;
 
 import com.fentetia.core.ui.widget.RCImageView;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the avatar image and name text of the user_avatar layout, whose root is a RelativeLayout.
  */
-public final class UserAvatarBinding implements c_2 {
-  @h0_2
+public final class UserAvatarBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final RCImageView avatarImage;
 
-  @h0_2
+  @NonNull
   public final TextView nameText;
 
-  private UserAvatarBinding(@h0_2 RelativeLayout rootView, @h0_2 RCImageView ivAvatar,
-      @h0_2 TextView tvName) {
+  private UserAvatarBinding(@NonNull RelativeLayout rootView, @NonNull RCImageView ivAvatar,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.avatarImage = ivAvatar;
     this.nameText = tvName;
   }
 
   @Override
-  @h0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static UserAvatarBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static UserAvatarBinding bind(@NonNull View rootView) {
     int id;
     // Each ID is stored before its lookup so the exception names the first missing view.
     missingId: {
@@ -62,14 +62,14 @@ public final class UserAvatarBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static UserAvatarBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static UserAvatarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static UserAvatarBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserAvatarBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; a null parent with attachToParent true throws on addView.
     View root = inflater.inflate(app.R.layout.user_avatar, parent, false);
     if (attachToParent) {

@@ -11,40 +11,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.fentetia.core.ui.widget.MovableFrameLayout;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the video_call layout: a full-screen and a small video view, the movable
  * container, the switch and end buttons, and the time text.
  */
-public final class VideoCallBinding implements c_2 {
-  @h0_2
+public final class VideoCallBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @h0_2
+  @NonNull
   public final ImageView endImage;
 
-  @h0_2
+  @NonNull
   public final ImageView switchImage;
 
-  @h0_2
+  @NonNull
   public final MovableFrameLayout movableLayout;
 
-  @h0_2
+  @NonNull
   public final TextView timeText;
 
-  @h0_2
+  @NonNull
   public final TXCloudVideoView fullVideoView;
 
-  @h0_2
+  @NonNull
   public final TXCloudVideoView smallVideoView;
 
-  private VideoCallBinding(@h0_2 ConstraintLayout rootView, @h0_2 ImageView ivEnd,
-      @h0_2 ImageView ivSwitch, @h0_2 MovableFrameLayout movableLayout,
-      @h0_2 TextView tvTime, @h0_2 TXCloudVideoView videoViewFull,
-      @h0_2 TXCloudVideoView videoViewSmall) {
+  private VideoCallBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivEnd,
+      @NonNull ImageView ivSwitch, @NonNull MovableFrameLayout movableLayout,
+      @NonNull TextView tvTime, @NonNull TXCloudVideoView videoViewFull,
+      @NonNull TXCloudVideoView videoViewSmall) {
     this.rootView = rootView;
     this.endImage = ivEnd;
     this.switchImage = ivSwitch;
@@ -55,13 +55,13 @@ public final class VideoCallBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static VideoCallBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static VideoCallBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in a fixed order and stop at the first missing view; the id left in the variable
     // is the one reported, so later views are never checked once one fails.
@@ -110,14 +110,14 @@ public final class VideoCallBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static VideoCallBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static VideoCallBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoCallBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is only used for layout params here; adding to it happens explicitly, and a null
     // parent with attachToParent true throws on addView.
     View root = inflater.inflate(app.R.layout.video_call, parent, false);

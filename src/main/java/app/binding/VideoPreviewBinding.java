@@ -8,29 +8,29 @@ import android.widget.FrameLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.fentetia.core.ui.widget.MovableFrameLayout;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the video_preview views, whose root is a FrameLayout rather than a ConstraintLayout.
  */
-public final class VideoPreviewBinding implements c_2 {
-  @h0_2
+public final class VideoPreviewBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @h0_2
+  @NonNull
   public final MovableFrameLayout movableLayout;
 
-  @h0_2
+  @NonNull
   public final TXCloudVideoView fullVideoView;
 
-  @h0_2
+  @NonNull
   public final TXCloudVideoView smallVideoView;
 
-  private VideoPreviewBinding(@h0_2 FrameLayout rootView,
-      @h0_2 MovableFrameLayout movableLayout, @h0_2 TXCloudVideoView videoViewFull,
-      @h0_2 TXCloudVideoView videoViewSmall) {
+  private VideoPreviewBinding(@NonNull FrameLayout rootView,
+      @NonNull MovableFrameLayout movableLayout, @NonNull TXCloudVideoView videoViewFull,
+      @NonNull TXCloudVideoView videoViewSmall) {
     this.rootView = rootView;
     this.movableLayout = movableLayout;
     this.fullVideoView = videoViewFull;
@@ -38,13 +38,13 @@ public final class VideoPreviewBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public FrameLayout a() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static VideoPreviewBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static VideoPreviewBinding bind(@NonNull View rootView) {
     int id;
     // The id is assigned before each lookup so the exception below names the first ID not found.
     missingId: {
@@ -74,14 +74,14 @@ public final class VideoPreviewBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @h0_2
-  public static VideoPreviewBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static VideoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
-  @h0_2
-  public static VideoPreviewBinding inflateWithParent(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoPreviewBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null or addView throws.
     View root = inflater.inflate(app.R.layout.video_preview, parent, false);
     if (attachToParent) {

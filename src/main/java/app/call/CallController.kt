@@ -3,92 +3,95 @@ package app.call
 import com.tencent.mars.xlog.Log
 import com.tencent.rtmp.ui.TXCloudVideoView
 
-import fk.i0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
 
 import app.ui.ext.AppContext
+import com.fentetia.xbx.R
+import com.tencent.liteav.trtccalling.model.TRTCCalling
+import com.tencent.liteav.trtccalling.model.TRTCCallingDelegate
 
 class CallController(private val targetId: String) {
 
-    val enterSubject = sd.c_2.L8<String?>()
+    val enterSubject = com.jakewharton.rxrelay3.PublishRelay.create<String>()
 
-    val exitSubject = sd.c_2.L8<String?>()
+    val exitSubject = com.jakewharton.rxrelay3.PublishRelay.create<String>()
 
-    val endSubject = sd.c_2.L8<String?>()
+    val endSubject = com.jakewharton.rxrelay3.PublishRelay.create<String>()
 
-    private val videoAvailableRelay = sd.e_2.M8<UserVideoState>()
+    private val videoAvailableRelay = com.jakewharton.rxrelay3.ReplayRelay.create<UserVideoState>()
     val videoAvailable: i0_2<UserVideoState>
         get() = videoAvailableRelay
 
-    private val call = hf.a_2.p(AppContext.requireAppContext())
+    private val call = TRTCCalling.sharedInstance(AppContext.requireAppContext())
 
     /**
      * Events only reach this object after init registers it; removeListener must be called when
      * done so it stops feeding the subjects.
      */
-    private val callListener = object : hf.b_2() {
-        override fun e(userId: String?) {
+    private val callListener = object : TRTCCallingDelegate() {
+        override fun onUserLeave(userId: String?) {
             Log.i("XBX-Call", "$userId exit")
             if (!userId.isNullOrEmpty()) {
-                exitSubject.j(userId)
+                exitSubject.accept(userId)
             }
         }
 
-        override fun j(userId: String?) {
+        override fun onUserEnter(userId: String?) {
             Log.i("XBX-Call", "$userId enter")
             if (!userId.isNullOrEmpty()) {
-                enterSubject.j(userId)
+                enterSubject.accept(userId)
             }
         }
 
-        override fun h() {
+        override fun onCallEnd() {
             Log.i("XBX-Call", "call end")
         }
 
         // No-answer and line-busy forward userId as given, possibly null or empty, unlike reject,
         // which ends only for a non-empty id.
-        override fun g(userId: String?) {
+        override fun onNoResp(userId: String?) {
             Log.i("XBX-Call", "$userId noResp")
-            AppContext.showToast(rg.b_2.q_2.Y)
-            endSubject.j(userId)
+            AppContext.showToast(R.string.trtccalling_toast_user_not_response)
+            endSubject.accept(userId ?: "")
         }
 
-        override fun a() {
+        override fun onCallingCancel() {
             Log.i("XBX-Call", "onCallingCancel")
-            AppContext.showToast(rg.b_2.q_2.U)
+            AppContext.showToast(R.string.trtccalling_toast_user_cancel)
             // Cancel and timeout carry no user, so an empty string marks the end event.
-            endSubject.j("")
+            endSubject.accept("")
         }
 
         // A reject with a null or empty userId shows no toast and emits no end event.
-        override fun c(userId: String?) {
+        override fun onReject(userId: String?) {
             Log.i("XBX-Call", "$userId reject")
             if (!userId.isNullOrEmpty()) {
-                AppContext.showToast(rg.b_2.q_2.S)
-                endSubject.j(userId)
+                AppContext.showToast(R.string.trtccalling_toast_user_reject)
+                endSubject.accept(userId)
             }
         }
 
         // Events without a userId are dropped, since UserVideoState needs a non-null id.
-        override fun f(userId: String?, isVideoAvailable: Boolean) {
+        override fun onUserVideoAvailable(userId: String?, isVideoAvailable: Boolean) {
             Log.i("XBX-Call", "$userId video available")
             userId?.let {
-                videoAvailableRelay.j(UserVideoState(it, isVideoAvailable))
+                videoAvailableRelay.accept(UserVideoState(it, isVideoAvailable))
             }
         }
 
-        override fun k(volumeMap: MutableMap<String, Int>?) {
+        override fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>?) {
         }
 
-        override fun l() {
+        override fun onCallingTimeout() {
             Log.i("XBX-Call", "calling timeout")
-            AppContext.showToast(rg.b_2.q_2.d0)
-            endSubject.j("")
+            AppContext.showToast(R.string.trtccalling_toast_user_timeout)
+            endSubject.accept("")
         }
 
-        override fun b(userId: String?) {
+        override fun onLineBusy(userId: String?) {
             Log.i("XBX-Call", "$userId line busy")
-            AppContext.showToast(rg.b_2.q_2.T)
-            endSubject.j(userId)
+            AppContext.showToast(R.string.trtccalling_toast_user_busy)
+            endSubject.accept(userId ?: "")
         }
 
         override fun onError(code: Int, msg: String?) {
@@ -97,67 +100,67 @@ class CallController(private val targetId: String) {
     }
 
     init {
-        call.b(callListener)
+        call.addDelegate(callListener)
     }
 
     fun startCall(isAudio: Boolean) {
         // The call type is 1 for audio and 2 for video, matching the callType codes in
         // CallManager.
-        call.c(targetId, if (isAudio) 1 else 2)
+        call.call(targetId, if (isAudio) 1 else 2)
     }
 
     fun cancelCall() {
-        call.a()
+        call.accept()
     }
 
     fun acceptCall() {
-        call.d()
+        call.closeCamera()
     }
 
     fun endCall() {
-        call.h()
+        call.hangup()
     }
 
     fun setCameraFacing(isFrontCamera: Boolean) {
-        call.s(isFrontCamera)
+        call.switchCamera(isFrontCamera)
     }
 
     fun setMicMute(isMute: Boolean) {
-        call.o(isMute)
+        call.setMicMute(isMute)
     }
 
     fun setHandsFree(isHandsFree: Boolean) {
-        call.n(isHandsFree)
+        call.setHandsFree(isHandsFree)
     }
 
     /**
      * The view block runs on every call, so it supplies a view each time a preview starts.
      */
     fun startLocalPreview(isFrontCamera: Boolean, block: ()-> TXCloudVideoView) {
-        call.k(isFrontCamera, block())
+        call.openCamera(isFrontCamera, block())
     }
 
     fun stopLocalPreview() {
-        call.l()
+        call.reject()
     }
 
     fun startRemoteView(userId: String, block: ()-> TXCloudVideoView) {
-        call.q(userId, block())
+        call.startRemoteView(userId, block())
     }
 
     fun stopRemoteView(userId: String) {
-        call.r(userId)
+        call.stopRemoteView(userId)
     }
 
     fun setLocalView(block: ()-> TXCloudVideoView) {
-        call.t(block())
+        call.updateLocalView(block())
     }
 
     fun setRemoteView(userId: String, streamType: Int, block: ()-> TXCloudVideoView) {
-        call.u(userId, streamType, block())
+        call.updateRemoteView(userId, streamType, block())
     }
 
     fun removeListener() {
-        call.m(callListener)
+        call.removeDelegate(callListener)
     }
 }

@@ -6,9 +6,11 @@ import app.ui.ext.AppContext
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mars.xlog.Log
 
-import user.LocalUserInfo
+import app.auth.LocalUserInfo
 
 import usersign.TxUserSign
+import com.tencent.liteav.trtccalling.model.TRTCCalling
+import com.tencent.liteav.trtccalling.model.TRTCCallingDelegate
 
 object CallManager {
 
@@ -18,36 +20,36 @@ object CallManager {
      * Each override calls super before clearing the call notification, so any base handling still
      * runs first.
      */
-    private val listener = object : hf.b_2() {
-        override fun a() {
-            super.a()
+    private val listener = object : TRTCCallingDelegate() {
+        override fun onCallingCancel() {
+            super.onCallingCancel()
             resetService()
         }
 
-        override fun b(userId: String?) {
-            super.b(userId)
+        override fun onLineBusy(userId: String?) {
+            super.onLineBusy(userId)
             resetService()
         }
 
-        override fun c(userId: String?) {
-            super.c(userId)
+        override fun onReject(userId: String?) {
+            super.onReject(userId)
             resetService()
         }
 
-        override fun g(userId: String?) {
-            super.g(userId)
+        override fun onNoResp(userId: String?) {
+            super.onNoResp(userId)
             resetService()
         }
 
         // A null sponsor leaves no one to show, so nothing is launched.
-        override fun i(sponsor: String?, userIdList: MutableList<String>?, isFromGroup: Boolean, callType: Int) {
+        override fun onInvited(sponsor: String?, userIdList: MutableList<String>?, isFromGroup: Boolean, callType: Int) {
             Log.d("XBX-Call", "onInvited, sponsor:$sponsor, userIdList:$userIdList, isFromGroup:$isFromGroup, callType:$callType")
-            super.i(sponsor, userIdList, isFromGroup, callType)
+            super.onInvited(sponsor, userIdList, isFromGroup, callType)
             sponsor?.let { startInviteCall(it, userIdList, isFromGroup, callType) }
         }
 
-        override fun l() {
-            super.l()
+        override fun onCallingTimeout() {
+            super.onCallingTimeout()
             resetService()
         }
     }
@@ -69,19 +71,19 @@ object CallManager {
     }
 
     fun login() {
-        hf.a_2.p(AppContext.requireAppContext()).let {
+        TRTCCalling.sharedInstance(AppContext.requireAppContext()).let {
             val userSign = TxUserSign.getUserSign()
             val userId = LocalUserInfo.me.userId
             // The listener is attached only in the success callback, so a failed login leaves
             // invitations unhandled.
-            it.i(1400515462, userId, userSign, TrtcLoginCallback(it))
+            it.login(1400515462, userId, userSign, TrtcLoginCallback(it))
         }
     }
 
-    private fun attachCallListener(call: hf.a_2) {
+    private fun attachCallListener(call: TRTCCalling) {
         Log.d("XBX-Call", "trtc 添加信令回调")
         V2TIMManager.getMessageManager().let {
-            call.b(listener)
+            call.addDelegate(listener)
         }
     }
 
@@ -90,11 +92,11 @@ object CallManager {
      * listeners.
      */
     fun removeCallListener() {
-        val call = hf.a_2.p(AppContext.requireAppContext())
-        call.m(listener)
+        val call = TRTCCalling.sharedInstance(AppContext.requireAppContext())
+        call.removeDelegate(listener)
     }
 
-    class TrtcLoginCallback(private val call: hf.a_2): hf.a_2.a_3 {
+    class TrtcLoginCallback(private val call: TRTCCalling): TRTCCalling.ActionCallBack {
         override fun onError(errCode: Int, errMsg: String?) {
             Log.e("XBX-Call","trtc login error. code:$errCode, msg:$errMsg")
         }

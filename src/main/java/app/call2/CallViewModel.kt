@@ -6,8 +6,8 @@ import app.call.CallState
 import app.call.UserVideoState
 import app.im.IMUserInfo
 import com.tencent.rtmp.ui.TXCloudVideoView
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Thin wrapper over CallController for one remote user; each public method forwards to a single
@@ -53,19 +53,19 @@ class CallViewModel(val user: IMUserInfo) : ViewModel() {
     /**
      * Returns the controller's subject itself, so subscribers get its latest value on subscribe.
      */
-    fun getRemoteUserIds(): BehaviorSubject<String> {
+    fun onUserEnter(): Observable<String> {
         return callManager.enterSubject
     }
 
-    fun getNetworkQuality(): BehaviorSubject<String> {
+    fun onUserExit(): Observable<String> {
         return callManager.exitSubject
     }
 
-    fun getErrorMessages(): BehaviorSubject<String> {
+    fun onUserReject(): Observable<String> {
         return callManager.endSubject
     }
 
-    fun startLocalView(isFrontCamera: Boolean, block: () -> TXCloudVideoView?) {
+    fun startLocalView(isFrontCamera: Boolean, block: () -> TXCloudVideoView) {
         callManager.startLocalPreview(isFrontCamera, block)
     }
 
@@ -81,7 +81,7 @@ class CallViewModel(val user: IMUserInfo) : ViewModel() {
         callManager.setHandsFree(handsFree)
     }
 
-    fun startRemoteView(userId: String, block: () -> TXCloudVideoView?) {
+    fun startRemoteView(userId: String, block: () -> TXCloudVideoView) {
         callManager.startRemoteView(userId, block)
     }
 
@@ -109,6 +109,6 @@ class CallViewModel(val user: IMUserInfo) : ViewModel() {
     }
 
     fun getCallEvents(): Observable<UserVideoState> {
-        return callManager.getVideoAvailable()
+        return callManager.videoAvailable
     }
 }

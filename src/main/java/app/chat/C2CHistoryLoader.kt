@@ -7,8 +7,8 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import fk.i0_2
-import fl.f_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
 
 /**
  * Holds paging state per instance, so one loader must serve one conversation and not be shared
@@ -28,7 +28,7 @@ class C2CHistoryLoader(private val targetId: String) : ChatHistorySource {
             lastMessage = null
         }
 
-        val replay = f_2.w9<List<ChatMessage>>()
+        val replay = f_2.create<List<ChatMessage>>()
 
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(
             targetId,
@@ -40,7 +40,7 @@ class C2CHistoryLoader(private val targetId: String) : ChatHistorySource {
                     // The SDK returns newest first; reversing gives oldest first. Filtering
                     // happens after, so a page may hold fewer than 20 items, even zero.
                     val chatMessageList = messageList.asReversed().map(::ChatMessage).filter {
-                        ChatMessageFilter.instance.shouldShow(it)
+                        ChatMessageFilter.shouldShow(it)
                     }
                     // The cursor uses the unfiltered list, so hidden messages still advance
                     // paging; an empty page keeps the old cursor.
@@ -49,17 +49,17 @@ class C2CHistoryLoader(private val targetId: String) : ChatHistorySource {
                     }
 
                     // Only the first shown item of the page, the oldest, is marked read.
-                    chatMessageList.firstOrNull()?.setRead(true)
-                    replay.l(chatMessageList)
+                    chatMessageList.firstOrNull()?.read = true
+                    replay.onNext(chatMessageList)
                     replay.onComplete()
                 }
 
                 // Errors leave the cursor unchanged, so a retry reloads the same page.
                 override fun onError(code: Int, desc: String?) {
                     Log.e("XBX-IM", "加载历史消息失败了, code:$code, msg:$desc")
-                    replay.a(IMException(code, desc))
+                    replay.onError(IMException(code, desc))
                 }
             })
-        return replay.s8()
+        return replay.toObservable()
     }
 }

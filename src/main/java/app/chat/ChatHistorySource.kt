@@ -1,7 +1,7 @@
 package app.chat
 
 import app.im.ChatMessage
-import fk.i0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
 
 /**
  * Each call continues from where the previous page ended unless isRefresh restarts from the

@@ -4,7 +4,7 @@ import app.res.R2
 import app.ui.ext.AppContext
 
 fun describeStatus(status: ConnectionType): String = when (status) {
-    ConnectionType.NO_CONNECT -> AppContext.getString(R2.StringRes.I2)
-    ConnectionType.MOBILE -> AppContext.getString(R2.StringRes.B4)
-    else -> AppContext.getString(R2.StringRes.C4)
+    ConnectionType.NO_CONNECT -> AppContext.getString(R2.string.I2)
+    ConnectionType.MOBILE -> AppContext.getString(R2.string.B4)
+    else -> AppContext.getString(R2.string.C4)
 }

@@ -1,6 +1,6 @@
 package app.common
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Forwards each network callback into the subject as the matching ConnectionType.

@@ -9,6 +9,7 @@ object RingtonePlayer {
     /**
      * Created on first use with the system default ringtone, then reused by both play2 and stop2.
      */
+    @get:JvmName("lazyRingtone")
     private val ringtone by lazy {
         val defaultUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)

@@ -1,6 +1,6 @@
 package app.course
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**收藏列表单项*/
 class CollectionItem(

@@ -1,6 +1,6 @@
 package app.course
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable; callers must handle absent values from the server.

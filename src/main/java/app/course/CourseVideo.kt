@@ -1,6 +1,6 @@
 package app.course
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The last three fields carry no serialised name and hold local state only.

@@ -2,7 +2,7 @@ package app.course
 
 import app.common.TimeFormatter
 
-fun CollectionItem.durationFormat(): String =
+fun CollectionItem.formatDuration(): String =
     TimeFormatter.formatClock(duration ?: 0L)
 
 /**

@@ -6,7 +6,7 @@ import app.common.TimeFormatter
 /**
  * 格式化时长用于展示
  */
-fun CourseVideo.durationFormat(): String {
+fun CourseVideo.formatDuration(): String {
     // A null duration is shown as zero rather than failing.
     return TimeFormatter.formatClock(duration ?: 0L)
 }
@@ -15,7 +15,7 @@ fun CourseVideo.durationFormat(): String {
 /**
  * 格式化播放次数用于展示
  */
-fun CourseVideo.playCountFormat(): String {
+fun CourseVideo.formatPlayCount(): String {
     return TextFormatter.formatCount(playCount ?: 0)
 }
 

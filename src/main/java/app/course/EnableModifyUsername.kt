@@ -9,5 +9,7 @@ data class EnableModifyUsername(
     @SerializedName("enable")
     val enable: Int?,
     @SerializedName("userId")
-    val userId: String?
+    val userId: String?,
+    @SerializedName("remainingCount")
+    val remainingCount: Int? = null
 )

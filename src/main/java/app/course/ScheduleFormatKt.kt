@@ -5,7 +5,7 @@ import app.common.DateUtils
 /**
  * 结束日期
  */
-fun Schedule.endTimeFormat(): String {
+fun Schedule.formatEndTime(): String {
     // A null end time is formatted as zero rather than skipped.
     return DateUtils.formatDate3(endTime ?: 0L)
 }
@@ -13,6 +13,6 @@ fun Schedule.endTimeFormat(): String {
 /**
  * 开始日期
  */
-fun Schedule.startTimeFormat(): String {
+fun Schedule.formatStartTime(): String {
     return DateUtils.formatDate6(startTime ?: 0L)
 }

@@ -11,7 +11,7 @@ class SubjectGroup {
     var name: String? = null
 
     @SerializedName("subjectList")
-    var subjects: List<Subject>? = null
+    var subjectList: List<Subject>? = null
 
     /**
      * Not serialized from the server key set; it holds selection state on the client.

@@ -9,7 +9,7 @@ class TeacherProfile {
         const val SEX_FEMALE = 2
     }
 
-    object Constants
+    object TeacherProfileHolder
 
     @SerializedName("id")
     var teacherId: String? = null

@@ -1,6 +1,6 @@
 package app.course
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are mutable and nullable except sex, which defaults to 1 when the JSON omits it.

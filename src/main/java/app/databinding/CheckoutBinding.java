@@ -8,31 +8,31 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullValue;
-import annotation.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.TitleBarBinding;
 
 /**
  * View binding for the checkout layout.
  */
-public final class CheckoutBinding implements LayoutBinding {
+public final class CheckoutBinding implements ViewBinding {
 
-    public final @NonNullValue Button payButton;
+    public final @NonNull Button payButton;
 
-    public final @NonNullValue RecyclerView recyclerView;
+    public final @NonNull RecyclerView recyclerView;
 
-    public final @NonNullValue TitleBarBinding toolbar;
+    public final @NonNull TitleBarBinding toolbar;
 
     private CheckoutBinding(
-            final @NonNullValue LinearLayout rootView,
-            final @NonNullValue Button btnPay,
-            final @NonNullValue RecyclerView recyclerView,
-            final @NonNullValue TitleBarBinding toolbar
+            final @NonNull LinearLayout rootView,
+            final @NonNull Button btnPay,
+            final @NonNull RecyclerView recyclerView,
+            final @NonNull TitleBarBinding toolbar
     ) {
         this.rootView = rootView;
         this.payButton = btnPay;
@@ -40,9 +40,9 @@ public final class CheckoutBinding implements LayoutBinding {
         this.toolbar = toolbar;
     }
 
-    private final @NonNullValue LinearLayout rootView;
+    private final @NonNull LinearLayout rootView;
 
-    public static @NonNullValue CheckoutBinding bind(@NonNullValue View rootView) {
+    public static @NonNull CheckoutBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in the order payButton, recyclerView, toolbar, and id tracks the current
         // one. When several views are missing, the error names the first.
@@ -76,13 +76,13 @@ public final class CheckoutBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static @NonNullValue CheckoutBinding inflate(@NonNullValue LayoutInflater inflater) {
+    public static @NonNull CheckoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static @NonNullValue CheckoutBinding inflate(
-            @NonNullValue LayoutInflater inflater,
-            @NullableValue ViewGroup parent,
+    public static @NonNull CheckoutBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent is false so that bind gets the root itself. If attaching, parent must be
         // non-null or addView throws NullPointerException.
@@ -94,7 +94,7 @@ public final class CheckoutBinding implements LayoutBinding {
     }
 
     @Override
-    public @NonNullValue LinearLayout getRoot() {
+    public @NonNull LinearLayout getRoot() {
         return rootView;
     }
 }

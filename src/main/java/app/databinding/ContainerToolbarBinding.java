@@ -6,37 +6,37 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import annotation.NonNullValue;
-import annotation.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.TitleBarBinding;
 
 /**
  * View binding for the container layout with a toolbar.
  */
-public final class ContainerToolbarBinding implements LayoutBinding {
+public final class ContainerToolbarBinding implements ViewBinding {
 
-    public final @NonNullValue FrameLayout container;
+    public final @NonNull FrameLayout container;
 
-    public final @NonNullValue TitleBarBinding toolbar;
+    public final @NonNull TitleBarBinding toolbar;
 
     private ContainerToolbarBinding(
-            final @NonNullValue LinearLayout rootView,
-            final @NonNullValue FrameLayout container,
-            final @NonNullValue TitleBarBinding toolbar
+            final @NonNull LinearLayout rootView,
+            final @NonNull FrameLayout container,
+            final @NonNull TitleBarBinding toolbar
     ) {
         this.rootView = rootView;
         this.container = container;
         this.toolbar = toolbar;
     }
 
-    private final @NonNullValue LinearLayout rootView;
+    private final @NonNull LinearLayout rootView;
 
-    public static @NonNullValue ContainerToolbarBinding bind(@NonNullValue View rootView) {
+    public static @NonNull ContainerToolbarBinding bind(@NonNull View rootView) {
         int id;
         // id is assigned before each lookup, so breaking out names the first missing view in check
         // order.
@@ -63,14 +63,14 @@ public final class ContainerToolbarBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static @NonNullValue ContainerToolbarBinding inflate(
-            @NonNullValue LayoutInflater inflater) {
+    public static @NonNull ContainerToolbarBinding inflate(
+            @NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static @NonNullValue ContainerToolbarBinding inflate(
-            @NonNullValue LayoutInflater inflater,
-            @NullableValue ViewGroup parent,
+    public static @NonNull ContainerToolbarBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating with attachToParent false lets bind run on the layout root itself. If
         // attachToParent is true, parent must be non-null or addView throws NullPointerException.
@@ -82,7 +82,7 @@ public final class ContainerToolbarBinding implements LayoutBinding {
     }
 
     @Override
-    public @NonNullValue LinearLayout getRoot() {
+    public @NonNull LinearLayout getRoot() {
         return rootView;
     }
 }

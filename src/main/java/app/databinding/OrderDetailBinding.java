@@ -6,53 +6,53 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNullValue;
-import annotation.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.TitleBarBinding;
 
 /**
  * View binding for the order detail layout.
  */
-public final class OrderDetailBinding implements LayoutBinding {
+public final class OrderDetailBinding implements ViewBinding {
 
-    public final @NonNullValue OrderStatusBinding orderDetailHeader;
+    public final @NonNull OrderStatusBinding itemOrderDetailHeader;
 
-    public final @NonNullValue LinearLayout nameLayout;
+    public final @NonNull LinearLayout nameLayout;
 
-    public final @NonNullValue TitleBarBinding toolbar;
+    public final @NonNull TitleBarBinding toolbar;
 
-    public final @NonNullValue TextView courseInfoText;
+    public final @NonNull TextView tvCourseInfo;
 
-    public final @NonNullValue TextView nameText;
+    public final @NonNull TextView tvName;
 
-    public final @NonNullValue TextView orderDetailText;
+    public final @NonNull TextView tvOrderDetailInfo;
 
     private OrderDetailBinding(
-            final @NonNullValue LinearLayout rootView,
-            final @NonNullValue OrderStatusBinding itemOrderDetailHeader,
-            final @NonNullValue LinearLayout loutName,
-            final @NonNullValue TitleBarBinding toolbar,
-            final @NonNullValue TextView tvCourseInfo,
-            final @NonNullValue TextView tvName,
-            final @NonNullValue TextView tvOrderDetailInfo
+            final @NonNull LinearLayout rootView,
+            final @NonNull OrderStatusBinding itemOrderDetailHeader,
+            final @NonNull LinearLayout loutName,
+            final @NonNull TitleBarBinding toolbar,
+            final @NonNull TextView tvCourseInfo,
+            final @NonNull TextView tvName,
+            final @NonNull TextView tvOrderDetailInfo
     ) {
         this.rootView = rootView;
-        this.orderDetailHeader = itemOrderDetailHeader;
+        this.itemOrderDetailHeader = itemOrderDetailHeader;
         this.nameLayout = loutName;
         this.toolbar = toolbar;
-        this.courseInfoText = tvCourseInfo;
-        this.nameText = tvName;
-        this.orderDetailText = tvOrderDetailInfo;
+        this.tvCourseInfo = tvCourseInfo;
+        this.tvName = tvName;
+        this.tvOrderDetailInfo = tvOrderDetailInfo;
     }
 
-    private final @NonNullValue LinearLayout rootView;
+    private final @NonNull LinearLayout rootView;
 
-    public static @NonNullValue OrderDetailBinding bind(@NonNullValue View rootView) {
+    public static @NonNull OrderDetailBinding bind(@NonNull View rootView) {
         int id;
         // id is set before every lookup, so the exception names the first missing view in check
         // order: header, nameLayout, toolbar, courseInfoText, nameText, orderDetailText.
@@ -106,12 +106,12 @@ public final class OrderDetailBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static @NonNullValue OrderDetailBinding inflate(@NonNullValue LayoutInflater inflater) {
+    public static @NonNull OrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static @NonNullValue OrderDetailBinding inflate(@NonNullValue LayoutInflater inflater,
-            @NullableValue ViewGroup parent, boolean attachToParent) {
+    public static @NonNull OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is false so that bind receives the inflated root itself. When attaching,
         // parent must be non-null or addView throws NullPointerException.
         View root = inflater.inflate(R.layout.order_detail, parent, false);
@@ -122,7 +122,7 @@ public final class OrderDetailBinding implements LayoutBinding {
     }
 
     @Override
-    public @NonNullValue LinearLayout getRoot() {
+    public @NonNull LinearLayout getRoot() {
         return rootView;
     }
 }

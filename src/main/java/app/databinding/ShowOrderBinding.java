@@ -6,34 +6,34 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNullValue;
-import annotation.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.TitleBarBinding;
 
 /**
  * View binding for the show order layout.
  */
-public final class ShowOrderBinding implements LayoutBinding {
+public final class ShowOrderBinding implements ViewBinding {
 
-    public final @NonNullValue TitleBarBinding toolbar;
+    public final @NonNull TitleBarBinding toolbar;
 
-    public final @NonNullValue TextView showOrderText;
+    public final @NonNull TextView showOrderText;
 
-    private ShowOrderBinding(@NonNullValue LinearLayout rootView, @NonNullValue TitleBarBinding toolbar,
-            @NonNullValue TextView tvShowOrder) {
+    private ShowOrderBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding toolbar,
+            @NonNull TextView tvShowOrder) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.showOrderText = tvShowOrder;
     }
 
-    private final @NonNullValue LinearLayout rootView;
+    private final @NonNull LinearLayout rootView;
 
-    public static @NonNullValue ShowOrderBinding bind(@NonNullValue View rootView) {
+    public static @NonNull ShowOrderBinding bind(@NonNull View rootView) {
         int id;
         // id is updated before each lookup, so if both views are missing the error names toolbar.
         missingId: {
@@ -59,12 +59,12 @@ public final class ShowOrderBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static @NonNullValue ShowOrderBinding inflate(@NonNullValue LayoutInflater inflater) {
+    public static @NonNull ShowOrderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static @NonNullValue ShowOrderBinding inflate(@NonNullValue LayoutInflater inflater,
-            @NullableValue ViewGroup parent, boolean attachToParent) {
+    public static @NonNull ShowOrderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is false so that bind receives the inflated root. Attaching with a null
         // parent throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.show_order, parent, false);
@@ -75,7 +75,7 @@ public final class ShowOrderBinding implements LayoutBinding {
     }
 
     @Override
-    public @NonNullValue LinearLayout getRoot() {
+    public @NonNull LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -9,31 +9,31 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
 
-import annotation.NonNullValue;
-import annotation.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.TitleBarBinding;
 
 /**
  * View binding for the tab layout with a view pager.
  */
-public final class TabPagerBinding implements LayoutBinding {
+public final class TabPagerBinding implements ViewBinding {
 
-    public final @NonNullValue DslTabLayout tabLayout;
+    public final @NonNull DslTabLayout tabLayout;
 
-    public final @NonNullValue TitleBarBinding toolbar;
+    public final @NonNull TitleBarBinding toolbar;
 
-    public final @NonNullValue ViewPager2 viewPager;
+    public final @NonNull ViewPager2 viewPager;
 
     private TabPagerBinding(
-            final @NonNullValue LinearLayout rootView,
-            final @NonNullValue DslTabLayout tabLayout,
-            final @NonNullValue TitleBarBinding toolbar,
-            final @NonNullValue ViewPager2 viewPager
+            final @NonNull LinearLayout rootView,
+            final @NonNull DslTabLayout tabLayout,
+            final @NonNull TitleBarBinding toolbar,
+            final @NonNull ViewPager2 viewPager
     ) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
@@ -41,9 +41,9 @@ public final class TabPagerBinding implements LayoutBinding {
         this.viewPager = viewPager;
     }
 
-    private final @NonNullValue LinearLayout rootView;
+    private final @NonNull LinearLayout rootView;
 
-    public static @NonNullValue TabPagerBinding bind(@NonNullValue View rootView) {
+    public static @NonNull TabPagerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Views are checked in the order tabLayout, toolbar, viewPager, and id always holds
@@ -77,15 +77,15 @@ public final class TabPagerBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static @NonNullValue TabPagerBinding inflate(@NonNullValue LayoutInflater inflater) {
+    public static @NonNull TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's own layout params from the XML are not applied, and the root
         // stays unattached.
         return inflate(inflater, null, false);
     }
 
-    public static @NonNullValue TabPagerBinding inflate(
-            @NonNullValue LayoutInflater inflater,
-            @NullableValue ViewGroup parent,
+    public static @NonNull TabPagerBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent is false here, so the inflated root, not the parent, is what gets bound.
         // Attaching afterwards needs a non-null parent.
@@ -97,7 +97,7 @@ public final class TabPagerBinding implements LayoutBinding {
     }
 
     @Override
-    public @NonNullValue LinearLayout getRoot() {
+    public @NonNull LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import app.binding.DialogShareCardBinding
+import app.binding.ShareCardDialogBinding as DialogShareCardBinding
 import app.im.IMUserInfo
 import app.res.R
 import app.ui.ext.dpToPx
@@ -55,7 +55,7 @@ class ShareCardDialog(
 
         binding.tvCardNickname.text = getFormattedString(R.string.share_card_nickname, user.nickname)
         binding.tvToNickname.text = to.nickname
-        defaultAvatar(ImageLoaderDelegate.loadWithListener(binding.ivToAvatar)).load(to.avatar).into(binding.ivToAvatar)
+        ImageLoaderDelegate.with(binding.ivToAvatar).defaultAvatar().load(to.avatar).into(binding.ivToAvatar)
 
         binding.tvNegative.setOnClickListener { dismiss() }
         binding.tvPositive.setOnClickListener {

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import app.binding.DialogTransferPackageBinding
+import app.binding.ShareChoiceBinding as DialogTransferPackageBinding
 import app.res.R
 import app.ui.ext.wrapDialog
 
@@ -26,7 +26,7 @@ class TransferPackageDialog(context: Context) : Dialog(context, R.style.Transfer
         super.onCreate(savedInstanceState)
         val binding = DialogTransferPackageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        window?.let { window -> wrapDialog(window) }
+        window?.wrapDialog()
         // Preselecting the parent option means a confirm always reports a definite choice.
         binding.rgWho.check(R.id.rb_parent)
         binding.tvNegative.setOnClickListener { dismiss() }

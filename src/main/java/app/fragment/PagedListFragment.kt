@@ -10,9 +10,9 @@ import app.ui.ext.setVisible
 import autodispose2.androidx.lifecycle.autoDispose
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.network.exception.NetworkException
-import fe.f_2
-import ie.e_2
-import ie.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as g_2
 import io.reactivex.rxjava3.core.Observable
 import ui.binding.FragmentPagerBinding
 
@@ -61,9 +61,9 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
                     // request.
                     override fun shouldToast(e: NetworkException): Boolean {
                         if (refresh) {
-                            binding.refreshLayout.L()
+                            binding.refreshLayout.finishRefresh()
                         } else {
-                            binding.refreshLayout.h()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         return true
                     }
@@ -76,7 +76,7 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
                         if (refresh) {
                             emptyView.setVisible(t.isEmpty())
                             // Load-more is turned on only when the first page has items.
-                            binding.refreshLayout.q0(!t.isEmpty())
+                            binding.refreshLayout.setEnableLoadMore(!t.isEmpty())
                             // The old items are cleared only once new data arrives, so a failed
                             // refresh keeps them.
                             items.clear()
@@ -89,20 +89,21 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
                         // the no-more-data variant is used.
                         if (refresh) {
                             if (hasMoreData) {
-                                binding.refreshLayout.L()
+                                binding.refreshLayout.finishRefresh()
                             } else {
-                                binding.refreshLayout.K()
+                                binding.refreshLayout.finishRefreshWithNoMoreData()
                             }
                         } else {
                             if (hasMoreData) {
-                                binding.refreshLayout.h()
+                                binding.refreshLayout.finishLoadMore()
                             } else {
-                                binding.refreshLayout.z()
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                             }
                         }
                     }
 
                     override fun onFinish() {
+                        loading = false
                         initialized = true
                     }
                 })
@@ -110,13 +111,13 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
 
     override fun setupListeners() {
         // Pull-to-refresh reloads from page 1; the second listener fetches the next page.
-        binding.refreshLayout.U(object : g_2 {
-            override fun f(it: f_2) {
+        binding.refreshLayout.setOnRefreshListener(object : g_2 {
+            override fun onRefresh(it: f_2) {
                 this@PagedListFragment.loadData(true)
             }
         })
-        binding.refreshLayout.r0(object : e_2 {
-            override fun l(it: f_2) {
+        binding.refreshLayout.setOnLoadMoreListener(object : e_2 {
+            override fun onLoadMore(it: f_2) {
                 this@PagedListFragment.loadData(false)
             }
         })
@@ -131,7 +132,7 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
         if (loading) {
             return
         }
-        binding.refreshLayout.C()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -159,8 +160,8 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setHasFixedSize(true)
         bindRecyclerView(binding.recyclerView, adapter)
-        binding.refreshLayout.F(isRefreshEnabled())
-        binding.refreshLayout.q0(isLoadMoreEnabled())
+        binding.refreshLayout.setEnableRefresh(isRefreshEnabled())
+        binding.refreshLayout.setEnableLoadMore(isLoadMoreEnabled())
         // Posted so the automatic refresh starts after the layout has been attached and measured.
         binding.refreshLayout.post(object : Runnable {
             override fun run() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.fragment.ViewFragmentBase
 import app.image.ImagePicker
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 import app.util.PermissionRequest
 import com.fentetia.core.ui.h5.XBXWebView
 
@@ -17,7 +17,7 @@ open class H5Fragment : ViewFragmentBase() {
 
 
     lateinit var url: String
-    private lateinit var h5ChromeClient: XBXWebView.H5ChromeClient
+    private lateinit var h5ChromeClient: XBXWebView.XBXWebChromeClient
 
     private lateinit var jsInvoker: JsInvoker
     private lateinit var jsCallback: JsBridge
@@ -27,7 +27,7 @@ open class H5Fragment : ViewFragmentBase() {
         // 网页选择文件时先申请存储权限
         h5ChromeClient.setPendingBlock {
             PermissionRequest
-                .withFragment(this)
+                .fromFragment(this)
                 .permissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -50,7 +50,7 @@ open class H5Fragment : ViewFragmentBase() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         webView = XBXWebView(requireContext())
-        h5ChromeClient = webView.webChromeClient as XBXWebView.H5ChromeClient
+        h5ChromeClient = webView.webChromeClient as XBXWebView.XBXWebChromeClient
         return webView
     }
 

@@ -2,12 +2,12 @@ package app.h5
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.router.RouterHolder
-import app.user.LocalUserInfo
+import app.router.Routers
+import app.auth.LocalUserInfo
 
 object H5Navigator {
     private fun openUrl(context: Context, url: String) {
-        RouterHolder.router.openH5(context, url)
+        Routers.navigate(context, url)
     }
 
     fun openAbout(context: Context) {
@@ -31,7 +31,7 @@ object H5Navigator {
     }
 
     fun getHomeFragment(): Fragment {
-        return RouterHolder.router.createH5Fragment(AppPageUrls.rootUrl)
+        return Routers.createFragment(AppPageUrls.rootUrl)
     }
 
     fun openPrivacy(context: Context) {

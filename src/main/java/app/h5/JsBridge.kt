@@ -1,7 +1,7 @@
 package app.h5
 
 import android.webkit.JavascriptInterface
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 import app.ui.ext.JsonUtils
 
 interface JsBridge {
@@ -16,7 +16,7 @@ interface JsBridge {
         val obj = hashMapOf<String, String>()
         with(LocalUserInfo) {
             obj["userId"] = userId
-            obj["username"] = username
+            obj["username"] = userName
             obj["avatar"] = avatar
         }
 

@@ -33,7 +33,7 @@ class AdDialog(
      */
     private fun shouldShow(data: Banner2): Boolean {
         // stored as "<count>_<date>"
-        val count = AppLocalStatus.mainAdCount
+        val count = AppLocalStatus.getMainAdCount()
         // A stored value without "_" makes infos[1] throw, and a non-numeric count makes toInt()
         // throw.
         val infos = count.split("_")
@@ -54,7 +54,7 @@ class AdDialog(
             // On a new day the count restarts, so this showing is stored as 1.
             count1 = 0
         }
-        AppLocalStatus.mainAdCount = "${count1 + 1}_$currentDate"
+        AppLocalStatus.setMainAdCount("${count1 + 1}_$currentDate")
         return should
     }
 
@@ -78,7 +78,7 @@ class AdDialog(
             Log.d("Elwin", "不需要再显示广告弹窗了")
             return
         }
-        ImageLoaderDelegate.get(context)
+        ImageLoaderDelegate.with(context)
             .load(data.imageUrl)
             .loadWithListener(object : EmptyImageCallback() {
                 override fun onResourceReady(resource: Drawable) {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.fragment.BindingViewFragment
-import app.ui.binding.FragmentChatBinding
-import app.ui.ext.addChildFragment
-import chat.ChatContentFragment
+import app.ui.binding.ChatFragmentBinding as FragmentChatBinding
+import app.ui.ext.addFragment as addChildFragment
+import conversation.ConversationListFragment as ChatContentFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.fentetia.xbx.R
 
@@ -38,6 +38,6 @@ class ChatFragment : BindingViewFragment<FragmentChatBinding>() {
 
     override fun initViews() {
         // The chat content goes in as a child fragment inside R.id.container.
-        addChildFragment(this, R.id.container) { ChatContentFragment.newInstance() }
+        addChildFragment(R.id.container) { ChatContentFragment.newInstance() }
     }
 }

@@ -25,12 +25,12 @@ import app.ui.UserFollowPublisher
 import app.ui.binding.FragmentFeaturedListBinding
 import app.ui.ext.ui
 import com.drakeet.multitype.MultiTypeAdapter
-import com.uber.autodispose.android.lifecycle.autoDispose
+import autodispose2.androidx.lifecycle.autoDispose
 import com.fentetia.xbx.pager.main.items.BannerListViewDelegate
 import com.fentetia.xbx.pager.main.items.CourseViewDelegate
 import com.fentetia.xbx.pager.teacher.AllCourseListActivity
 import com.fentetia.xbx.pager.teacher.AllTeacherActivity
-import decoration.GridItemDecoration
+import teacher.GridSpacingDecoration as GridItemDecoration
 import viewmodel.HomeViewModel
 
 class FeaturedListFragment : BindingViewFragmentBase<FragmentFeaturedListBinding>() {
@@ -66,8 +66,8 @@ class FeaturedListFragment : BindingViewFragmentBase<FragmentFeaturedListBinding
                // Codes 10 and 20 open the all-teachers and all-courses screens. Any other code
                // does nothing.
                when(it) {
-                   10-> AllTeacherActivity.start(requireContext())
-                   20-> AllCourseListActivity.start(requireContext())
+                   10-> AllTeacherActivity.launcher(requireContext())
+                   20-> AllCourseListActivity.launcher(requireContext())
                }
             }))
             register(ListResult::class.java, SecKillAdapter())
@@ -76,8 +76,8 @@ class FeaturedListFragment : BindingViewFragmentBase<FragmentFeaturedListBinding
             register(DetailResult::class.java, RecommendAdAdapter())
             register(TypeHolder::class.java, EmptyRecommendAdapter ({
                 when (it) {
-                    10 -> AllTeacherActivity.start(requireContext())
-                    20 -> AllCourseListActivity.start(requireContext())
+                    10 -> AllTeacherActivity.launcher(requireContext())
+                    20 -> AllCourseListActivity.launcher(requireContext())
                 }
             }))
         }
@@ -93,7 +93,7 @@ class FeaturedListFragment : BindingViewFragmentBase<FragmentFeaturedListBinding
         }
         manager.spanSizeLookup = spanSizeLookup
         binding.recyclerView.layoutManager = manager
-        val itemDecoration = GridItemDecoration(adapter, spanSizeLookup)
+        val itemDecoration = GridItemDecoration(spanSizeLookup)
         // Adds the decoration only once, so spacing does not stack if this runs again on an
         // existing RecyclerView.
         if (binding.recyclerView.itemDecorationCount == 0) {
@@ -109,7 +109,7 @@ class FeaturedListFragment : BindingViewFragmentBase<FragmentFeaturedListBinding
     }
 
     private fun loadFeatured() {
-        viewModel.getFeaturedList()
+        viewModel.loadSelectionList()
             .observeOn(ui)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<List<Any>>() {
@@ -144,7 +144,7 @@ class FeaturedListFragment : BindingViewFragmentBase<FragmentFeaturedListBinding
     }
 
     override fun setupListeners() {
-        viewModel.gradeChange
+        viewModel.observeGradeChange()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe {
                 binding.refreshLayout.autoRefresh()

@@ -8,7 +8,7 @@ import app.prefs.AppLocalStatus
 import app.ui.binding.FragmentGuideBinding
 import app.ui.ext.AppContext
 import app.ui.ext.finishActivity
-import app.ui.ext.visibleOrGone
+import app.ui.ext.setVisible as visibleOrGone
 import app.ui.ext.withBundle
 import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.login.LoginByCodeActivity
@@ -25,7 +25,7 @@ class GuideFragment : BindingViewFragmentBase<FragmentGuideBinding>() {
     private fun finishGuide() {
         // The flag is set before navigation, so the guide is marked as seen even if login is never
         // finished.
-        AppLocalStatus.showGuide = true
+        AppLocalStatus.setShowGuide(true)
         LoginByCodeActivity.start(requireContext())
         finishActivity()
     }

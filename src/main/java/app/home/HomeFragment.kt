@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.account.LocalUserInfo
+import app.auth.LocalUserInfo
 import app.fragment.BindingViewFragmentBase
 import app.network2.ApiObserver
 import app.network2.ToastApiObserver
 import app.prefs.AppLocalStatus
-import app.prefs.UserLocalStatus
+import app.prefs.UserPrefs
 import app.ui.UserInfoPublisher
 import app.ui.binding.FragmentHomeBinding
 import app.ui.ext.AppContext
@@ -31,7 +31,7 @@ import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.user.PersonalInfoActivity
 import grade.dialog.SetGradeDialog
 import io.reactivex.rxjava3.functions.Function
-import model.GradeLevel
+import app.course.Dictionary as GradeLevel
 import app.course.Subject
 import app.course.SubjectGroup
 import subject.pager.SubjectPagerAdapter
@@ -82,7 +82,7 @@ class HomeFragment : BindingViewFragmentBase<FragmentHomeBinding>() {
         // 完善个人信息需要先登录
         binding.tvCompleteInfo.setOnClickListener {
             requireLogin {
-                PersonalInfoActivity.start(requireActivity())
+                PersonalInfoActivity.start3(requireActivity())
             }
         }
         // 加载失败时点击重试
@@ -120,25 +120,25 @@ class HomeFragment : BindingViewFragmentBase<FragmentHomeBinding>() {
                 }
 
                 override fun onFinish() {
-                    binding.loading.showLoading(false)
+                    binding.loading.setEmptyVisible(false)
                 }
             })
     }
 
     // 加载年级列表，失败时显示错误页
     private fun loadGradeLevels() {
-        viewModel.refreshGrades()
+        viewModel.loadAllGrades()
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ToastApiObserver<List<GradeLevel>>() {
-                override fun onNetworkError(e: NetworkException): Boolean {
+                override fun shouldToast(e: NetworkException): Boolean {
                     // The error view is shown only on network errors; other failures leave it as
                     // it is and only go through the toast observer.
                     binding.include.itemHomeError.setVisible(true)
-                    return super.onNetworkError(e)
+                    return super.shouldToast(e)
                 }
 
-                override fun onSuccess(t: List<GradeLevel>) {
-                    super.onSuccess(t)
+                override fun onNext(t: List<GradeLevel>) {
+                    super.onNext(t)
                     binding.include.itemHomeError.setVisible(false)
                 }
             })
@@ -150,7 +150,7 @@ class HomeFragment : BindingViewFragmentBase<FragmentHomeBinding>() {
     private fun loadInitialData2() {
         // hasGrade turns false only for a logged-in user with a non-empty nickname and an empty
         // stored grade id; in every other case the grade dialog is not opened here.
-        val gradeId = UserLocalStatus.gradeId
+        val gradeId = UserPrefs.defaultGradeId
         var hasGrade = true
         if (AppLocalStatus.isLoggedIn()) {
             if (LocalUserInfo.nickname.isNotEmpty()) {
@@ -283,9 +283,9 @@ class HomeFragment : BindingViewFragmentBase<FragmentHomeBinding>() {
         val nickname = LocalUserInfo.nickname
         // Any gender value other than 1 gives the female string, so genderStr is never empty and
         // never makes the prompt show.
-        val genderStr = getString(if (UserLocalStatus.gender == 1) R.string.male else R.string.female)
-        val gradeName = UserLocalStatus.gradeName
-        val birth = UserLocalStatus.birth
+        val genderStr = getString(if (UserPrefs.getGender() == 1) R.string.male else R.string.female)
+        val gradeName = UserPrefs.defaultGradeName
+        val birth = UserPrefs.birth
         val mobile = LocalUserInfo.mobile
         binding.tvCompleteInfo.run {
             // 检查必填字段是否为空

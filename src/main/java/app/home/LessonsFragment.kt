@@ -7,11 +7,11 @@ import app.fragment.BindingViewFragment
 import app.h5.CoursePageUrls
 import app.ui.binding.FragmentLessonsBinding
 import app.ui.ext.AppContext
-import app.ui.ext.addChildFragment
+import app.ui.ext.addFragment as addChildFragment
 import app.util.X5Initializer
 import com.gyf.immersionbar.ImmersionBar
 import com.fentetia.xbx.R
-import com.fentetia.xbx.pager.h5.H5CallFragment
+import app.web.bridge.WebBridgeFragment as H5CallFragment
 
 class LessonsFragment : BindingViewFragment<FragmentLessonsBinding>() {
 
@@ -44,7 +44,7 @@ class LessonsFragment : BindingViewFragment<FragmentLessonsBinding>() {
     }
 
     override fun initViews() {
-        fragment = addChildFragment(this, R.id.container, H5FragmentSupplier) as H5CallFragment
+        fragment = addChildFragment(R.id.container, H5FragmentSupplier) as H5CallFragment
 
     }
 

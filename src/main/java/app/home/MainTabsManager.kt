@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.tencent.mars.xlog.Log
 import com.fentetia.xbx.R
+import app.home.UserFragment as PersonalFragment
 
 /**
  * Switches the four main tabs with hide/show on a single container, keeping each fragment's state

@@ -13,7 +13,7 @@ import app.ui.ext.AppContext
 import app.ui.ext.clickable
 import app.ui.ext.color
 import app.ui.ext.dpToPx
-import app.ui.ext.makeClickableLinks
+import app.ui.ext.markClickable as makeClickableLinks
 import com.fentetia.xbx.R
 
 class PrivacyDialog(context: Context) : Dialog(context) {
@@ -52,7 +52,7 @@ class PrivacyDialog(context: Context) : Dialog(context) {
     private fun setupWindow() {
         window?.let { window ->
             val layoutParams = window.attributes
-            layoutParams.width = 331.dpToPx
+            layoutParams.width = 331.dpToPx()
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = layoutParams
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

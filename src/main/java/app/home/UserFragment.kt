@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import app.account.LocalUserInfo
-import app.chat.IMUserInfoPublisher
+import app.auth.LocalUserInfo
+import im.login.ImManager as IMUserInfoPublisher
 import app.course.UserProfile
 import app.fragment.BindingViewFragmentBase
 import app.h5.H5Navigator
@@ -21,8 +21,8 @@ import app.ui.binding.FragmentPersonalBinding
 import app.ui.ext.setVisible
 import app.ui.requireLogin
 import com.gyf.immersionbar.ImmersionBar
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.order.pager.OrderActivity
 import com.fentetia.xbx.pager.settings.SettingsActivity
 import com.fentetia.xbx.pager.user.ChildrenAccountsActivity
@@ -63,7 +63,7 @@ class UserFragment : BindingViewFragmentBase<FragmentPersonalBinding>() {
             .into(binding.ivAvatar)
         binding.tvNickname.text = nickname
         // 更新IM用户信息
-        IMUserInfoPublisher.publish(
+        IMUserInfoPublisher.updateSelfInfo(
             IMUserInfo(
                 LocalUserInfo.getUserId(),
                 nickname,
@@ -130,9 +130,9 @@ class UserFragment : BindingViewFragmentBase<FragmentPersonalBinding>() {
     private fun subscribeUserInfo() {
         viewModel.userInfo
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-            .subscribe(object : ApiObserver<UserProfile?>() {
+            .subscribe(object : ApiObserver<UserProfile>() {
                 // The returned profile is ignored here; the view is redrawn from LocalUserInfo.
-                override fun onSuccess(data: UserProfile?) {
+                override fun onSuccess(data: UserProfile) {
                     loadUserProfile()
                 }
 
@@ -143,7 +143,7 @@ class UserFragment : BindingViewFragmentBase<FragmentPersonalBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentPersonalBinding.inflate(inflater, container, false)
+        FragmentPersonalBinding.inflateWithParent(inflater, container, false)
 
     override fun initViews() {
     }
@@ -159,7 +159,7 @@ class UserFragment : BindingViewFragmentBase<FragmentPersonalBinding>() {
      * click listeners are still set up in loadInitialData.
      */
     override fun setupListeners() {
-        if (!AppLocalStatus.getIsLoggedIn()) {
+        if (!AppLocalStatus.isLoggedIn()) {
             return
         }
         subscribeAdBanner()
@@ -176,7 +176,7 @@ class UserFragment : BindingViewFragmentBase<FragmentPersonalBinding>() {
         // Started for a result so the header can be redrawn on return, see onActivityResult.
         binding.groupHeader.setOnClickListener {
             requireLogin {
-                PersonalInfoActivity.startForResult(requireActivity(), REQUEST_PERSONAL_INFO)
+                PersonalInfoActivity.start3(requireActivity(), REQUEST_PERSONAL_INFO)
             }
         }
         binding.tvFollow.setOnClickListener {

@@ -1,6 +1,6 @@
 package app.im
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Field names map to JSON keys through the annotation; callType and version can only be set by

@@ -20,7 +20,7 @@ import text.hasText
 class ChatMessage(real: V2TIMMessage) {
     val message = real          // 消息体
     val self = real.isSelf      // 自己的消息
-    val user = parseToImageData(real)// 用户信息
+    val user = real.parseToImageData()// 图片信息
     /**
      * Left null when the type resolves to -1 or when the message is plain text.
      */
@@ -84,7 +84,7 @@ class ChatMessage(real: V2TIMMessage) {
                     val reflectType = typeToken.type
                     // The parameterised token makes Gson build data as the concrete UserInfo
                     // rather than a map.
-                    payload = JsonUtils.gson().fromJson<CustomerMessage<*>>(json, reflectType).data!!
+                    payload = JsonUtils.gson.fromJson<CustomerMessage<*>>(json, reflectType).data!!
                     Log.d("Marlo","解析成功")
                     51
                 }
@@ -92,14 +92,14 @@ class ChatMessage(real: V2TIMMessage) {
                     val typeToken = TypeToken.getParameterized(
                         CustomerMessage::class.java, CourseMessage:: class.java)
                     val reflectType = typeToken.type
-                    payload = JsonUtils.gson().fromJson<CustomerMessage<*>>(json, reflectType).data!!
+                    payload = JsonUtils.gson.fromJson<CustomerMessage<*>>(json, reflectType).data!!
                     40
                 }
                 "livecmd" -> {
                     val typeToken = TypeToken.getParameterized(
                         CustomerMessage::class.java, MemberEventMessage:: class.java)
                     val reflectType = typeToken.type
-                    payload = JsonUtils.gson().fromJson<CustomerMessage<*>>(json, reflectType).data!!
+                    payload = JsonUtils.gson.fromJson<CustomerMessage<*>>(json, reflectType).data!!
                     // Member events share type 10 with text messages, so callers must check
                     // payload to tell them apart.
                     10
@@ -120,7 +120,7 @@ class ChatMessage(real: V2TIMMessage) {
         // Signals carrying data are always type 30, whatever their action type.
         return if (signalInfo.data.hasText()) {
             // 非空数据
-            payload = JsonUtils.gson().fromJson(signalInfo.data, CallStatusData::class.java)
+            payload = JsonUtils.gson.fromJson(signalInfo.data, CallStatusData::class.java)
             30
         } else {
             // 数据为空时只能根据指令类型判断

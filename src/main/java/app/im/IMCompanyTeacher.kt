@@ -1,6 +1,6 @@
 package app.im
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable; toIMUserInfo turns nulls into empty strings.

@@ -2,7 +2,7 @@ package app.im
 
 import android.text.TextUtils
 import com.tencent.imsdk.v2.V2TIMMessage
-import utils.ImageUtils
+import app.ui.ext.ImageUtils
 
 /**
  * 解析图片消息的尺寸和路径

@@ -4,8 +4,8 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import fk.Observable
-import fl.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
 
 internal class ConversationDraftStore(
     private val conversationId: String
@@ -15,7 +15,7 @@ internal class ConversationDraftStore(
 
         // Success emits true and then completes; failure emits an IMException with the SDK code
         // and description.
-        val replay = f_2.w9<Boolean>()
+        val replay = f_2.create<Boolean>()
 
         V2TIMManager.getConversationManager()
             .setConversationDraft(
@@ -27,13 +27,13 @@ internal class ConversationDraftStore(
                     // saveDraft.
                     override fun onSuccess() {
                         Log.e("XBX-IM", "store draft:$draft for conv -> $conversationId success")
-                        replay.l(true)
+                        replay.onNext(true)
                         replay.onComplete()
                     }
 
                     override fun onError(code: Int, desc: String?) {
                         Log.e("XBX-IM", "store draft for conv -> $conversationId fail, code:$code, desc -> $desc ")
-                        replay.a(IMException(code, desc))
+                        replay.onError(IMException(code, desc))
                     }
                 }
             )

@@ -3,8 +3,8 @@ package app.im3
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mars.xlog.Log
-import fk.i0_2
-import fl.e_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.processors.PublishProcessor as e_2
 
 class ConversationReader(private val targetId: String) {
 
@@ -14,19 +14,19 @@ class ConversationReader(private val targetId: String) {
      */
     fun markAsRead(): i0_2<Byte> {
         val subject: i0_2<Byte> = kotlin.run {
-            val replaySubject = e_2.v9<Byte>()
+            val replaySubject = e_2.create<Byte>()
             V2TIMManager.getMessageManager().markC2CMessageAsRead(targetId, object : V2TIMCallback {
                 override fun onError(errorCode: Int, desc: String?) {
                     Log.e("XBX-IM", targetId + " markAsRead, code:" + errorCode + ", msg:" + desc)
-                    replaySubject.a(com.fentetia.core.common.exception.IMException(errorCode, desc))
+                    replaySubject.onError(com.fentetia.core.common.exception.IMException(errorCode, desc))
                 }
 
                 override fun onSuccess() {
-                    replaySubject.l(0)
+                    replaySubject.onNext(0)
                     replaySubject.onComplete()
                 }
             })
-            replaySubject.s8()
+            replaySubject.toObservable()
         }
         return subject
     }

@@ -7,13 +7,13 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import com.tencent.mars.xlog.Log
-import fk.i0_2
-import jk.r_2
-import sd.c_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.functions.Predicate as r_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
 class ImMessageSource : MessageSource {
 
-    private val messageSubject = c_2.L8<ChatMessage>()
+    private val messageSubject = c_2.create<ChatMessage>()
     private val listener: V2TIMAdvancedMsgListener
 
     /**
@@ -26,11 +26,11 @@ class ImMessageSource : MessageSource {
     }
 
     object MessageFilter : r_2<ChatMessage> {
-        override fun g(message: ChatMessage): Boolean = ChatMessageFilter.instance.shouldShow(message)
+        override fun test(message: ChatMessage): Boolean = ChatMessageFilter.shouldShow(message)
     }
 
     override fun messages(): i0_2<ChatMessage> {
-        return messageSubject.x2(MessageFilter)
+        return messageSubject.filter(MessageFilter)
     }
 
     fun stopListening() {
@@ -45,7 +45,7 @@ class ImMessageSource : MessageSource {
             Log.i("XBX-IM", "recv msg -> userId:" + msg?.userID + ", msg " + customElemData + " ")
             val chatMessage = msg?.let { ChatMessage(it) }
             if (chatMessage != null) {
-                messageSubject.j(chatMessage)
+                messageSubject.accept(chatMessage)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.im3
 
 import app.im.ChatMessage
-import fk.i0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
 
 /**
  * Source of incoming chat messages.

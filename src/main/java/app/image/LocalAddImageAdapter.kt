@@ -3,7 +3,7 @@ package app.image
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 import ui.binding.ItemLocalAddImageBinding
 
 /**
@@ -15,7 +15,7 @@ class LocalAddImageAdapter(private val onAddClick: (() -> Unit)) : c_2<LocalImag
      * Each add tile gets its own binding; attachToParent is false so the item view is returned
      * unattached, as RecyclerView requires.
      */
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): AddImageHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): AddImageHolder {
         val binding = ItemLocalAddImageBinding.inflate(inflater, parent, false)
         return AddImageHolder(binding)
     }
@@ -24,7 +24,7 @@ class LocalAddImageAdapter(private val onAddClick: (() -> Unit)) : c_2<LocalImag
      * Nothing to bind: the item is the LocalImage companion marker and the tile's click handler is
      * set once in the holder.
      */
-    override fun i(holder: AddImageHolder, item: LocalImage.Companion) {
+    override fun onBindViewHolder(holder: AddImageHolder, item: LocalImage.Companion) {
 
     }
 

@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import l6.c_2
-import ui.binding.ItemLocalImageBinding
+import com.drakeet.multitype.ItemViewBinder as c_2
+import app.binding.ImageViewBinding as ItemLocalImageBinding
 
 class LocalImageAdapter(val onItemClick: ((item: LocalImage) -> Unit)) : c_2<LocalImage, LocalImageAdapter.ImageHolder>() {
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): ImageHolder {
-        val binding = ItemLocalImageBinding.inflate(inflater, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImageHolder {
+        val binding = ItemLocalImageBinding.inflateWithParent(inflater, parent, false)
         return ImageHolder(binding)
     }
 
-    override fun i(holder: ImageHolder, item: LocalImage) {
+    override fun onBindViewHolder(holder: ImageHolder, item: LocalImage) {
         holder.bind(item)
     }
 
@@ -38,7 +38,7 @@ class LocalImageAdapter(val onItemClick: ((item: LocalImage) -> Unit)) : c_2<Loc
             this.data = item
             // Each bind starts a new load into the same ImageView, which takes over the image of a
             // recycled row.
-            defaultHolder(ImageLoaderDelegate.fromView(binding.ivImage)).load(item.path).into(binding.ivImage)
+            ImageLoaderDelegate.with(binding.imageView).defaultHolder().load(item.path).into(binding.imageView)
         }
 
     }

@@ -8,29 +8,29 @@ import java.io.Serializable
  * Serializable.
  */
 data class LiveRoom(
-    @nb.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     val id: String? = null,
-    @nb.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     val type: Int? = null,
-    @nb.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String? = null,
-    @nb.c_2("intro")
+    @com.google.gson.annotations.SerializedName("intro")
     val intro: String? = null,
-    @nb.c_2("playStatus")
+    @com.google.gson.annotations.SerializedName("playStatus")
     val playStatus: Int = STATUS_UPCOMING,
-    @nb.c_2("teacherId")
+    @com.google.gson.annotations.SerializedName("teacherId")
     val teacherId: String? = null,
-    @nb.c_2("teacherName")
+    @com.google.gson.annotations.SerializedName("teacherName")
     val teacherName: String? = null,
-    @nb.c_2("livePlaybackList")
+    @com.google.gson.annotations.SerializedName("livePlaybackList")
     val livePlaybackList: List<Replay>? = null,
-    @nb.c_2("teacherAvatarUrl")
+    @com.google.gson.annotations.SerializedName("teacherAvatarUrl")
     val teacherAvatar: String? = null,
-    @nb.c_2("liveRoomId")
+    @com.google.gson.annotations.SerializedName("liveRoomId")
     val liveRoomId: Int? = null,
-    @nb.c_2("groupId")
+    @com.google.gson.annotations.SerializedName("groupId")
     val groupId: String? = null,
-    @nb.c_2("coverImageUrl")
+    @com.google.gson.annotations.SerializedName("coverImageUrl")
     val coverImageUrl: String? = null,
 ): Serializable {
     /**

@@ -4,17 +4,17 @@ import app.im.ChatMessage
 import app.message.CustomerMessage
 import app.message.MemberEventMessage
 import app.ui.ext.JsonUtils
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 import com.tencent.imsdk.message.Message
 import com.tencent.imsdk.v2.V2TIMMessage
-import fk.Observable
+import io.reactivex.rxjava3.core.Observable
 import im.conversation.ConversationObserver
 import im.group.GroupManager
 import im.message.MessageSender
 import im.receiver.MessageReceiver
-import jk.o_2
-import jk.r_2
-import sb.a_2
+import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.functions.Predicate as r_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * 封装聊天逻辑
@@ -41,9 +41,9 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
 
     fun exitGroup(): Observable<Boolean> {
         //退出群组并删除之前的会话
-        return group.exitGroup(groupId).D2 {
+        return group.quitGroup2(groupId).flatMap {
             // Runs after leaving so no stale conversation remains for this group.
-            conversationManager.deleteConversation(conversationId)
+            conversationManager.deleteConversation2(conversationId)
         }
     }
 
@@ -55,9 +55,9 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
     fun observeCustomMessages(): Observable<MemberEventMessage> {
         //自定义消息，并且来自主播ID
         val result = msgReceiver.newMessage()
-            .x2(CustomElemFilter)
-            .c4(CustomMessageParser)
-            .x2 { msg ->
+            .filter(CustomElemFilter)
+            .map(CustomMessageParser)
+            .filter { msg ->
                 msg.userId == ownerId
             }
         // Only custom-element messages whose parsed sender is the owner pass; a message without a
@@ -69,10 +69,10 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
     fun observeGroupMessages(): Observable<app.live.ChatMessage> {
         //群消息，并且来自同一个群
         val result = msgReceiver.newMessage()
-            .x2 { msg ->
-                msg.real.message.messageType == Message.MESSAGE_TYPE_GROUP && groupId == msg.real.groupID
+            .filter { msg ->
+                msg.message.message.messageType == Message.MESSAGE_TYPE_GROUP && groupId == msg.message.groupID
             }
-            .c4(TextMessageMapper)
+            .map(TextMessageMapper)
         // Keeps only group-type messages for this groupId; messages from other groups on the same
         // receiver are discarded.
         return result
@@ -96,28 +96,28 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
                 cmdType,
                 self.userId,
                 self.userName,
-                self.headImage
+                self.avatar
             )
         }
 
         // Any delivered message maps to true; a send failure surfaces as an error on the stream,
         // not as false.
-        val result = c2cMsgSender.sendCustomMessage(JsonUtils.toJson(customMessage))
-            .c4(TrueMapper)
+        val result = c2cMsgSender.sendCustom(JsonUtils.toJson(customMessage))
+            .map(TrueMapper)
         return result
     }
 
     fun sendGroupMessage(msg: String): Observable<app.live.ChatMessage> {
         // Emits the sent message mapped with the local user's name, since the sender is always
         // self.
-        val result = group.sendGroupMessage(groupId, msg, 2)
-            .c4(ChatMessageMapper)
+        val result = group.sendTextMessage(groupId, msg, 2)
+            .map(ChatMessageMapper)
         return result
     }
 
     object CustomElemFilter : r_2<ChatMessage> {
-        override fun g(m: ChatMessage): Boolean {
-            return m.real.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
+        override fun test(m: ChatMessage): Boolean {
+            return m.message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
         }
     }
 
@@ -125,17 +125,17 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
         override fun apply(m: ChatMessage): MemberEventMessage {
             // The custom element bytes are decoded with the platform default charset before JSON
             // parsing.
-            val json = String(m.real.customElem.data)
+            val json = String(m.message.customElem.data)
             // Builds the generic type CustomerMessage<MemberEventMessage> so the nested data field
             // is deserialized correctly.
             val type = a_2
-                .e(
+                .getParameterized(
                     CustomerMessage::class.java,
                     MemberEventMessage::class.java
                 )
-                .h()
+                .type
             val gson = JsonUtils.gson
-            val chatMessage = gson.o<CustomerMessage<MemberEventMessage>>(json, type)
+            val chatMessage = gson.fromJson<CustomerMessage<MemberEventMessage>>(json, type)
             // Throws if the JSON has no data field, which errors the stream.
             return chatMessage.data!!
         }
@@ -143,9 +143,9 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
 
     object TextMessageMapper : o_2<ChatMessage, app.live.ChatMessage> {
         override fun apply(m: ChatMessage): app.live.ChatMessage {
-            val text = m.real.textElem.text
+            val text = m.message.textElem.text
             // A missing nickname becomes an empty string.
-            val nickName = m.real.nickName ?: ""
+            val nickName = m.message.nickName ?: ""
             return app.live.ChatMessage(nickName, text)
         }
     }

@@ -1,11 +1,11 @@
 package app.liveroom
 
 import app.ui.ext.AppContext
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
-import sd.e_2
+import com.jakewharton.rxrelay3.ReplayRelay as e_2
 import usersign.TxUserSign
 
 class TRTCRoomManager() {
@@ -18,8 +18,8 @@ class TRTCRoomManager() {
     /**
      * Remote enter and leave events are pushed here; null user ids are skipped.
      */
-    val userEnterSubject: e_2<UserEnterEvent> = e_2.M8()
-    val videoAvailableSubject : e_2<UserVideoEvent> = e_2.M8()
+    val userEnterSubject: e_2<UserEnterEvent> = e_2.create()
+    val videoAvailableSubject : e_2<UserVideoEvent> = e_2.create()
 
     private var cameraEnabled = true
     //默认角色为观众角色
@@ -39,7 +39,7 @@ class TRTCRoomManager() {
     fun enterRoom(roomId: Int) {
         // Zero is passed as the SDK app id here.
         val appId = 0 // TRTC SdkAppId
-        val userSign = TxUserSign.generateUserSign()
+        val userSign = TxUserSign.getUserSign()
         val selfModel = LocalUserInfo
         val userId = selfModel.userId
 
@@ -58,21 +58,21 @@ class TRTCRoomManager() {
             override fun onRemoteUserEnterRoom(userId: String?) {
                 super.onRemoteUserEnterRoom(userId)
                 userId?.let {
-                    userEnterSubject.j(UserEnterEvent(it,true))
+                    userEnterSubject.accept(UserEnterEvent(it,true))
                 }
             }
 
             override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) {
                 super.onRemoteUserLeaveRoom(userId, reason)
                 userId?.let {
-                    userEnterSubject.j(UserEnterEvent(it,false))
+                    userEnterSubject.accept(UserEnterEvent(it,false))
                 }
             }
 
             override fun onUserVideoAvailable(userId: String?, available: Boolean) {
                 super.onUserVideoAvailable(userId, available)
                 userId?.let {
-                    videoAvailableSubject.j(UserVideoEvent(userId,available))
+                    videoAvailableSubject.accept(UserVideoEvent(userId,available))
                 }
             }
         })

@@ -1,10 +1,10 @@
 package app.network
 
-import an.b_2
-import an.c0_2
-import an.e0_2
-import an.g0_2
-import an.i0_2
+import okhttp3.Authenticator as b_2
+import okhttp3.OkHttpClient as c0_2
+import okhttp3.Request as e0_2
+import okhttp3.Response as g0_2
+import okhttp3.Route as i0_2
 import app.http.headers.HeaderInterceptor
 import com.tencent.mars.xlog.Log
 import retrofit2.Retrofit
@@ -33,32 +33,33 @@ class ApiClient private constructor(private val builder: ApiClientBuilder) {
     fun initRetrofit() {
 
         // Builds the client with three 30 second timeouts and the builder's header interceptor.
-        val client = c0_2.a_2()
-            .j0(30L, TimeUnit.SECONDS)
-            .R0(30L, TimeUnit.SECONDS)
-            .k(30L, TimeUnit.SECONDS)
-            .e(object : b_2 {
+        val client = c0_2.Builder()
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .authenticator(object : b_2 {
                 // Returning null sends no retried request, so the failing response is kept as is
                 // after the token callback runs.
-                override fun a(chain: i0_2?, arg: g0_2): e0_2? {
+                override fun authenticate(chain: i0_2?, arg: g0_2): e0_2? {
                     Log.w(TAG, "Token 无效，Token 会被清除")
                     // tokenProvider may be null, in which case nothing is cleared here.
                     builder.tokenProvider?.invoke()
                     return null
                 }
             })
-            .c(HeaderInterceptor(builder.headers))
-            .c(sn.a_2().apply {
+            .addInterceptor(HeaderInterceptor(builder.headers))
+            .addInterceptor(okhttp3.logging.HttpLoggingInterceptor().apply {
                 // Logging level NONE keeps request and response bodies out of the log.
-                e(sn.a_2.a_3.NONE)
+                setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE)
             })
-            .f()
+            .build()
 
         val retrofits = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .b(eo.a_2.f())
-            .a(`do`.g_2.d())
-            .j(client)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .client(client)
             .build()
 
         val retrofitsManager = RetrofitManager.getInstance()

@@ -8,3 +8,13 @@ private val lazyManager = lazy { RetrofitManager.getInstance() }
 fun getManager(): RetrofitManager {
     return lazyManager.value
 }
+
+/**
+ * The lazily fetched manager under one name, as the callers write it
+ * (RetrofitManagerProvider.getManager()).
+ */
+object RetrofitManagerProvider {
+    val manager: RetrofitManager get() = lazyManager.value
+    @JvmName("manager")
+    fun getManager(): RetrofitManager = manager
+}

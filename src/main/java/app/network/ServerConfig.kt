@@ -9,6 +9,12 @@ sealed class ServerConfig(
     val teacherH5Url: String,
     val wechatConfig: WechatAppConfig,
 ) {
+    /** The base of the app's own H5 pages (agreement, privacy, activities): the teacher site for other roles. */
+    fun getAppH5BaseUrl(): String = teacherH5Url
+
+    /** The base of the course pages (classes, orders) that users open. */
+    fun getCourseH5BaseUrl(): String = userH5Url
+
     /**
      * Dev and Test both request the non-production WeChat config with true; only ProdConfig passes
      * false.

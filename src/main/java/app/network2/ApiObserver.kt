@@ -11,17 +11,26 @@ import io.reactivex.disposables.Disposable
 
 private const val TAG = "ApiObserver"
 
-abstract class ApiObserver<T> : Observer<T> {
+abstract class ApiObserver<T : Any> : Observer<T>, io.reactivex.rxjava3.core.Observer<T> {
     override fun onComplete() {
         onFinish()
     }
 
-    override fun onSubscribe(d: Disposable?) {}
+    override fun onSubscribe(d: Disposable) {}
+
+    // The same observer serves RxJava 3 sources too.
+    override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {}
+
+    override fun onNext(t: T) {
+        onSuccess(t)
+    }
+
+    open fun onSuccess(t: T) {}
     /**
      * Errors arriving off the main thread are logged and moved onto it, because showing a toast
      * needs the UI thread.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         if (!AppContext.isMainThread()) {
             Log.f(TAG, "please use `Observable#observeOn(ui)` to switch current thread to UI thread !!!")
             AppContext.post2 { handleError(e) }
@@ -48,9 +57,9 @@ abstract class ApiObserver<T> : Observer<T> {
      */
     private fun handleThrowable(e: Throwable) {
         if (e is IMException) {
-            handleNetworkError(NetworkException(e, e.code.toString(), e.formatMsg))
+            handleNetworkError(NetworkException(e, e.code.toString(), e.formatMsg()))
         } else if (e is PayException) {
-            handleNetworkError(NetworkException(e, e.code, e.formatMsg))
+            handleNetworkError(NetworkException(e, e.code, e.formatMsg()))
         } else if (e is NetworkException) {
             // A 401 returns without calling onFinish or showing a toast.
             if (e.code == "401") return

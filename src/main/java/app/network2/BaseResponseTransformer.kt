@@ -1,11 +1,11 @@
 package app.network2
 
-import app.network.transform.ExceptionTransform
+import app.network.transform.ApiResultTransformer as ExceptionTransform
 import app.ui.ext.gson
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.ObservableTransformer
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.ResponseBody
 
 /**

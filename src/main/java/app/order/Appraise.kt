@@ -1,6 +1,6 @@
 package app.order
 
-import nb.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, since the server may leave any of them out; the annotations give the

@@ -4,19 +4,19 @@ import api.OrderApi
 import api.TeacherOrderApi
 import app.network.RetrofitManagerProvider
 import app.network2.BaseResponse
-import app.network2.NetworkTransform
-import app.network2.PagerNetworkTransform
+import app.network2.SingleDataTransformer as NetworkTransform
+import app.network2.ListDataTransformer as PagerNetworkTransform
 import app.order.Order
 import app.order.OrderDetail
 import app.order.OrderStatus
 import app.pay.AlipayData
 import app.pay.WechatPayData
-import app.ui.ext.applySchedulers
-import app.ui.ext.convertMini
+import app.ui.ext.simpleScheduler as applySchedulers
+import app.ui.ext.convert as convertMini
 import app.ui.ext.io
 import app.util.RoleHolder
 import app.util.UserRole
-import fk.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class PaymentRepository {
 
@@ -29,14 +29,14 @@ class PaymentRepository {
 
 
     fun getAlipayCourse(packageId: String): Observable<AlipayData> {
-        return getStudentService().alipayCourseData(packageId)
+        return getStudentService().getAliPayUnifiedOrder(packageId)
             .compose(NetworkTransform(AlipayData::class.java))
             .map { it.data }
             .subscribeOn(io)
     }
 
     fun getWechatPayCourse(packageId: String): Observable<WechatPayData> {
-        return getStudentService().wechatPayCourseData(packageId)
+        return getStudentService().getWxPayUnifiedOrder(packageId)
             .compose(NetworkTransform(WechatPayData::class.java))
             .map { it.data }
             .applySchedulers()
@@ -48,12 +48,12 @@ class PaymentRepository {
         userId: String
     ): Observable<List<Order>> {
         val handle = if (RoleHolder.role == UserRole.TEACHER) {
-            getTeacherService().getTeacherOrderList(payStatus, pageNum, userId)
+            getTeacherService().getOrderList(payStatus, pageNum, userId)
         } else {
             getStudentService().getOrderList(payStatus, pageNum, userId)
         }
         return handle.compose(PagerNetworkTransform(Order::class.java))
-            .map { it.data }.applySchedulers()
+            .map { it.items }.applySchedulers()
     }
 
     fun getOrderStatus(packageId: String): Observable<OrderStatus> {

@@ -3,12 +3,12 @@ package app.payment
 import api.TeacherAppraiseApi
 import app.network.RetrofitManagerProvider
 import app.network2.BaseResponse
-import app.network2.PagerNetworkTransform
+import app.network2.ListDataTransformer as PagerNetworkTransform
 import app.order.Appraise
-import app.ui.ext.applySchedulers
-import app.ui.ext.convertMini
+import app.ui.ext.simpleScheduler as applySchedulers
+import app.ui.ext.convert as convertMini
 import app.ui.ext.io
-import fk.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class TeacherEvalRepository {
 
@@ -23,12 +23,12 @@ class TeacherEvalRepository {
     ): Observable<List<Appraise>> {
         return service().getTeacherEvalList(teacherId, pager, pagerSize)
             .compose(PagerNetworkTransform(Appraise::class.java))
-            .map { it.data }
+            .map { it.items }
             .applySchedulers()
     }
 
     fun submitEval(eval: Appraise) : Observable<BaseResponse> {
-        return service().writeEval(eval)
+        return service().addAppraise(eval)
             .convertMini()
             .subscribeOn(io)
     }

@@ -1,20 +1,20 @@
 package app.payment2
 
 import app.pay.PackageTradeInfo
-import fk.i0_2
-import sd.c_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
 /**
  * Process-wide singleton: every PaymentManager publishes into the same three streams, so
  * subscribers see events from all of them.
  */
 object PaymentEvents {
-    private val orderPublisher = c_2.L8<PayOrder>()
-    private val parentPublisher = c_2.L8<PackageImage>()
-    private val orderInfoPublisher = c_2.L8<PackageTradeInfo>()
+    private val orderPublisher = c_2.create<PayOrder>()
+    private val parentPublisher = c_2.create<PackageImage>()
+    private val orderInfoPublisher = c_2.create<PackageTradeInfo>()
 
     fun publishOrder(packageId: String, outTradeNo: String?) {
-        orderPublisher.j(PayOrder(packageId, outTradeNo))
+        orderPublisher.accept(PayOrder(packageId, outTradeNo))
     }
 
     fun getOrderStream(): i0_2<PayOrder> {
@@ -29,11 +29,11 @@ object PaymentEvents {
     }
 
     fun publishParent(data: PackageImage) {
-        parentPublisher.j(data)
+        parentPublisher.accept(data)
     }
 
     fun publishOrderInfo(info: PackageTradeInfo) {
-        orderInfoPublisher.j(info)
+        orderInfoPublisher.accept(info)
     }
 
     fun getOrderInfoStream(): i0_2<PackageTradeInfo> {

@@ -6,12 +6,12 @@ import app.pay.AlipayData
 import app.pay.PackageTradeInfo
 import app.pay.WechatPayData
 import app.ui.ext.JsonUtils
-import app.ui.ext.getIoScheduler
-import app.ui.ext.getUiScheduler
-import fk.i0_2
-import fk.n0_2
-import jk.g_2
-import jk.o_2
+import app.ui.ext.io
+import app.ui.ext.ui
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.ObservableSource as n0_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
+import io.reactivex.rxjava3.functions.Function as o_2
 
 class PaymentManager(context: Activity) {
 
@@ -28,16 +28,16 @@ class PaymentManager(context: Activity) {
      * returns data.
      */
     fun fetchAlipayPayment(packageId: String): i0_2<AlipayData> {
-        return orderRepository.getAlipayData(packageId)
-            .p6(getIoScheduler())
-            .o2(AlipayOrderSubscriber(packageId))
-            .D2(object : o_2<AlipayData, n0_2<out AlipayData>> {
+        return orderRepository.getAlipayCourse(packageId)
+            .subscribeOn(io)
+            .doOnNext(AlipayOrderSubscriber(packageId))
+            .flatMap(object : o_2<AlipayData, n0_2<out AlipayData>> {
                 override fun apply(payData: AlipayData): n0_2<out AlipayData> {
                     return payHelper.payAlipay(payData)
                 }
             })
-            .E4(getUiScheduler())
-            .o2(AlipayResultSubscriber(packageId))
+            .observeOn(ui)
+            .doOnNext(AlipayResultSubscriber(packageId))
     }
 
     /**
@@ -45,18 +45,18 @@ class PaymentManager(context: Activity) {
      * publishes no PaymentEvents and opens the sign results page instead.
      */
     fun payWithAlipay(alipayData: String): i0_2<AlipayData> {
-        return i0_2.M3(alipayData)
-            .p6(getIoScheduler())
-            .c4(AlipayDataParser)
-            .D2(object : o_2<AlipayData, n0_2<out AlipayData>> {
+        return i0_2.just(alipayData)
+            .subscribeOn(io)
+            .map(AlipayDataParser)
+            .flatMap(object : o_2<AlipayData, n0_2<out AlipayData>> {
                 override fun apply(payData: AlipayData): n0_2<out AlipayData> {
                     return payHelper.payAlipay(payData)
                 }
             })
-            .E4(getUiScheduler())
-            .o2(object : g_2<AlipayData> {
-                override fun j(payData: AlipayData) {
-                    H5Navigator.instance.openSignResults(activity)
+            .observeOn(ui)
+            .doOnNext(object : g_2<AlipayData> {
+                override fun accept(payData: AlipayData) {
+                    H5Navigator.openSignResults(activity)
                 }
             })
     }
@@ -66,16 +66,16 @@ class PaymentManager(context: Activity) {
      * comes after it.
      */
     fun fetchWechatPayment(packageId: String): i0_2<WechatPayData> {
-        return orderRepository.getWechatPayData(packageId)
-            .p6(getIoScheduler())
-            .o2(WechatOrderSubscriber(packageId))
-            .D2(object : o_2<WechatPayData, n0_2<out WechatPayData>> {
+        return orderRepository.getWechatPayCourse(packageId)
+            .subscribeOn(io)
+            .doOnNext(WechatOrderSubscriber(packageId))
+            .flatMap(object : o_2<WechatPayData, n0_2<out WechatPayData>> {
                 override fun apply(payData: WechatPayData): n0_2<out WechatPayData> {
                     return payHelper.payWechat(payData)
                 }
             })
-            .E4(getUiScheduler())
-            .o2(WechatResultSubscriber(packageId))
+            .observeOn(ui)
+            .doOnNext(WechatResultSubscriber(packageId))
     }
 
     /**
@@ -83,18 +83,18 @@ class PaymentManager(context: Activity) {
      * results page is opened.
      */
     fun payWithWechat(wechatPayData: String): i0_2<WechatPayData> {
-        return i0_2.M3(wechatPayData)
-            .p6(getIoScheduler())
-            .c4(WechatDataParser)
-            .D2(object : o_2<WechatPayData, n0_2<out WechatPayData>> {
+        return i0_2.just(wechatPayData)
+            .subscribeOn(io)
+            .map(WechatDataParser)
+            .flatMap(object : o_2<WechatPayData, n0_2<out WechatPayData>> {
                 override fun apply(payData: WechatPayData): n0_2<out WechatPayData> {
                     return payHelper.payWechat(payData)
                 }
             })
-            .E4(getUiScheduler())
-            .o2(object : g_2<WechatPayData> {
-                override fun j(payData: WechatPayData) {
-                    H5Navigator.instance.openSignResults(activity)
+            .observeOn(ui)
+            .doOnNext(object : g_2<WechatPayData> {
+                override fun accept(payData: WechatPayData) {
+                    H5Navigator.openSignResults(activity)
                 }
             })
     }
@@ -104,7 +104,7 @@ class PaymentManager(context: Activity) {
      * null.
      */
     class AlipayOrderSubscriber(private val packageId: String) : g_2<AlipayData> {
-        override fun j(payData: AlipayData) {
+        override fun accept(payData: AlipayData) {
             PaymentEvents.publishOrderInfo(
                 PackageTradeInfo(packageId, payData.outTradeNo)
             )
@@ -112,7 +112,7 @@ class PaymentManager(context: Activity) {
     }
 
     class AlipayResultSubscriber(private val packageId: String) : g_2<AlipayData> {
-        override fun j(payData: AlipayData) {
+        override fun accept(payData: AlipayData) {
             PaymentEvents.publishOrder(packageId, payData.outTradeNo)
         }
     }
@@ -122,12 +122,12 @@ class PaymentManager(context: Activity) {
      */
     object AlipayDataParser : o_2<String, AlipayData> {
         override fun apply(t: String): AlipayData {
-            return JsonUtils.getGson().n(t, AlipayData::class.java)
+            return JsonUtils.gson.fromJson(t, AlipayData::class.java)
         }
     }
 
     class WechatOrderSubscriber(private val packageId: String) : g_2<WechatPayData> {
-        override fun j(payData: WechatPayData) {
+        override fun accept(payData: WechatPayData) {
             PaymentEvents.publishOrderInfo(
                 PackageTradeInfo(packageId, payData.outTradeNo)
             )
@@ -135,14 +135,14 @@ class PaymentManager(context: Activity) {
     }
 
     class WechatResultSubscriber(private val packageId: String) : g_2<WechatPayData> {
-        override fun j(payData: WechatPayData) {
+        override fun accept(payData: WechatPayData) {
             PaymentEvents.publishOrder(packageId, payData.outTradeNo)
         }
     }
 
     object WechatDataParser : o_2<String, WechatPayData> {
         override fun apply(t: String): WechatPayData {
-            return JsonUtils.getGson().n(t, WechatPayData::class.java)
+            return JsonUtils.gson.fromJson(t, WechatPayData::class.java)
         }
     }
 }

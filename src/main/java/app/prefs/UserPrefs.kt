@@ -4,7 +4,7 @@ import app.common.SPUtils
 import app.course.UserProfile
 import app.ui.ext.NumberFormatUtils
 import app.ui.ext.appContext
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 
 object UserPrefs {
     private const val DEFAULT_USER_KEY = "default_user"

@@ -10,26 +10,25 @@ import app.im.IMMessageWrapper
 import app.im.IMUserInfo
 import app.im.user.ImUserInfoProvider
 import app.message.MemberEventMessage
-import app.push.ui.CallPushMapper
-import app.push.ui.MsgPushMapper
+import app.push.ui.toNotificationUI
 import app.push2.NotificationHelper
 import app.push2.PushDispatcher
-import app.receiver.MessageReceiver
+import im.receiver.MessageReceiver
 import app.ui.ext.AppContext
-import app.ui.ext.getUiScheduler
+import app.ui.ext.ui
 import com.fentetia.call.pager.audio.AudioCallActivity
 import com.fentetia.call.pager.video.VideoCallActivity
 import com.fentetia.core.data.bean.push.CallPush
 import com.fentetia.core.data.bean.push.MsgPush
 import com.fentetia.core.data.bean.push.PushMsg
 import com.fentetia.im.pager.ConversationActivity
-import e2.g_2
-import e2.j_2
-import h3.f_2
+import androidx.lifecycle.Lifecycle as g_2
+import androidx.lifecycle.LifecycleOwner as j_2
+import autodispose2.AutoDispose as f_2
 import image.EmptyImageCallback
 import image.ImageLoaderDelegate
-import jk.r_2
-import k3.b_2
+import io.reactivex.rxjava3.functions.Predicate as r_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
 import res.R
 
 class PushNotifier {
@@ -39,9 +38,9 @@ class PushNotifier {
 
     private fun bindLifecycleConsumers(context: Activity, lifecycle: j_2) {
         /*订阅呼叫推送*/
-        PushDispatcher.callPushes()
-            .y7(f_2.a(b_2.i(lifecycle, g_2.a_2.ON_DESTROY)))
-            .e { push ->
+        PushDispatcher.callPushes
+            .to(f_2.autoDisposable(b_2.from(lifecycle, g_2.Event.ON_DESTROY)))
+            .subscribe { push ->
                 val info = IMUserInfo(push.userId, push.nickname ?: "", push.avatar ?: "")
                 // Any type other than "audio" opens the video call screen.
                 if (push.type == "audio") {
@@ -50,9 +49,9 @@ class PushNotifier {
             }
 
         /*订阅消息推送*/
-        PushDispatcher.msgPushes()
-            .y7(f_2.a(b_2.i(lifecycle, g_2.a_2.ON_DESTROY)))
-            .e { push ->
+        PushDispatcher.msgPushes
+            .to(f_2.autoDisposable(b_2.from(lifecycle, g_2.Event.ON_DESTROY)))
+            .subscribe { push ->
                 ConversationActivity.start(context, push.userId, push.nickname)
             }
     }
@@ -63,14 +62,14 @@ class PushNotifier {
     private fun subscribeMessages(lifecycle: j_2) {
         // PushFilter drops messages before the sender lookup, so no user info is fetched for
         // messages that are never shown.
-        msgReceiver.newMessage().x2(PushFilter)
-            .D2 {
+        msgReceiver.newMessage().filter(PushFilter)
+            .flatMap {
                 //查询当前消息发送人的信息
                 repository.getUserInfo(it.message.userID)
-                    .c4 { info -> IMMessageWrapper(it, info) }
-            }.i2 { msgReceiver.release() }
-            .y7(f_2.a(b_2.i(lifecycle, g_2.a_2.ON_DESTROY)))
-            .e { merge ->
+                    .map { info -> IMMessageWrapper(it, info) }
+            }.doOnDispose { msgReceiver.release() }
+            .to(f_2.autoDisposable(b_2.from(lifecycle, g_2.Event.ON_DESTROY)))
+            .subscribe { merge ->
                 //构建并显示一条推送消息通知
                 buildMsgNotification(merge)
             }
@@ -83,7 +82,7 @@ class PushNotifier {
         val type = if (callType == 1) "audio" else "video"
         val callPush = CallPush(info.nickname, info.avatar, info.userId, type)
         val pushMsg = PushMsg("call", callPush)
-        NotificationHelper.show(AppContext.requireAppContext(), CallPushMapper.toCallNotificationUI(callPush), pushMsg)
+        NotificationHelper.show(AppContext.requireAppContext(), callPush.toNotificationUI(), pushMsg)
     }
 
     /**
@@ -93,10 +92,10 @@ class PushNotifier {
         // The avatar is loaded first, at 120x120, because the notification carries the bitmap.
         val info = merge.userInfo
         val msg = merge.msg
-        val loader = ImageLoaderDelegate.fromContext(AppContext.requireAppContext())
-        loader.resize(120, 120)
-            .placeholder(R.drawable.default_avatar)
-            .transform()
+        val loader = ImageLoaderDelegate.with(AppContext.requireAppContext())
+        loader.override(120, 120)
+            .placeholderResId(R.mipmap.default_avatar)
+            .withoutTransition()
             .load(info.avatar)
             .loadWithListener(object : EmptyImageCallback() {
 
@@ -105,7 +104,7 @@ class PushNotifier {
                     // type throws here.
                     val msgPush = MsgPush(info.nickname, MsgSummary.summarize(msg), info.userId, (resource as BitmapDrawable).bitmap)
                     val pushMsg = PushMsg("msg", msgPush)
-                    NotificationHelper.show(AppContext.requireAppContext(), MsgPushMapper.toMsgNotificationUI(msgPush), pushMsg)
+                    NotificationHelper.show(AppContext.requireAppContext(), msgPush.toNotificationUI(), pushMsg)
                 }
 
                 // On failure the placeholder, if given, is used as the avatar; with no drawable no
@@ -134,8 +133,8 @@ class PushNotifier {
 
     fun launchCall(targetId: String, callType: Int) {
         repository.getUserInfo(targetId)
-            .E4(getUiScheduler())
-            .e { info ->
+            .observeOn(ui)
+            .subscribe { info ->
                 if (AppState.isInBackground(AppContext.requireAppContext())) {
                     // 使用后台通知进行呼叫
                     sendCallPush(callType, info)
@@ -155,7 +154,7 @@ class PushNotifier {
     }
 
     object PushFilter : r_2<ChatMessage> {
-        override fun g(m: ChatMessage): Boolean {
+        override fun test(m: ChatMessage): Boolean {
             // 仅在后台时推送非群聊消息, 成员事件消息除外
             val b1 = AppState.isInBackground(AppContext.requireAppContext())
             // True only in the background and for messages with no group ID, null or empty.

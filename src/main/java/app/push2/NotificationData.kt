@@ -18,6 +18,6 @@ class NotificationData(
          * moment.
          */
         val defaultChannel =
-            Pair("high_system", AppContext.getString(R2.StringRes.high_system_channel_name))
+            Pair("high_system", AppContext.getString(R2.string.high_system_channel_name))
     }
 }

@@ -96,7 +96,7 @@ object NotificationHelper {
         val clickIntent = createClickIntent(context, extra)
 
         builder.apply {
-            setSmallIcon(R2.DrawableRes.notification_icon)
+            setSmallIcon(R2.drawable.notification_icon)
             // The value 1 is BADGE_ICON_SMALL.
             setBadgeIconType(1)
             setTicker(data.title)

@@ -1,16 +1,16 @@
 package app.push4
 
-import app.chat.IMDelegate
+import im.IMDelegate
 import app.ui.ext.requireAppContext
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMOfflinePushConfig
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.functions.Function
-import io.reactivex.processors.PublishProcessor
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 /**
  * Each call wraps a one-shot SDK callback in an Observable that emits true once and completes, or

@@ -3,15 +3,17 @@ package app.social
 import adapter.CollectionAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.course.CollectionItem
+import androidx.lifecycle.Lifecycle
 import app.fragment.PagedListFragment
+import autodispose2.androidx.lifecycle.autoDispose
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.teacher.CourseRepository2
 import app.teacher.UserApi
 import app.ui.UserCollectionsPublisher
-import app.user.LocalUserInfo
-import fk.i0_2
-import l6.h_2
+import app.auth.LocalUserInfo
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
 
 class CollectionsFragment : PagedListFragment<CollectionItem>() {
 
@@ -27,7 +29,7 @@ class CollectionsFragment : PagedListFragment<CollectionItem>() {
     }
 
     override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
-        adapter.l(
+        adapter.register(
             CollectionItem::class.java,
             CollectionAdapter { id, pos -> deleteCollection(adapter, id, pos) }
         )
@@ -43,18 +45,18 @@ class CollectionsFragment : PagedListFragment<CollectionItem>() {
         // fragment is destroyed.
         UserCollectionsPublisher
             .userCollectionsObservable
-            .bind2UtilOwnerDestroy(this)
-            .e { loadData(true) }
+            .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+            .subscribe { loadData(true) }
     }
 
     private fun deleteCollection(adapter: h_2, id: String, pos: Int) {
         // The server removal runs first. The row is dropped only on success, so a failed call
         // leaves the list unchanged.
         repository.removeCollection(id)
-            .bind2UtilOwnerDestroy(this)
-            .m(object : ApiObserver<BaseResponse>() {
+            .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+            .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onSuccess(t: BaseResponse) {
-                    (adapter.d() as MutableList<Any>).removeAt(pos)
+                    (adapter.items as MutableList<Any>).removeAt(pos)
                     adapter.notifyItemRemoved(pos)
                 }
             })

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.Course
 import app.fragment.PagedListFragment
 import app.teacher.UserApi
-import app.user.LocalUserInfo
-import fk.i0_2
-import l6.h_2
+import app.auth.LocalUserInfo
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
 
 class FeedFragment : PagedListFragment<Course>() {
 
@@ -20,7 +20,7 @@ class FeedFragment : PagedListFragment<Course>() {
     }
 
     override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
-        adapter.l(Course::class.java, EventRegistrationAdapter())
+        adapter.register(Course::class.java, EventRegistrationAdapter())
     }
 
     companion object Factory {

@@ -2,13 +2,15 @@ package app.social
 
 import adapter.FollowingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.Lifecycle
 import app.fragment.PagedListFragment
+import autodispose2.androidx.lifecycle.autoDispose
 import app.teacher.UserApi
 import app.ui.UserFollowPublisher
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 import com.fentetia.xbx.data.bean.Following
-import fk.i0_2
-import l6.h_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
 
 class FollowingFragment : PagedListFragment<Following>() {
 
@@ -24,7 +26,7 @@ class FollowingFragment : PagedListFragment<Following>() {
     }
 
     override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
-        adapter.l(Following::class.java, FollowingAdapter())
+        adapter.register(Following::class.java, FollowingAdapter())
     }
 
     override fun initViews() {
@@ -37,8 +39,8 @@ class FollowingFragment : PagedListFragment<Following>() {
         // is destroyed.
         UserFollowPublisher
             .userFollowObservable
-            .bind2UtilOwnerDestroy(this)
-            .e{ loadData(true) }
+            .autoDispose(this, Lifecycle.Event.ON_DESTROY)
+            .subscribe { loadData(true) }
     }
 
     companion object Factory {

@@ -7,13 +7,13 @@ import app.course.ui.OutlineCountItem
 import app.network.RetrofitManagerProvider
 import app.network2.DataResponse
 import app.network2.ListResponse
-import app.network2.NetworkTransform
-import app.network2.PagerNetworkTransform
-import app.ui.ext.applySchedulers
-import com.jakewharton.rxrelay2.PublishRelay
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function
+import app.network2.SingleDataTransformer as NetworkTransform
+import app.network2.ListDataTransformer as PagerNetworkTransform
+import app.ui.ext.simpleScheduler as applySchedulers
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Course detail loading. The intro and the schedule group come from separate requests and are
@@ -39,14 +39,14 @@ class CourseRepository {
     }
 
     fun getCourseGroup(courseId: String): Observable<List<Schedule>> {
-        return service.getCourseGroup(courseId)
+        return service.getLives(courseId)
             .compose(PagerNetworkTransform(Schedule::class.java))
             .map(CourseGroupListMapper.instance)
             .applySchedulers()
     }
 
     fun getCourseIntro(courseId: String): Observable<Note> {
-        return service.getCourseIntro(courseId)
+        return service.getCourseLive(courseId)
             .compose(NetworkTransform(Note::class.java))
             .map(CourseIntroMapper.instance)
             .applySchedulers()
@@ -58,7 +58,7 @@ class CourseRepository {
     }
 
     fun getSubLiveCourses(pid: String) : Observable<List<Schedule>> {
-        return service.getSubLiveCourses(pid)
+        return service.getGroupLives(pid)
             .compose(PagerNetworkTransform(Schedule::class.java))
             .map(SubLiveListMapper.instance)
             .applySchedulers()
@@ -97,7 +97,7 @@ class CourseRepository {
         }
 
         override fun apply(response: ListResponse<Schedule>): List<Schedule> {
-            return response.data
+            return response.items
         }
     }
 
@@ -118,7 +118,7 @@ class CourseRepository {
         }
 
         override fun apply(response: ListResponse<Schedule>): List<Schedule> {
-            return response.data
+            return response.items
         }
     }
 }

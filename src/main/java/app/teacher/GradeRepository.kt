@@ -5,12 +5,12 @@ import app.course.Dictionary
 import app.course.SubjectGroup
 import app.network.RetrofitManagerProvider
 import app.network2.DataResponse
-import app.network2.NetworkTransform
+import app.network2.SingleDataTransformer as NetworkTransform
 import app.network2.ListResponse
-import app.network2.PagerNetworkTransform
-import app.ui.ext.applySchedulers
-import io.reactivex.Observable
-import io.reactivex.functions.Function
+import app.network2.ListDataTransformer as PagerNetworkTransform
+import app.ui.ext.simpleScheduler as applySchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Grade lookups. Both calls go through applySchedulers and unwrap the envelope to its data.
@@ -37,7 +37,7 @@ class GradeRepository {
      * The list response goes through PagerNetworkTransform and is mapped to the bare list.
      */
     fun getGradeList() : Observable<List<Dictionary>> {
-        return service.getGradeList()
+        return service.getGradeDictionary()
             .compose(PagerNetworkTransform(Dictionary::class.java))
             .map(GradeListMapper.instance)
             .applySchedulers()
@@ -61,7 +61,7 @@ class GradeRepository {
         }
 
         override fun apply(response: ListResponse<Dictionary>): List<Dictionary> {
-            return response.data
+            return response.items
         }
     }
 }

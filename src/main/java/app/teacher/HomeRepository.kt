@@ -4,13 +4,13 @@ import api2.BannerApi
 import app.banner.Banner2
 import app.network.RetrofitManagerProvider
 import app.network2.DataResponse
-import app.network2.NetworkTransform
+import app.network2.SingleDataTransformer as NetworkTransform
 import app.network2.ListResponse
-import app.network2.PagerNetworkTransform
-import app.ui.ext.applySchedulers
+import app.network2.ListDataTransformer as PagerNetworkTransform
+import app.ui.ext.simpleScheduler as applySchedulers
 import app.ui.ext.io
-import io.reactivex.Observable
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Banner and ad loading. Each call unwraps the response envelope into plain data. Some calls only
@@ -30,7 +30,7 @@ class HomeRepository {
     fun getBannerList(): Observable<List<Banner2>> {
         // Subscribes on io only, so results arrive on an io thread unless the caller adds
         // observeOn.
-        return service.getBannerList()
+        return service.getHomeBanners()
             .compose(PagerNetworkTransform(Banner2::class.java))
             .map(BannerListMapper.instance)
             .subscribeOn(io)
@@ -40,14 +40,14 @@ class HomeRepository {
      * A single object response, so this uses NetworkTransform rather than PagerNetworkTransform.
      */
     fun getDialogAd(): Observable<Banner2> {
-        return service.getDialogAD()
+        return service.getGlobalPopBanners()
             .compose(NetworkTransform(Banner2::class.java))
             .map(AdMapper.instance)
             .applySchedulers()
     }
 
     fun getHomeTabAd(): Observable<List<Banner2>> {
-        return service.getHomeTabAD()
+        return service.getHomeParentsBanners()
             .compose(PagerNetworkTransform(Banner2::class.java))
             .map(HomeTabListMapper.instance)
             .subscribeOn(io)
@@ -57,14 +57,14 @@ class HomeRepository {
      * 首页秒杀列表
      */
     fun getSecKillList(): Observable<List<Banner2>> {
-        return service.getSecKill()
+        return service.getSeckillBanners()
             .compose(PagerNetworkTransform(Banner2::class.java))
             .map(SecKillListMapper.instance)
             .subscribeOn(io)
     }
 
     fun getSplashAd(): Observable<Banner2> {
-        return service.getSplashAD()
+        return service.getSplashBanners()
             .compose(NetworkTransform(Banner2::class.java))
             .map(SplashAdMapper.instance)
             .applySchedulers()
@@ -74,7 +74,7 @@ class HomeRepository {
      * Unlike the other tab list, this one applies both schedulers.
      */
     fun getUserTabAd(): Observable<List<Banner2>> {
-        return service.getUserTabAD()
+        return service.getParentBanners()
             .compose(PagerNetworkTransform(Banner2::class.java))
             .map(UserTabListMapper.instance)
             .applySchedulers()
@@ -91,7 +91,7 @@ class HomeRepository {
         }
 
         override fun apply(response: ListResponse<Banner2>): List<Banner2> {
-            return response.data
+            return response.items
         }
     }
 
@@ -113,7 +113,7 @@ class HomeRepository {
         }
 
         override fun apply(response: ListResponse<Banner2>): List<Banner2> {
-            return response.data
+            return response.items
         }
     }
 
@@ -124,7 +124,7 @@ class HomeRepository {
         }
 
         override fun apply(response: ListResponse<Banner2>): List<Banner2> {
-            return response.data
+            return response.items
         }
     }
 
@@ -146,7 +146,7 @@ class HomeRepository {
         }
 
         override fun apply(response: ListResponse<Banner2>): List<Banner2> {
-            return response.data
+            return response.items
         }
     }
 }

@@ -3,63 +3,63 @@ package app.teacher
 import api2.TeacherApi
 import app.course.CourseConsultant
 import app.course.CourseDetail
-import app.course.EmptyEvaluation
+import app.course.EmptyItem as EmptyEvaluation
 import app.course.Placeholder
 import app.course.TeacherPost
 import app.course.TeacherProfile
 import app.course.TitledFilter
 import app.network.RetrofitManagerProvider
 import app.network2.BaseResponse
-import app.network2.NetworkTransform
-import app.network2.PagerNetworkTransform
+import app.network2.SingleDataTransformer as NetworkTransform
+import app.network2.ListDataTransformer as PagerNetworkTransform
 import app.order.Appraise
 import app.payment.TeacherEvalRepository
 import app.ui.ext.AppContext
-import app.ui.ext.applySchedulers
-import app.ui.ext.convertMini
+import app.ui.ext.simpleScheduler as applySchedulers
+import app.ui.ext.convert as convertMini
 import app.ui.ext.io
 import com.tencent.mars.xlog.Log
 import com.fentetia.xbx.R
-import fk.i0_2
-import jk.c_2
-import jk.i_2
-import sd.e_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.functions.BiFunction as c_2
+import io.reactivex.rxjava3.functions.Function4 as i_2
+import com.jakewharton.rxrelay3.ReplayRelay as e_2
 
 class TeacherRepository {
 
     private val service: TeacherApi by lazy { RetrofitManagerProvider.getManager().create(TeacherApi::class.java) }
 
     // Replays the last loaded teacher so the home and post lists can be combined with it
-    private val teacherReplay = e_2.M8<TeacherProfile>()
+    private val teacherReplay = e_2.create<TeacherProfile>()
 
     fun listTeachersByGrade(gradeId: String, pager: Int): i0_2<List<TeacherProfile>> =
         service.getAllTeacherList(gradeId, pager)
-            .D0(PagerNetworkTransform(TeacherProfile::class.java))
-            .c4 { it.data }
+            .compose(PagerNetworkTransform(TeacherProfile::class.java))
+            .map { it.items }
             .applySchedulers()
 
     fun getCourseConsult(teacherId: String?): i0_2<CourseConsultant> = service.getCourseConsultant(teacherId)
-        .D0(NetworkTransform(CourseConsultant::class.java))
-        .c4 { it.data }
+        .compose(NetworkTransform(CourseConsultant::class.java))
+        .map { it.data }
         .applySchedulers()
 
     fun getFeaturedTeachers(gradeId: String): i0_2<List<TeacherProfile>> =
-        service.getFeaturedTeachers(gradeId)
-            .D0(PagerNetworkTransform(TeacherProfile::class.java))
-            .c4 { it.data }
-            .p6(io)
+        service.getRecommendTeachers(gradeId)
+            .compose(PagerNetworkTransform(TeacherProfile::class.java))
+            .map { it.items }
+            .subscribeOn(io)
 
     fun listTeachersBySubject(gradeId: String, subjectId: String, pager: Int): i0_2<List<TeacherProfile>> =
-        service.getSubjectTeachers(gradeId, subjectId, pager)
-            .D0(PagerNetworkTransform(TeacherProfile::class.java))
-            .c4 { it.data }
+        service.getSubjectTeacherList(gradeId, subjectId, pager)
+            .compose(PagerNetworkTransform(TeacherProfile::class.java))
+            .map { it.items }
             .applySchedulers()
 
     fun getTeacher(teacherId: String): i0_2<TeacherProfile> = service.getTeacher(teacherId)
-        .D0(NetworkTransform(TeacherProfile::class.java))
-        .c4 { it.data }
+        .compose(NetworkTransform(TeacherProfile::class.java))
+        .map { it.data }
         .applySchedulers()
-        .o2 { teacherReplay.j(it) }
+        .doOnNext { teacherReplay.accept(it) }
 
     fun getDynamic(dynamicId: String): i0_2<BaseResponse> = service.updateStar(dynamicId)
         .convertMini()
@@ -69,7 +69,7 @@ class TeacherRepository {
     fun loadHomeData(teacherId: String): i0_2<List<Any>> {
         // Emits only after teacherReplay has held a teacher, so getTeacher must be subscribed
         // first or the home list never arrives.
-        return i0_2.w8(teacherReplay,
+        return i0_2.zip(teacherReplay,
             fetchTopicCourses(teacherId),
             fetchLiteracyCourses(teacherId),
             fetchEvaluations(teacherId, 1, 1),
@@ -102,9 +102,9 @@ class TeacherRepository {
             })
     }
 
-    private fun fetchLiteracyCourses(teacherId: String): i0_2<List<CourseDetail>> = service.getTeacherLiteracyCourses(teacherId)
-        .D0(PagerNetworkTransform(CourseDetail::class.java))
-        .c4 { it.data }
+    private fun fetchLiteracyCourses(teacherId: String): i0_2<List<CourseDetail>> = service.getLiteracyCourses(teacherId)
+        .compose(PagerNetworkTransform(CourseDetail::class.java))
+        .map { it.items }
         .applySchedulers()
 
     /**
@@ -113,16 +113,16 @@ class TeacherRepository {
     private fun fetchEvaluations(teacherId: String, pager: Int, pagerSize: Int): i0_2<List<Appraise>> =
         TeacherEvalRepository().getTeacherEvals(teacherId, pager, pagerSize)
 
-    private fun fetchTopicCourses(teacherId: String): i0_2<List<CourseDetail>> = service.getTeacherTopicCourses(teacherId)
-        .D0(PagerNetworkTransform(CourseDetail::class.java))
-        .c4 { it.data }
+    private fun fetchTopicCourses(teacherId: String): i0_2<List<CourseDetail>> = service.getTopicCourses(teacherId)
+        .compose(PagerNetworkTransform(CourseDetail::class.java))
+        .map { it.items }
         .applySchedulers()
 
     // Copies the teacher's profile fields onto each post
     fun loadTeacherPosts(teacherId: String, pager: Int): i0_2<List<TeacherPost>> {
         // Mutates the posts in place; each new teacher from teacherReplay overwrites these fields
         // on the same post objects.
-        return i0_2.y8(teacherReplay,
+        return i0_2.zip(teacherReplay,
             fetchTeacherPosts(teacherId, pager),
             c_2 { teacher, posts ->
                 posts.forEach {
@@ -140,7 +140,7 @@ class TeacherRepository {
 
     private fun fetchTeacherPosts(teacherId: String, pager: Int): i0_2<List<TeacherPost>> =
         service.getTeacherPostList(teacherId, pager)
-            .D0(PagerNetworkTransform(TeacherPost::class.java))
-            .c4 { it.data }
+            .compose(PagerNetworkTransform(TeacherPost::class.java))
+            .map { it.items }
             .applySchedulers()
 }

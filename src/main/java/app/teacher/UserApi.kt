@@ -1,6 +1,6 @@
 package app.teacher
 
-import app.chat.ImManager
+import im.IMDelegate as ImManager
 import app.course.CollectionItem
 import app.course.Course
 import app.course.EnableModifyUsername
@@ -8,10 +8,10 @@ import app.course.EventRegistrationDetails
 import app.course.UserProfile
 import app.model.AvatarRequest
 import app.model.BindPhoneRequest
-import app.model.ChildLoginRequest
+import app.model.AccountRequest as ChildLoginRequest
 import app.model.ChildSmsRequest
 import app.model.LoginRequest
-import app.model.ModifyUserRequest
+import app.model.UserProfile as ModifyUserRequest
 import app.model.PhoneSmsRequest
 import app.model.RegisterRequest
 import app.model.SmsLoginRequest
@@ -25,17 +25,17 @@ import app.network2.SingleDataTransformer
 import app.prefs.AppLocalStatus
 import app.prefs.UserPrefs
 import app.im.IMUserInfo
-import app.local.LocalUserInfo
-import app.service.UserApiService
-import app.ui.ext.applySchedulers
-import app.ui.ext.convertMini
+import app.auth.LocalUserInfo
+import api2.UserApi as UserApiService
+import app.ui.ext.simpleScheduler as applySchedulers
+import app.ui.ext.convert as convertMini
 import app.util.CrashReporter
 import com.tencent.mars.xlog.Log
 import com.fentetia.xbx.data.bean.ChildAccount
 import com.fentetia.xbx.data.bean.Following
-import io.reactivex.Observable
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import login2.LoginSession
 import usersign.TxUserSign
 
@@ -49,14 +49,14 @@ class UserApi {
     }
 
     fun addFollowing(userId: String, type: String): Observable<BaseResponse> {
-        return getService().addFollowing(userId, type)
+        return getService().addAttention(userId, type)
             .compose(SingleDataTransformer(BaseResponse::class.java))
             .map(AddFollowingMapper)
             .applySchedulers()
     }
 
     fun cancelFollowing(userNormalId: String, userTeacherId: String): Observable<BaseResponse> {
-        return getService().cancelFollowing(userNormalId, userTeacherId)
+        return getService().deleteAttention(userNormalId, userTeacherId)
             .compose(SingleDataTransformer(BaseResponse::class.java))
             .map(CancelFollowingMapper)
             .applySchedulers()
@@ -73,7 +73,7 @@ class UserApi {
     }
 
     fun childLogin(mobile: String, password: String, username: String): Observable<UserProfile> {
-        return getService().childLogin(ChildLoginRequest(mobile, password, username))
+        return getService().loginByStudentUserName(ChildLoginRequest(mobile, password, username))
             .compose(SingleDataTransformer(LoginSession::class.java))
             .map(ChildLoginMapper)
             .map(UserLoginMapper())
@@ -278,7 +278,7 @@ class UserApi {
             val nickname = profile.name.orEmpty()
             val avatar = profile.avatarUrl.orEmpty()
             val gender = profile.sex
-            val userSig = response.userSig.orEmpty()
+            val userSig = response.txUserSign.orEmpty()
             Log.d("XBX-IM", "server sign received")
             UserPrefs.saveUser(profile)
             LocalUserInfo.setUserId(userId)
@@ -287,7 +287,7 @@ class UserApi {
             val gradeId = profile.gradeId.orEmpty()
             val gradeName = profile.gradeName.orEmpty()
             UserPrefs.saveDefaultGrade(gradeId, gradeName)
-            CrashReporter.instance.setReportUserId(userId)
+            CrashReporter.setReportUserId(userId)
             TxUserSign.setUserSign(userSig)
             ImManager.reset()
             ImManager.setUser(IMUserInfo(userId, nickname, avatar, gender))

@@ -30,7 +30,7 @@ import order.ui.EvaluationAdapter
 import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.JavaClassLinker
 import com.drakeet.multitype.MultiTypeAdapter
-import com.uber.autodispose.android.lifecycle.autoDispose
+import autodispose2.androidx.lifecycle.autoDispose
 import com.fentetia.xbx.pager.teacher.items.CourseTitleViewDelegate
 import viewmodel.TeacherViewModel
 
@@ -57,7 +57,7 @@ class TeacherDetailFragment : BindingViewFragmentBase<FragmentTeacherDetailBindi
     }
 
     override fun setupListeners() {
-        getViewModel().loadTeacherCourses()
+        getViewModel().loadTeacherLiveDetail()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<List<Any>>() {
                 override fun onNext(t: List<Any>) {
@@ -79,17 +79,17 @@ class TeacherDetailFragment : BindingViewFragmentBase<FragmentTeacherDetailBindi
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 if (firstVisibleItem == 0) {
-                    getViewModel().setPosition(SCROLL_TOP)
+                    getViewModel().emitPosition(SCROLL_TOP)
                 } else if (lastVisibleItem > layoutManager.itemCount - 2) {
-                    getViewModel().setPosition(SCROLL_BOTTOM)
+                    getViewModel().emitPosition(SCROLL_BOTTOM)
                 } else {
-                    getViewModel().setPosition(SCROLL_MIDDLE)
+                    getViewModel().emitPosition(SCROLL_MIDDLE)
                 }
             }
         })
     }
 
-    override fun init() {
+    override fun initViews() {
         adapter = MultiTypeAdapter()
         adapter.register(TeacherProfile::class.java, TeacherInfoAdapter())
         adapter.register(TeacherProfile.TeacherProfileHolder::class.java, TeacherFeatureAdapter())
@@ -138,7 +138,7 @@ class TeacherDetailFragment : BindingViewFragmentBase<FragmentTeacherDetailBindi
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTeacherDetailBinding {
-        return FragmentTeacherDetailBinding.inflate(inflater, container, false)
+        return FragmentTeacherDetailBinding.inflateWithParent(inflater, container, false)
     }
 
     private fun applyItems(items: List<Any>) {
@@ -147,7 +147,7 @@ class TeacherDetailFragment : BindingViewFragmentBase<FragmentTeacherDetailBindi
     }
 
     private fun observeViewModel() {
-        getViewModel().getPositionLiveData().observe(this, Observer {
+        getViewModel().positionLiveData.observe(this, Observer {
             when (it) {
                 SCROLL_TOP -> {
                     binding.recyclerView.scrollToPosition(0)

@@ -7,7 +7,7 @@ import app.fragment.PagedListFragment
 import app.prefs.UserPrefs
 import app.teacher.CourseRepository2
 import com.drakeet.multitype.MultiTypeAdapter
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class TeacherListFragment : PagedListFragment<CourseDetail>() {
 
@@ -20,7 +20,7 @@ class TeacherListFragment : PagedListFragment<CourseDetail>() {
      * not seen by this fragment.
      */
     private val tokenLazy = lazy {
-        UserPrefs.getDefaultGradeId()
+        UserPrefs.defaultGradeId
     }
 
     private val repositoryLazy = lazy {

@@ -10,8 +10,8 @@ import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.teacher.TeacherPostDelegate
 import com.drakeet.multitype.MultiTypeAdapter
-import com.uber.autodispose.android.lifecycle.autoDispose
-import io.reactivex.Observable
+import autodispose2.androidx.lifecycle.autoDispose
+import io.reactivex.rxjava3.core.Observable
 import viewmodel.TeacherViewModel
 
 class TeacherPostsFragment: PagedListFragment<TeacherPost>() {
@@ -49,7 +49,7 @@ class TeacherPostsFragment: PagedListFragment<TeacherPost>() {
         getDialogHelper().show2()
         // A null postId becomes an empty id and is still sent.
         val id = teacherPost.postId.orEmpty()
-        getViewModel().loadDynamic(id)
+        getViewModel().getDynamic(id)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onFinish() {

@@ -34,14 +34,15 @@ object ActivityStack {
         activities.remove(activity)
     }
 
+    /** The same object, as BaseApp's lifecycle callbacks name it. */
+    val instance: ActivityStack get() = this
+
     fun finishAll() {
-        // Relies on each finish() removing that activity from the list through removeActivity;
-        // otherwise this loop never ends.
+        // finish() removes nothing at once (removeActivity runs on destroy), so the activities
+        // open now are taken as a copy; one started after this call is kept.
+        val open = activities.toList()
         AppContext.postOnIdle {
-            while (activities.isNotEmpty()) {
-                val last = activities.last()
-                last.finish()
-            }
+            open.asReversed().forEach { it.finish() }
         }
     }
 

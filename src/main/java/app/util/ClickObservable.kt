@@ -1,9 +1,9 @@
 package app.util
 
 import android.view.View
-import bk.b_2
-import fk.i0_2
-import fk.p0_2
+import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observer as p0_2
 
 /**
  * 自定义 Observable 类
@@ -17,15 +17,15 @@ class ClickObservable(private val view: View) : i0_2<Unit>() {
      *
      * @param observer 观察者对象
      */
-    override fun o6(observer: p0_2<in Unit>) {
+    override fun subscribeActual(observer: p0_2<in Unit>) {
         // 确保在主线程中执行此操作
-        b_2.b()
+        b_2.verifyMainThread()
 
         // 创建一个点击监听器
         val listener = ClickListener(view, observer)
 
         // 将订阅交给观察者
-        observer.c(listener)
+        observer.onSubscribe(listener)
 
         // 对 View 设置点击监听器
         view.setOnClickListener(listener)
@@ -47,16 +47,16 @@ class ClickObservable(private val view: View) : i0_2<Unit>() {
          */
         override fun onClick(v: View) {
             // 如果订阅未被解除，则向观察者发送事件
-            if (!d()) {
+            if (!isDisposed) {
                 // Emits Unit only; the clicked view is not passed on.
-                observer.l(Unit)
+                observer.onNext(Unit)
             }
         }
 
         /**
          * 取消点击监听器，当订阅被解除时会调用此方法
          */
-        override fun a() {
+        override fun onDispose() {
             // Clears the listener entirely, replacing any other click listener set on this view.
             view.setOnClickListener(null)
         }

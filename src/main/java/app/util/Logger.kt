@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
-import ud.a_2
-import ud.i_2
-import ud.j_2
-import ud.l_2
+import com.orhanobut.logger.AndroidLogAdapter as a_2
+import com.orhanobut.logger.LogcatLogStrategy as i_2
+import com.orhanobut.logger.Logger as j_2
+import com.orhanobut.logger.PrettyFormatStrategy as l_2
 
 /**
  * Combines a console formatter and xlog file output; debugEnabled is fixed at false, so console
@@ -36,15 +36,15 @@ object Logger {
     }
 
     private fun initPrettyLogger() {
-        val formatStrategy = l_2.k()
-            .b(i_2())
-            .c(1)
-            .f("")
-            .d(3)
-            .e(true)
-            .a()
-        j_2.a(object : a_2(formatStrategy) {
-            override fun b(priority: Int, tag: String?): Boolean {
+        val formatStrategy = l_2.newBuilder()
+            .logStrategy(i_2())
+            .methodCount(1)
+            .tag("")
+            .methodOffset(3)
+            .showThreadInfo(true)
+            .build()
+        j_2.addLogAdapter(object : a_2(formatStrategy) {
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return isDebug
             }
         })
@@ -117,7 +117,7 @@ object Logger {
             log: String?
         ) {
             // A null message is logged as an empty string.
-            j_2.k(tagWithPrefix(tag)).a(log ?: "")
+            j_2.t(tagWithPrefix(tag)).d(log ?: "")
         }
 
         override fun logE(
@@ -131,7 +131,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.k(tagWithPrefix(tag)).d(log ?: "")
+            j_2.t(tagWithPrefix(tag)).e(log ?: "")
         }
 
         override fun logF(
@@ -145,7 +145,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.k(tagWithPrefix(tag)).h(log ?: "")
+            j_2.t(tagWithPrefix(tag)).wtf(log ?: "")
         }
 
         override fun logI(
@@ -159,7 +159,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.k(tagWithPrefix(tag)).l(log ?: "")
+            j_2.t(tagWithPrefix(tag)).i(log ?: "")
         }
 
         override fun logV(
@@ -173,7 +173,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.k(tagWithPrefix(tag)).c(log ?: "")
+            j_2.t(tagWithPrefix(tag)).v(log ?: "")
         }
 
         override fun logW(
@@ -187,7 +187,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.k(tagWithPrefix(tag)).g(log ?: "")
+            j_2.t(tagWithPrefix(tag)).w(log ?: "")
         }
     }
 }

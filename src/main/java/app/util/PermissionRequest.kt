@@ -75,7 +75,7 @@ class PermissionRequest private constructor() {
             is FragmentActivity -> {
                 val activity = host
                 val context = activity as Context
-                wd.c_2.b(activity).a(permissions).attachRationale(context)
+                com.permissionx.guolindev.PermissionX.init(activity).permissions(permissions).attachRationale(context)
             }
 
             else -> {
@@ -83,12 +83,12 @@ class PermissionRequest private constructor() {
                 // requireContext throws if the fragment is not attached, so start must run while
                 // it is added.
                 val context = fragment.requireContext()
-                wd.c_2.a(fragment).a(permissions).attachRationale(context)
+                com.permissionx.guolindev.PermissionX.init(fragment).permissions(permissions).attachRationale(context)
             }
         }
 
-        builder.i(object : xd.d_2 {
-            override fun a(
+        builder.request(object : com.permissionx.guolindev.callback.RequestCallback {
+            override fun onResult(
                 allGranted: Boolean,
                 grantedList: List<String>,
                 deniedList: List<String>

@@ -7,9 +7,9 @@ import ui.dialog.PermissionDialog
  * Block runs only when every requested permission is granted; partial results are dropped
  * silently.
  */
-private fun zd.f_2.requestAllGranted(block: () -> Unit) {
-    i(object : xd.d_2 {
-        override fun a(
+private fun com.permissionx.guolindev.request.PermissionBuilder.requestAllGranted(block: () -> Unit) {
+    request(object : com.permissionx.guolindev.callback.RequestCallback {
+        override fun onResult(
             allGranted: Boolean,
             grantedList: List<String>,
             deniedList: List<String>
@@ -27,10 +27,10 @@ private fun zd.f_2.requestAllGranted(block: () -> Unit) {
  * Both rationale hooks show PermissionDialog with the denied list; the boolean differs between the
  * two hooks.
  */
-internal fun zd.f_2.attachRationale(context: Context): zd.f_2 {
-    return this.f(xd.a_2 { scope, deniedList ->
-            scope.a(PermissionDialog(context, deniedList, false))
-        }).h(xd.c_2 { scope, deniedList ->
-            scope.a(PermissionDialog(context, deniedList, true))
+internal fun com.permissionx.guolindev.request.PermissionBuilder.attachRationale(context: Context): com.permissionx.guolindev.request.PermissionBuilder {
+    return this.onExplainRequestReason(com.permissionx.guolindev.callback.ExplainReasonCallback { scope, deniedList ->
+            scope.showRequestReasonDialog(PermissionDialog(context, deniedList, false))
+        }).onForwardToSettings(com.permissionx.guolindev.callback.ForwardToSettingsCallback { scope, deniedList ->
+            scope.showForwardToSettingsDialog(PermissionDialog(context, deniedList, true))
         })
 }

@@ -12,7 +12,7 @@ class PlayerSetup {
          */
         fun initPlayer() {
             // 使用 ExoPlayer2 作为播放内核
-            te.e_2.b(Exo2PlayerManager::class.java)
+            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         }
     }
 }

@@ -8,6 +8,7 @@ import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.beta.UpgradeInfo
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener
 import app.ui.ext.JsonUtils
+import app.ui.ext.gson
 import res.R2
 
 object UpgradeManager {
@@ -36,7 +37,7 @@ object UpgradeManager {
         val upgradeInfo: UpgradeInfo = Beta.getUpgradeInfo() ?: return null
         val json = JsonUtils.toJson(upgradeInfo) ?: return null
         // Round-trips through JSON to copy the fields into UpgradeInfoBean.
-        return JsonUtils.gson.n(json, UpgradeInfoBean::class.java)
+        return gson.fromJson(json, UpgradeInfoBean::class.java)
     }
 
     /**

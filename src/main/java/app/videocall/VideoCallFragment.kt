@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentVideoCallVideoBinding
+import app.binding.VideoPreviewBinding as FragmentVideoCallVideoBinding
 import app.call.CallState
 import app.call2.CallViewModel
 import app.fragment.BindingViewFragmentBase
@@ -15,8 +15,8 @@ import app.ui.ext.withBundle
 import com.tencent.mars.xlog.Log
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloudDef
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 
 /**
  * Shows the local and remote video in two views, one full-screen and one small, and swaps which
@@ -47,10 +47,10 @@ class VideoCallFragment : BindingViewFragmentBase<FragmentVideoCallVideoBinding>
      * Follows isMeSmall, so the view it returns changes whenever switchPreview flips the flag.
      */
     private val localVideoView: TXCloudVideoView
-        get() = if (isMeSmall) binding.videoViewFull else binding.videoViewSmall
+        get() = if (isMeSmall) binding.fullVideoView else binding.smallVideoView
 
     private val remoteVideoView: TXCloudVideoView
-        get() = if (isMeSmall) binding.videoViewSmall else binding.videoViewFull
+        get() = if (isMeSmall) binding.smallVideoView else binding.fullVideoView
 
     // 切换小窗口
     private fun switchPreview() {
@@ -61,7 +61,7 @@ class VideoCallFragment : BindingViewFragmentBase<FragmentVideoCallVideoBinding>
         }
         val remoteView = remoteVideoView
         viewModel.startRemoteViewWithStreamType(
-            viewModel.getUser().userId,
+            viewModel.user.userId,
             TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG
         ) {
             remoteView
@@ -70,8 +70,8 @@ class VideoCallFragment : BindingViewFragmentBase<FragmentVideoCallVideoBinding>
     }
 
     override fun initViews() {
-        binding.videoViewSmall.addVideoView(TextureView(context))
-        binding.videoViewFull.addVideoView(TextureView(context))
+        binding.smallVideoView.addVideoView(TextureView(requireContext()))
+        binding.fullVideoView.addVideoView(TextureView(requireContext()))
     }
 
     override fun loadInitialData() {
@@ -85,7 +85,7 @@ class VideoCallFragment : BindingViewFragmentBase<FragmentVideoCallVideoBinding>
         // call it waits until the call connects.
         if (!isCallIn) {
             viewModel.startLocalView(true) {
-                binding.videoViewFull
+                binding.fullVideoView
             }
         }
         isMeSmall = true
@@ -123,11 +123,11 @@ class VideoCallFragment : BindingViewFragmentBase<FragmentVideoCallVideoBinding>
                 if (it is CallState.ConnectedState) {
                     if (isCallIn) {
                         viewModel.startLocalView(true) {
-                            binding.videoViewSmall
+                            binding.smallVideoView
                         }
                     } else {
                         viewModel.setLocalView {
-                            binding.videoViewSmall
+                            binding.smallVideoView
                         }
                     }
                 }
@@ -141,6 +141,6 @@ class VideoCallFragment : BindingViewFragmentBase<FragmentVideoCallVideoBinding>
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoCallVideoBinding {
-        return FragmentVideoCallVideoBinding.inflate(inflater, container, false)
+        return FragmentVideoCallVideoBinding.inflateWithParent(inflater, container, false)
     }
 }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentVideoCallInBinding
+import app.binding.CallAnswerBinding as FragmentVideoCallInBinding
 import app.call.CallState
 import app.call2.CallViewModel
-import app.common.CallAudio
+import common.CallAlert as CallAudio
 import app.common.RingtonePlayer
 import app.fragment.BindingViewFragmentBase
 import app.push.PushNotifier
@@ -45,7 +45,7 @@ class VideoCallInFragment : BindingViewFragmentBase<FragmentVideoCallInBinding>(
     }
 
     private fun requestPermissions() {
-        PermissionRequest.bindFragment(this)
+        PermissionRequest.fromFragment(this)
             .permissions("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
             .onAllGranted {
                 // Runs only once both microphone and camera are granted; any denial closes the
@@ -62,9 +62,9 @@ class VideoCallInFragment : BindingViewFragmentBase<FragmentVideoCallInBinding>(
         startCallSystems()
         ImageLoaderDelegate.with(this)
             .defaultAvatar()
-            .withAvatar(viewModel.user.avatarUrl)
-            .into(binding.ivAvatar)
-        binding.tvName.text = viewModel.user.name
+            .load(viewModel.user.avatar)
+            .into(binding.avatarImage)
+        binding.nameText.text = viewModel.user.nickname
 
         // The in-app screen replaces the call notification, so it is cancelled as soon as the
         // views are bound.
@@ -99,6 +99,6 @@ class VideoCallInFragment : BindingViewFragmentBase<FragmentVideoCallInBinding>(
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoCallInBinding {
-        return FragmentVideoCallInBinding.inflate(inflater, container, false)
+        return FragmentVideoCallInBinding.inflateWithParent(inflater, container, false)
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import app.binding.FragmentVideoCallOutBinding
+import app.binding.CallMemberBinding as FragmentVideoCallOutBinding
 import app.call.CallState
 import app.call2.CallViewModel
 import app.common.RingtonePlayer
@@ -42,9 +42,9 @@ class VideoCallOutFragment : BindingViewFragmentBase<FragmentVideoCallOutBinding
         viewModel.setAudioOnly(false)
         ImageLoaderDelegate.with(this)
             .defaultAvatar()
-            .withAvatar(viewModel.user.avatarUrl)
-            .into(binding.ivAvatar)
-        binding.tvName.text = viewModel.user.name
+            .load(viewModel.user.avatar)
+            .into(binding.avatarImage)
+        binding.nameText.text = viewModel.user.nickname
 
         // close when the call is rejected
         viewModel.onUserReject()
@@ -76,6 +76,6 @@ class VideoCallOutFragment : BindingViewFragmentBase<FragmentVideoCallOutBinding
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoCallOutBinding {
-        return FragmentVideoCallOutBinding.inflate(inflater, container, false)
+        return FragmentVideoCallOutBinding.inflateWithParent(inflater, container, false)
     }
 }

@@ -23,8 +23,8 @@ class VideoCallPageSwitcher(val manager: FragmentManager) {
 
     private fun showFragment(fragment: Fragment) {
         val transaction = manager.beginTransaction()
-        transaction.x(R.id.fragment_container, fragment)
-        transaction.n()
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.commit()
     }
 
     fun showInFragment() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.binding.FragmentVideoCallRunningBinding
+import app.binding.VideoCallBinding as FragmentVideoCallRunningBinding
 import app.call2.CallViewModel
 import app.common.TimeFormatter
 import app.fragment.BindingViewFragmentBase
@@ -38,7 +38,7 @@ class VideoCallRunningFragment : BindingViewFragmentBase<FragmentVideoCallRunnin
             .observeOn(ui)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe {
-                binding.tvTime.text = TimeFormatter.formatMinutesSeconds(it)
+                binding.timeText.text = TimeFormatter.formatMinutesSeconds(it)
             }
     }
 
@@ -76,6 +76,6 @@ class VideoCallRunningFragment : BindingViewFragmentBase<FragmentVideoCallRunnin
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoCallRunningBinding {
-        return FragmentVideoCallRunningBinding.inflate(inflater, container, false)
+        return FragmentVideoCallRunningBinding.inflateWithParent(inflater, container, false)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import app.course.Dictionary
 import app.course.SubjectGroup
 import app.course.SubjectItem
-import course.toSubjectItem
+import app.course.adapt as toSubjectItem
 import app.ui.binding.DialogSetGradeBinding
 import com.tencent.mars.xlog.Log
 import com.fentetia.xbx.common.widget.TagLayout
@@ -76,21 +76,21 @@ class SetGradeDialog(context: Context) : BottomDialog(context) {
             dismiss()
         }
 
-        binding.middleTagLayout.onTagClickListener = object : TagLayout.OnTagClickListener {
+        binding.middleTagLayout.setOnTagClickListener(object : TagLayout.OnTagClickListener {
             override fun onTagClick(tag: SubjectItem, pos: Int) {
                 binding.primaryTagLayout.clearSelection()
                 updateSelection(binding.middleTagLayout, pos, binding.middleTagLayout.tags)
                 notifyGradeSelected(middleList[pos])
                 dismiss()
             }
-        }
-        binding.primaryTagLayout.onTagClickListener = object : TagLayout.OnTagClickListener {
+        })
+        binding.primaryTagLayout.setOnTagClickListener(object : TagLayout.OnTagClickListener {
             override fun onTagClick(tag: SubjectItem, pos: Int) {
                 binding.middleTagLayout.clearSelection()
                 updateSelection(binding.primaryTagLayout, pos, binding.primaryTagLayout.tags)
                 notifyGradeSelected(primaryList[pos])
                 dismiss()
             }
-        }
+        })
     }
 }

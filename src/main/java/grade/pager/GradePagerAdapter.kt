@@ -9,8 +9,8 @@ import app.chat.menu.SpecialGradeFragment
 class GradePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     private val pages = arrayOf(
-        SpecialGradeFragment.create(),
-        GeneralGradeFragment.create()
+        SpecialGradeFragment.newInstance(),
+        GeneralGradeFragment.newInstance()
     )
 
     override fun getItemCount(): Int = pages.size

@@ -5,8 +5,8 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.fentetia.core.common.exception.IMException
-import fk.i0_2
-import fl.f_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
 
 /**
  * 加载单个会话信息
@@ -14,25 +14,25 @@ import fl.f_2
 class ConversationFetcher(private val conversationId: String) {
 
     fun loadConversation(): i0_2<Conversation> {
-        return f_2.w9<Conversation>().apply {
+        return f_2.create<Conversation>().apply {
             V2TIMManager.getConversationManager().getConversation(
                 conversationId,
                 GetConversationCallback(this)
             )
-        }.s8()
+        }.toObservable()
     }
 
     private class GetConversationCallback(private val relay: f_2<Conversation>) : V2TIMValueCallback<V2TIMConversation> {
 
         override fun onSuccess(t: V2TIMConversation?) {
             t?.let {
-                relay.l(Conversation(it))
+                relay.onNext(Conversation(it))
             }
             relay.onComplete()
         }
 
         override fun onError(code: Int, desc: String?) {
-                relay.a(IMException(code, desc))
+                relay.onError(IMException(code, desc))
         }
     }
 }

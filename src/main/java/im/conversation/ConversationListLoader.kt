@@ -6,12 +6,12 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import fk.i0_2
-import fl.e_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.processors.PublishProcessor as e_2
 
 class ConversationListLoader : ConversationLoader {
 
-    private val publish = e_2.v9<List<Conversation>>()
+    private val publish = e_2.create<List<Conversation>>()
 
     /**
      * 加载下一条会话的seq
@@ -32,7 +32,7 @@ class ConversationListLoader : ConversationLoader {
                 (t?.conversationList ?: emptyList()).map {
                     Conversation(it)
                 }.let {
-                    publish.l(it)
+                    publish.onNext(it)
                 }
                 if (t?.isFinished == true) {
                     publish.onComplete()
@@ -42,9 +42,9 @@ class ConversationListLoader : ConversationLoader {
 
             override fun onError(code: Int, desc: String?) {
                 Log.e("XBX-IM", "加载会话列表失败了，code:$code, msg:$desc")
-                publish.a(IMException(code, desc))
+                publish.onError(IMException(code, desc))
             }
         })
-        return publish.s8()
+        return publish.toObservable()
     }
 }

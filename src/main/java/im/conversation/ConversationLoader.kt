@@ -1,7 +1,7 @@
 package im.conversation
 
 import app.im.Conversation
-import fk.i0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
 
 interface ConversationLoader {
 

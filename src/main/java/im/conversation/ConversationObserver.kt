@@ -8,16 +8,16 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import fk.i0_2
-import fl.e_2
-import fl.f_2
-import sd.b_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.processors.PublishProcessor as e_2
+import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
 
 class ConversationObserver {
 
-    private val changeList = e_2.v9<List<Conversation>>()
+    private val changeList = e_2.create<List<Conversation>>()
 
-    private val unreadCount = b_2.L8<Long>()
+    private val unreadCount = b_2.create<Long>()
 
     init {
         Log.d("XBX-IM", "设置会话回调")
@@ -37,25 +37,25 @@ class ConversationObserver {
             override fun onNewConversation(conversationList: List<V2TIMConversation>?) {
                 Log.d("XBX-IM", "收到新的会话 --> ${conversationList?.size}")
                 conversationList?.map { Conversation(it) }?.let {
-                    changeList.l(it)
+                    changeList.onNext(it)
                 }
             }
 
             override fun onConversationChanged(conversationList: List<V2TIMConversation>?) {
                 Log.d("XBX-IM", "会话更新了 --> ${conversationList?.size}")
                 conversationList?.map { Conversation(it) }?.let {
-                    changeList.l(it)
+                    changeList.onNext(it)
                 }
             }
 
             override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
                 Log.d("XBX-IM", "未读数更新了 --> $totalUnreadCount")
-                unreadCount.j(totalUnreadCount)
+                unreadCount.accept(totalUnreadCount)
             }
         })
     }
 
-    fun observeConversations(): i0_2<List<Conversation>> = changeList.s8()
+    fun observeConversations(): i0_2<List<Conversation>> = changeList.toObservable()
 
     fun observeUnreadCount(): i0_2<Long> = unreadCount
 
@@ -64,7 +64,7 @@ class ConversationObserver {
             override fun onSuccess(t: Long?) {
                 Log.i("XBX-IM", "主动获取未读成功，$t")
                 t?.let {
-                    unreadCount.j(it)
+                    unreadCount.accept(it)
                 }
             }
 
@@ -78,9 +78,9 @@ class ConversationObserver {
      * 删除一个会话
      */
     fun deleteConversation2(conversationId: String): i0_2<Boolean> {
-        val relay = f_2.w9<Boolean>()
+        val relay = f_2.create<Boolean>()
         V2TIMManager.getConversationManager().deleteConversation(conversationId, DeleteConversationCallback(conversationId, relay))
-        return relay.s8()
+        return relay.toObservable()
     }
 
     private class DeleteConversationCallback(
@@ -90,12 +90,12 @@ class ConversationObserver {
 
         override fun onError(code: Int, desc: String?) {
             Log.e("XBX-IM", "delete conversation error: code:$code, msg:$desc")
-            relay.a(IMException(code, desc))
+            relay.onError(IMException(code, desc))
         }
 
         override fun onSuccess() {
             Log.d("XBX-IM", "删除会话成功：$conversationId")
-            relay.l(true)
+            relay.onNext(true)
             relay.onComplete()
         }
     }

@@ -10,9 +10,9 @@ import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import fk.i0_2
-import fl.f_2
-import sd.e_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
+import com.jakewharton.rxrelay3.ReplayRelay as e_2
 
 class GroupManager {
 
@@ -21,54 +21,54 @@ class GroupManager {
      * errors with IMException.
      */
     fun joinGroup2(groupId: String): i0_2<String> {
-        val subject = f_2.w9<String>()
+        val subject = f_2.create<String>()
         V2TIMManager.getInstance().joinGroup(groupId, "", object : V2TIMCallback {
             override fun onError(code: Int, desc: String?) {
                 // this error code is treated as a successful join
                 if (code == 10013) {
                     // A 10013 error is handled exactly like onSuccess, emitting the group id and
                     // completing, so callers cannot tell the two apart.
-                    subject.l(groupId)
+                    subject.onNext(groupId)
                     subject.onComplete()
                 } else {
                     Log.d("XBX-IM", "enter group error, code:${code}, msg:${desc}")
-                    subject.a(IMException(code, desc))
+                    subject.onError(IMException(code, desc))
                 }
             }
 
             override fun onSuccess() {
                 Log.d("XBX-IM", "enter group:${groupId} success")
-                subject.l(groupId)
+                subject.onNext(groupId)
                 subject.onComplete()
             }
 
         })
-        return subject.s8()
+        return subject.toObservable()
     }
 
     /**
      * Emits true and completes once quitting succeeds, otherwise errors with IMException.
      */
     fun quitGroup2(groupId: String): i0_2<Boolean> {
-        val subject = f_2.w9<Boolean>()
+        val subject = f_2.create<Boolean>()
         V2TIMManager.getInstance().quitGroup(groupId, object : V2TIMCallback {
             override fun onError(code: Int, desc: String?) {
                 Log.d("XBX-IM", "exit group error, code:${code}, msg:${desc}")
-                subject.a(IMException(code, desc))
+                subject.onError(IMException(code, desc))
             }
 
             override fun onSuccess() {
                 Log.d("XBX-IM", "exit group success")
-                subject.l(true)
+                subject.onNext(true)
                 subject.onComplete()
             }
 
         })
-        return subject.s8()
+        return subject.toObservable()
     }
 
     fun getGroupInfo(groupId: String): i0_2<V2TIMGroupInfoResult> {
-        val subject = f_2.w9<V2TIMGroupInfoResult>()
+        val subject = f_2.create<V2TIMGroupInfoResult>()
         V2TIMManager.getGroupManager()
                 .getGroupsInfo(listOf(groupId), object : V2TIMValueCallback<MutableList<V2TIMGroupInfoResult>> {
                     override fun onSuccess(t: MutableList<V2TIMGroupInfoResult>) {
@@ -76,22 +76,22 @@ class GroupManager {
                         // An empty result list completes the stream without any value, so
                         // subscribers must handle completion with no item.
                         if (t.isNotEmpty()) {
-                            subject.l(t[0])
+                            subject.onNext(t[0])
                         }
                         subject.onComplete()
                     }
 
                     override fun onError(code: Int, desc: String?) {
                         Log.e("XBX-IM", "getGroupInfo error, code:${code}, desc:${desc}")
-                        subject.a(IMException(code, desc))
+                        subject.onError(IMException(code, desc))
                     }
 
                 })
-        return subject.s8()
+        return subject.toObservable()
     }
 
     fun observeGroupDismissed(groupId: String): i0_2<Boolean> {
-        val replay = e_2.M8<Boolean>()
+        val replay = e_2.create<Boolean>()
         V2TIMManager.getInstance()
                 .setGroupListener(object : V2TIMGroupListener() {
                     override fun onGroupDismissed(groupID: String?, opUser: V2TIMGroupMemberInfo?) {
@@ -99,7 +99,7 @@ class GroupManager {
                         // group id reach the stream; the stream never completes.
                         if (groupId == groupID) {
                             Log.d("XBX-IM", "group:$groupId dismiss")
-                            replay.j(true)
+                            replay.accept(true)
                         }
                     }
                 })
@@ -110,26 +110,26 @@ class GroupManager {
      * Marks every message in the group as read, emitting true and then completing.
      */
     fun markGroupMessagesRead(groupId: String): i0_2<Boolean> {
-        val subject = f_2.w9<Boolean>()
+        val subject = f_2.create<Boolean>()
         V2TIMManager.getMessageManager()
                 .markGroupMessageAsRead(groupId, object : V2TIMCallback {
                     override fun onSuccess() {
                         Log.d("XBX-IM", "mark group msg :$groupId msg as read")
-                        subject.l(true)
+                        subject.onNext(true)
                         subject.onComplete()
                     }
 
                     override fun onError(code: Int, desc: String?) {
                         Log.e("XBX-IM", "mark group msg :$groupId as read failed")
-                        subject.a(IMException(code, desc))
+                        subject.onError(IMException(code, desc))
                     }
 
                 })
-        return subject.s8()
+        return subject.toObservable()
     }
 
     fun sendTextMessage(groupId: String, text: String, priority: Int): i0_2<V2TIMMessage> {
-        val subject = f_2.w9<V2TIMMessage>()
+        val subject = f_2.create<V2TIMMessage>()
         val message = V2TIMManager.getMessageManager()
                 .createTextMessage(text)
         V2TIMManager.getMessageManager().sendMessage(
@@ -139,7 +139,7 @@ class GroupManager {
                         // A null message still completes the stream, just without emitting a
                         // value.
                         t?.let {
-                            subject.l(t)
+                            subject.onNext(t)
                         }
                         subject.onComplete()
                     }
@@ -149,11 +149,11 @@ class GroupManager {
 
                     override fun onError(code: Int, desc: String?) {
                         Log.d("XBX-IM", "send group msg error, code:${code}, msg:${desc}")
-                        subject.a(IMException(code, desc))
+                        subject.onError(IMException(code, desc))
                     }
 
                 })
-        return subject.s8()
+        return subject.toObservable()
     }
 
 

@@ -10,9 +10,9 @@ import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.mars.xlog.Log
 import im.conversation.ConversationObserver
-import ext.uiScheduler
+import app.ui.ext.ui as uiScheduler
 import app.im.IMUserInfo
-import im.toV2TIMUserFullInfo
+import app.im.toIMUserInfo as toV2TIMUserFullInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import app.network2.ApiObserver
 import app.user.repository.UserRepository
@@ -36,7 +36,7 @@ object ImManager {
      * Fetches a fresh user signature; TokenRefresh stores it and calls login2.
      */
     fun observeTokenUpdates() {
-        tokenRepository.getTxUserSign().m(TokenRefresh())
+        tokenRepository.getTxUserSign().subscribe(TokenRefresh())
     }
 
     /**
@@ -78,7 +78,7 @@ object ImManager {
      */
     fun updateSelfInfo(userInfo: IMUserInfo) {
         this.userInfo = userInfo
-        val info = toV2TIMUserFullInfo(userInfo)
+        val info = userInfo.toV2TIMUserFullInfo()
         V2TIMManager.getInstance().setSelfInfo(info, SelfInfoCallback())
     }
 
@@ -140,8 +140,8 @@ object ImManager {
             // the same block; other codes end at FAILURE.
             if (code == 6017) { // 重新获取 userSign 后再次登录
                 UserRepository().getTxUserSign()
-                    .E4(uiScheduler)
-                    .m(object : ApiObserver<String>() {
+                    .observeOn(uiScheduler)
+                    .subscribe(object : ApiObserver<String>() {
                         override fun onNext(t: String) {
                             TxUserSign.setUserSign(t)
                             login2(block)

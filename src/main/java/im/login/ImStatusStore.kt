@@ -1,13 +1,13 @@
 package im.login
 
-import fk.i0_2
-import sd.c_2
-import sd.e_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import com.jakewharton.rxrelay3.ReplayRelay as e_2
 
 class ImStatusStore {
 
-    private val _connectReplay = c_2.L8<ConnectState>()
-    private val _userReplay = e_2.M8<LoginState>()
+    private val _connectReplay = c_2.create<ConnectState>()
+    private val _userReplay = e_2.create<LoginState>()
 
     /**
      * Public views are typed as i0_2; new states go only through the methods below.
@@ -16,10 +16,10 @@ class ImStatusStore {
     val userReplay: i0_2<LoginState> = _userReplay
 
     fun emitConnectStatus(status: ConnectState) {
-        _connectReplay.j(status)
+        _connectReplay.accept(status)
     }
 
     fun emitUserStatus(status: LoginState) {
-        _userReplay.j(status)
+        _userReplay.accept(status)
     }
 }

@@ -7,9 +7,9 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.fentetia.core.common.exception.IMException
 
-import fk.i0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
 
-import fl.e_2
+import io.reactivex.rxjava3.processors.PublishProcessor as e_2
 
 import android.util.Log
 
@@ -20,24 +20,24 @@ class GroupMessageSender {
      * IMException.
      */
     fun sendGroupText(groupId: String, msg: String, highPriority: Boolean): i0_2<ChatMessage> {
-        val publisher = e_2.v9<ChatMessage>()
+        val publisher = e_2.create<ChatMessage>()
         // Only two priorities are used here: high or normal.
         val priority = if (highPriority) V2TIMMessage.V2TIM_PRIORITY_HIGH else V2TIMMessage.V2TIM_PRIORITY_NORMAL
         V2TIMManager.getInstance().sendGroupTextMessage(msg, groupId, priority, GroupSendCallback(publisher))
-        return publisher.s8()
+        return publisher.toObservable()
     }
 
     class GroupSendCallback(private val publisher: e_2<ChatMessage>) : V2TIMValueCallback<V2TIMMessage> {
 
         override fun onSuccess(message: V2TIMMessage?) {
             // A null message from the SDK completes the stream without emitting anything.
-            message?.apply { publisher.l(ChatMessage(this)) }
+            message?.apply { publisher.onNext(ChatMessage(this)) }
             publisher.onComplete()
         }
 
         override fun onError(code: Int, desc: String?) {
             Log.d("XBX-IM", "send msg to group failed, code:$code, msg :$desc")
-            publisher.a(IMException(code, desc))
+            publisher.onError(IMException(code, desc))
         }
 
     }

@@ -7,8 +7,7 @@ import app.im.ChatMessage
 import app.ui.ext.AppContext
 import app.ui.ext.FileUtils
 import app.ui.ext.JsonUtils
-import app.ui.ext.applySchedulers
-
+import app.ui.ext.simpleScheduler as applySchedulers
 import app.chat.ui.MsgSummary
 
 import app.push2.NotificationData
@@ -22,16 +21,16 @@ import com.fentetia.core.common.exception.IMException
 import com.fentetia.core.data.bean.push.MsgPush
 import com.fentetia.core.data.bean.push.PushMsg
 
-import fk.i0_2
+import io.reactivex.rxjava3.core.Observable as i0_2
 
-import fl.f_2
+import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
 
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 
 import java.util.concurrent.Callable
 
-import jk.g_2
-import jk.o_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
+import io.reactivex.rxjava3.functions.Function as o_2
 
 import app.core.R2
 
@@ -50,7 +49,7 @@ class MessageSender(
         return V2TIMOfflinePushInfo().apply {
             this.title = LocalUserInfo.getNickname()
             this.desc = AppContext.getFormattedString(
-                R2.StringRes.offline_push_desc,
+                R2.string.offline_push_desc,
                 LocalUserInfo.getNickname(),
                 MsgSummary.summarize(msg)
             )
@@ -59,7 +58,7 @@ class MessageSender(
             this.ext =
                 JsonUtils.toJson(PushMsg("msg", MsgPush(LocalUserInfo.getNickname(), desc, LocalUserInfo.getUserId())))
                     .toByteArray(Charsets.UTF_8)
-            this.androidOPPOChannelID = NotificationData.channel.largeIcon
+            this.androidOPPOChannelID = NotificationData.defaultChannel.first
         }
     }
 
@@ -67,9 +66,9 @@ class MessageSender(
         message.message.setIsMessageSender(true)
         // The message is pushed before sending, so subscribers get it at once and the stream then
         // completes on success or fails with IMException.
-        val subject = f_2.w9<ChatMessage>()
+        val subject = f_2.create<ChatMessage>()
         val chatMessage = ChatMessage(message)
-        subject.l(chatMessage)
+        subject.onNext(chatMessage)
         // With offlinePush false, null is passed to sendMessage.
         val offlinePushInfo =  if (!offlinePush) null else buildOfflinePushInfo(chatMessage)
         V2TIMManager.getMessageManager().sendMessage(message, targetId, null,
@@ -86,14 +85,14 @@ class MessageSender(
                     )
                     // Wraps the SDK code and description so subscribers can tell IM failures
                     // apart.
-                    subject.a(IMException(code, desc))
+                    subject.onError(IMException(code, desc))
                 }
 
                 override fun onProgress(progress: Int) {
 
                 }
             })
-        return subject.s8()
+        return subject.toObservable()
     }
 
     fun sendMsg(msg: ChatMessage): i0_2<ChatMessage> = doSendMessage(msg.message)
@@ -109,11 +108,11 @@ class MessageSender(
      * builds and sends the image message.
      */
     fun sendImage(uri: Uri): i0_2<ChatMessage> {
-        return i0_2.e3(ImageUriCallable(uri))
-            .m2(ErrorLogConsumer)
-            .c4(ImageMessageMapper)
+        return i0_2.fromCallable(ImageUriCallable(uri))
+            .doOnError(ErrorLogConsumer)
+            .map(ImageMessageMapper)
             .applySchedulers()
-            .D2 { doSendMessage(it) }
+            .flatMap { doSendMessage(it) }
     }
 
     fun sendText(msg: String): i0_2<ChatMessage> {
@@ -127,7 +126,7 @@ class MessageSender(
     }
 
     object ErrorLogConsumer : g_2<Throwable> {
-        override fun j(t: Throwable) {
+        override fun accept(t: Throwable) {
             Log.e("XBX-IM", "msg -> ${t.message}")
         }
 

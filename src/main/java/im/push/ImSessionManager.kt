@@ -2,10 +2,10 @@ package im.push
 
 import app.push3.PushChannelSelector
 import app.push4.BrandPushManager
-import app.ui.ext.ioScheduler
+import app.ui.ext.io as ioScheduler
 import com.tencent.mars.xlog.Log
-import im.sdk.IMCenter
-import im.sdk.IMSdkStatus
+import im.IMDelegate
+import im.login.LoginState as IMSdkStatus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
@@ -34,7 +34,7 @@ object ImSessionManager {
         // Emits once after one second, so the login status is checked a single time per call.
         Observable.timer(1, TimeUnit.SECONDS)
             .doOnNext { Log.d("Rowan", "准备检查 IM 登录的状态...") }
-            .flatMap { IMCenter.instance.checkLoginStatus() }
+            .flatMap { IMDelegate.getIMStatus().getLoginStatus() }
             .takeUntil(Predicate<IMSdkStatus> {
                 it == IMSdkStatus.SUCCESS
             })

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.ui.ext.AppContext
 import com.tencent.mars.xlog.Log
-import com.fentetia.push.PushClickDeliveryActivity
+import com.fentetia.xbx.pager.main.SplashActivity as PushClickDeliveryActivity
 
 object PushHelper {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemEvalBinding
+import app.databinding.ReplyItemBinding as ItemEvalBinding
 import app.order.Appraise
 import app.order.formatTime
 import app.order.getRateIcon
@@ -17,15 +17,15 @@ import com.fentetia.core.image.preview.ImagePreview
 import com.fentetia.core.image.preview.ImagePreviewActivity
 import image.ImageLoaderDelegate
 import image.defaultAvatar
-import l6.c_2
-import l6.h_2
+import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
 
 class EvaluationAdapter : c_2<Appraise, EvaluationAdapter.EvaluationViewHolder>() {
-    override fun i(holder: EvaluationViewHolder, item: Appraise) {
+    override fun onBindViewHolder(holder: EvaluationViewHolder, item: Appraise) {
         holder.bind(item)
     }
 
-    override fun r(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): EvaluationViewHolder {
@@ -46,12 +46,12 @@ class EvaluationAdapter : c_2<Appraise, EvaluationAdapter.EvaluationViewHolder>(
         private lateinit var images: List<String>
 
         init {
-            imageAdapter.m(
+            imageAdapter.register(
                 String::class.java,
                 ImageAdapter(clickListener = {
-                    ImagePreviewActivity.start(context, images.map {
+                    ImagePreviewActivity.start(context, ArrayList(images.map {
                         ImagePreview(null, it, null)
-                    }, it)
+                    }), it)
                 })
             )
             binding.recyclerView.adapter = imageAdapter
@@ -59,14 +59,14 @@ class EvaluationAdapter : c_2<Appraise, EvaluationAdapter.EvaluationViewHolder>(
         }
 
         private fun updateImages(images: List<String>) {
-            imageAdapter.r(images)
+            imageAdapter.items = images
             imageAdapter.notifyDataSetChanged()
         }
 
         fun bind(eval: Appraise) {
             // Kept for the click handler; null becomes an empty list.
             images = eval.images?: emptyList()
-            ImageLoaderDelegate.from(binding.ivAvatar)
+            ImageLoaderDelegate.with(binding.ivAvatar)
                 .defaultAvatar()
                 .load(eval.avatarUrl)
                 .into(binding.ivAvatar)

@@ -7,7 +7,7 @@ import app.ui.ext.dpToPx
 import com.fentetia.core.ui.widget.RCImageView
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import l6.p_2
+import com.drakeet.multitype.ViewDelegate as p_2
 
 /**
  * Each thumbnail is a square of size pixels, 77dp by default; block receives the tapped image's
@@ -15,16 +15,16 @@ import l6.p_2
  */
 class ImageAdapter(
     private val size: Int = dpToPx(77), // 图片大小
-    private val block: ((Int) -> Unit)? = null
+    private val clickListener: ((Int) -> Unit)? = null
 ) : p_2<String, RCImageView>() {
 
-    override fun u(view: RCImageView, item: String) {
-        ImageLoaderDelegate.from(view).defaultHolder()
-                .s(item)
-                .e(view)
+    override fun onBindView(view: RCImageView, item: String) {
+        ImageLoaderDelegate.with(view).defaultHolder()
+                .load(item)
+                .into(view)
     }
 
-    override fun x(context: Context): RCImageView {
+    override fun onCreateView(context: Context): RCImageView {
         return RCImageView(context).apply {
             setRadius(dpToPx(6))
             scaleType = ImageView.ScaleType.CENTER_CROP
@@ -34,7 +34,7 @@ class ImageAdapter(
             setOnClickListener {
                 // The index is looked up when tapped, not when the view is created, so it follows
                 // the view's current position.
-                block?.invoke(r(this))
+                clickListener?.invoke(adapterPosition)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOrderFrameBinding
+import app.databinding.OrderItemBinding as ItemOrderFrameBinding
 import app.order.Order
 import app.order.formatEndTime
 import app.ui.ext.applyStyle
@@ -15,7 +15,7 @@ import app.ui.ext.getString
 import app.ui.ext.rmbYuan
 import app.ui.ext.spToPx
 import com.fentetia.order.pager.OrderDetailActivity
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 import ordering.R
 
 /**
@@ -23,25 +23,25 @@ import ordering.R
  * subclasses create.
  */
 abstract class OrderAdapter<SubViewHolder: OrderSubViewHolder> : c_2<Order, OrderAdapter.OrderViewHolder>() {
-    override fun i(holder: OrderViewHolder, item: Order) {
+    override fun onBindViewHolder(holder: OrderViewHolder, item: Order) {
         holder.bind(item)
         // Unchecked cast; createSubViewHolder must return an instance of SubViewHolder, or this
         // fails at bind time.
         bindSubViewHolder(holder.subViewHolder as SubViewHolder, item)
     }
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): OrderViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): OrderViewHolder {
         val binding = ItemOrderFrameBinding.inflate(inflater, parent, false)
         val subHolder = createSubViewHolder(inflater, parent)
         return OrderViewHolder(binding, subHolder)
     }
 
-    override fun m(holder: OrderViewHolder) {
-        onSubViewDetached(holder.subViewHolder as SubViewHolder)
+    override fun onViewAttachedToWindow(holder: OrderViewHolder) {
+        onSubViewAttached(holder.subViewHolder as SubViewHolder)
     }
 
-    override fun n(holder: OrderViewHolder) {
-        onSubViewAttached(holder.subViewHolder as SubViewHolder)
+    override fun onViewDetachedFromWindow(holder: OrderViewHolder) {
+        onSubViewDetached(holder.subViewHolder as SubViewHolder)
     }
 
     open fun onSubViewDetached(holder: SubViewHolder) {
@@ -79,7 +79,7 @@ abstract class OrderAdapter<SubViewHolder: OrderSubViewHolder> : c_2<Order, Orde
 
         fun bind(order: Order) {
             this.order = order
-            binding.tvOrderTradeNo.text = getFormattedString(R.string.order_trade_no_format, order.outTradeNo)
+            binding.tvOrderTradeNo.text = getFormattedString(R.string.order_trade_no_format, order.outTradeNo.orEmpty())
             binding.tvName.text = order.name
             binding.tvTime.text = getFormattedString(R.string.order_time_format,
                 order.serviceCycle?: "0",

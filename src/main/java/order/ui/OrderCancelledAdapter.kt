@@ -2,7 +2,7 @@ package order.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ItemOrderCancelledBinding
+import app.databinding.PlaceholderBinding as ItemOrderCancelledBinding
 import app.order.Order
 
 /**

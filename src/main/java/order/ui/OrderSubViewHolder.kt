@@ -13,17 +13,17 @@ open class OrderSubViewHolder(
      */
     lateinit var parent: OrderAdapter.OrderViewHolder
 
-    fun getAdapterPosition(): Int = parent.j()
+    fun getAdapterPosition(): Int = parent.adapterPosition
 
     fun getItemView(): View? = itemView
 
-    fun getItemViewType(): Int = parent.m()
+    fun getItemViewType(): Int = parent.itemViewType
 
-    fun getLayoutPosition(): Int = parent.n()
+    fun getLayoutPosition(): Int = parent.layoutPosition
 
-    fun isRecyclable(): Boolean = parent.v()
+    fun isRecyclable(): Boolean = parent.isRecyclable
 
     fun setRecyclable(recyclable: Boolean) {
-        parent.H(recyclable)
+        parent.setIsRecyclable(recyclable)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ItemOrderPaidBinding
+import app.databinding.ShareBinding as ItemOrderPaidBinding
 import app.order.Order
 import app.order.isCommented
 import app.ui.ext.getString

@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.databinding.ItemPaymentBinding
+import app.databinding.CheckItemBinding as ItemPaymentBinding
 import app.order.PayState
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * 支付结果列表
  */
 class PaymentAdapter: c_2<PayState, PaymentAdapter.PaymentViewHolder>() {
 
-    override fun i(holder: PaymentViewHolder, item: PayState) {
+    override fun onBindViewHolder(holder: PaymentViewHolder, item: PayState) {
         holder.bind(item)
     }
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): PaymentViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): PaymentViewHolder {
         return PaymentViewHolder(ItemPaymentBinding.inflate(inflater, parent, false))
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.R
 import app.common.TimeFormatter
-import app.databinding.ItemOrderUnpayBinding
+import app.databinding.CountdownPayBinding as ItemOrderUnpayBinding
 import app.network2.EmptyObserver
 import app.order.Order
 import app.ui.ext.getFormattedString
@@ -24,7 +24,7 @@ class UnpayOrderAdapter(
     private val cancel: (Order, Int) -> Unit
 ) : OrderAdapter<UnpayOrderAdapter.UnpayViewHolder>() {
 
-    override fun onBindViewHolder(holder: UnpayViewHolder, order: Order) {
+    override fun bindSubViewHolder(holder: UnpayViewHolder, order: Order) {
         holder.bind(order)
     }
 
@@ -32,8 +32,8 @@ class UnpayOrderAdapter(
      * A recycled holder may be rebound to another order, so its running countdown is disposed here
      * to stop it writing into the reused row.
      */
-    override fun onViewRecycled(holder: UnpayViewHolder) {
-        holder.cancelCountDown()
+    override fun onViewRecycled(holder: OrderAdapter.OrderViewHolder) {
+        (holder.subViewHolder as UnpayViewHolder).cancelCountDown()
     }
 
     override fun createSubViewHolder(inflater: LayoutInflater, parent: ViewGroup): OrderSubViewHolder {
@@ -49,7 +49,7 @@ class UnpayOrderAdapter(
          */
         private lateinit var order: Order
         private val timer = CountdownTimer()
-        private var prepayResult: gk.f_2? = null
+        private var prepayResult: io.reactivex.rxjava3.disposables.Disposable? = null
 
         init {
             binding.tvPay.setOnClickListener {
@@ -63,7 +63,7 @@ class UnpayOrderAdapter(
                         .withPositiveButton(R.string.cancel_order_confirm) {
                             // Passes the holder's current adapter position at confirm time, not
                             // the position from when the dialog was opened.
-                            cancel.invoke(order, adapterPosition)
+                            cancel.invoke(order, getAdapterPosition())
                         }
                         .withTitle(R.string.cancel_order_title)
                         .withCancelOnTouchOutside(false)
@@ -98,19 +98,19 @@ class UnpayOrderAdapter(
             // had.
             if (time > 0) {
                 timer.startCountdown(time)
-                    .p2(object : jk.g_2<gk.f_2> {
-                        override fun j(disposable: gk.f_2) {
+                    .doOnSubscribe(object : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+                        override fun accept(disposable: io.reactivex.rxjava3.disposables.Disposable) {
                             prepayResult = disposable
                         }
                     })
-                    .m(object : EmptyObserver<Int>() {
+                    .subscribe(object : EmptyObserver<Int>() {
                         override fun onNext(t: Int) {
-                            // Emissions of zero or below show the expired text; for example, 90
-                            // shows the left-time string with formatDuration(90).
+                            // Emissions of zero or below show the expired text; t counts seconds
+                            // and formatDuration takes milliseconds.
                             if (t <= 0) {
                                 binding.tvLeftTime.text = getString(R.string.order_time_expired)
                             } else {
-                                binding.tvLeftTime.text = getFormattedString(R.string.order_left_time, TimeFormatter.formatDuration(t))
+                                binding.tvLeftTime.text = getFormattedString(R.string.order_left_time, TimeFormatter.formatDuration(t * 1000L))
                             }
                         }
                     })

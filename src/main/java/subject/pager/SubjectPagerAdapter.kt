@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.course.Subject
 import app.home.FeaturedListFragment
-import app.home.SubjectFragment
+import home.HomeTeacherFragment as SubjectFragment
 
 class SubjectPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -28,10 +28,10 @@ class SubjectPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         val size = subjects.size
         items.clear()
         // The featured page is always at position 0, so subject i shows at position i + 1.
-        items += FeaturedListFragment.factory.create()
+        items += FeaturedListFragment.newInstance()
         for (i in 0 until size) {
             // A null subjectId becomes an empty string.
-            items += SubjectFragment.newInstance(subjects[i].subjectId ?: "", subjects[i].name)
+            items += SubjectFragment.getInstance(subjects[i].subjectId ?: "", subjects[i].name)
         }
         notifyDataSetChanged()
     }

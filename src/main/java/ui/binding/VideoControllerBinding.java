@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 视频控制器布局的视图绑定类。

@@ -31,11 +31,11 @@ class MessageDialog private constructor(
         setContentView(R2.layout.dialog_message)
         applyWindowSize()
         setCanceledOnTouchOutside(builder.cancelOnTouchOutside)
-        val titleTextView = findViewById<TextView>(R2.id.tvTitle)
-        val messageTextView = findViewById<TextView>(R2.id.tvMessage)
-        val positiveButton = findViewById<TextView>(R2.id.tvPositive)
-        val negativeButton = findViewById<TextView>(R2.id.tvNegative)
-        val negativeSpace = findViewById<View>(R2.id.line)
+        val titleTextView = findViewById<TextView>(R2.id.tvTitle)!!
+        val messageTextView = findViewById<TextView>(R2.id.tvMessage)!!
+        val positiveButton = findViewById<TextView>(R2.id.tvPositive)!!
+        val negativeButton = findViewById<TextView>(R2.id.tvNegative)!!
+        val negativeSpace = findViewById<View>(R2.id.line)!!
         val title = builder.title
         val hideTitle = TextUtils.isEmpty(title)
         setVisible(titleTextView, !hideTitle)

@@ -1,6 +1,6 @@
 package ui.fragment
 
-import account.LocalUserInfo
+import app.auth.LocalUserInfo
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.PagedListFragment
@@ -10,15 +10,15 @@ import order.ui.UnpayOrderAdapter
 import com.fentetia.order.pager.EvalListActivity
 import com.fentetia.order.pager.WriteEvalActivity
 import app.order.event.OrderEvaluateBus
-import ext.uiScheduler
-import ext.withBundle
-import fk.i0_2
-import l6.h_2
+import app.ui.ext.ui as uiScheduler
+import app.ui.ext.withBundle
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
 import app.order.Order
-import model.isCommented
+import app.order.isCommented
 import app.network2.ApiObserver
 import app.network2.BaseResponse
-import pay.PayResult
+import payment.PayResult
 import app.payment.PaymentRepository
 import app.h5.H5Navigator
 
@@ -33,13 +33,13 @@ class OrderListFragment : PagedListFragment<Order>() {
 
     override fun createPager(pager: Int): i0_2<List<Order>> {
         // The request uses the current local user's id on every page.
-        return repository.getPayCourseList(orderType, pager, LocalUserInfo.instance.userId())
+        return repository.getPayCourseList(orderType, pager, LocalUserInfo.getUserId())
     }
 
     override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
-        adapter.h(Order::class.java)
-                .e(UnpayOrderAdapter({ id ->
-                    H5Navigator.instance.openPayConfirm(requireContext(),
+        adapter.register(Order::class.java)
+                .to(UnpayOrderAdapter({ id ->
+                    H5Navigator.openPayConfirm(requireContext(),
                             id)
                 }, { order, idx ->
                     // 删除一个订单条目
@@ -52,8 +52,8 @@ class OrderListFragment : PagedListFragment<Order>() {
                                 order.teacherId ?: "", order)
                     }
                 }), OrderCancelledAdapter())
-                .g(object : l6.e_2<Order> {
-                    override fun a(position: Int, item: Order): Class<out l6.d_2<Order, *>> {
+                .withJavaClassLinker(object : com.drakeet.multitype.JavaClassLinker<Order> {
+                    override fun index(position: Int, item: Order): Class<out com.drakeet.multitype.ItemViewDelegate<Order, *>> {
                         return when {
                             // Pay status 0 is unpaid and 1 is paid; any other value shows the
                             // cancelled row.
@@ -81,13 +81,13 @@ class OrderListFragment : PagedListFragment<Order>() {
     private fun removeOrderItem(adapter: h_2, order: Order, idx: Int) {
         order.outTradeNo?.let {
             repository.getOrder(it)
-                    .y7(h3.f_2.a(k3.b_2.i(this, e2.g_2.a_2.ON_DESTROY)))
-                    .m(object : ApiObserver<BaseResponse>() {
+                    .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(object : ApiObserver<BaseResponse>() {
                         override fun onSuccess(t: BaseResponse) {
                             // Type 0 removes the row in place; other lists reload because the
                             // order may move between filters.
                             if (orderType == 0) {
-                                (adapter.d() as MutableList<*>).removeAt(idx)
+                                (adapter.items as MutableList<*>).removeAt(idx)
                                 // A full refresh is needed because the removal shifts the
                                 // positions of every later row.
                                 adapter.notifyDataSetChanged()
@@ -103,17 +103,17 @@ class OrderListFragment : PagedListFragment<Order>() {
     // 观察支付结果并刷新订单列表
     private fun observePayResults() {
         PayResult.observePayResult()
-                .y7(h3.f_2.a(k3.b_2.i(this, e2.g_2.a_2.ON_DESTROY)))
-                .e {
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe {
                     // Any payment result reloads from the first page.
                     loadData(true)
                 }
 
         PayResult.refreshOrderInfo()
-                .E4(uiScheduler)
-                .y7(h3.f_2.a(k3.b_2.i(this, e2.g_2.a_2.ON_DESTROY)))
-                .e { info ->
-                    adapter.d().apply {
+                .observeOn(uiScheduler)
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe { info ->
+                    adapter.items.apply {
                         forEachIndexed { index, obj ->
                             if (obj is Order) {
                                 // Only the first order with a matching goods id is updated; the
@@ -121,7 +121,7 @@ class OrderListFragment : PagedListFragment<Order>() {
                                 if (obj.goodsId.equals(info.packageId)) {
                                     obj.outTradeNo = info.outTradeNo
                                     adapter.notifyItemChanged(index)
-                                    return@e
+                                    return@subscribe
                                 }
                             }
                         }
@@ -130,9 +130,9 @@ class OrderListFragment : PagedListFragment<Order>() {
     }
 
     private fun observeEvaluateComplete() {
-        OrderEvaluateBus.instance.observeCompleteEvaluate()
-                .y7(h3.f_2.a(k3.b_2.i(this, e2.g_2.a_2.ON_DESTROY)))
-                .e {
+        OrderEvaluateBus.observeCompleteEvaluate()
+                .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
+                .subscribe {
                     // After an evaluation the list is reloaded so the paid row switches to its
                     // commented action.
                     loadData(true)

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.PagedListFragment
 import order.ui.EvaluationAdapter
-import ext.withBundle
-import fk.i0_2
-import l6.h_2
+import app.ui.ext.withBundle
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
 import app.order.Appraise
 import app.payment.TeacherEvalRepository
 
@@ -33,7 +33,7 @@ class TeacherDetailFragment: PagedListFragment<Appraise>() {
     }
 
     override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
-        adapter.l(Appraise::class.java, EvaluationAdapter())
+        adapter.register(Appraise::class.java, EvaluationAdapter())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,45 +8,45 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import g.h0_2;
-import g.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import li.R;
+import com.fentetia.xbx.R;
 
 /**
  * Binding for share_dialog. The layout root must be a RelativeLayout, or bind fails on the cast.
  */
-public final class ShareDialogBinding implements c_2 {
-  @h0_2
+public final class ShareDialogBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final View dividerLine;
 
-  @h0_2
+  @NonNull
   public final FrameLayout circleFriendsLayout;
 
-  @h0_2
+  @NonNull
   public final FrameLayout copyLinkLayout;
 
-  @h0_2
+  @NonNull
   public final FrameLayout qqLayout;
 
-  @h0_2
+  @NonNull
   public final FrameLayout wechatLayout;
 
-  @h0_2
+  @NonNull
   public final ImageView deleteImage;
 
-  @h0_2
+  @NonNull
   public final TextView title;
 
-  private ShareDialogBinding(@h0_2 RelativeLayout rootView, @h0_2 View dividerLine,
-      @h0_2 FrameLayout circleFriendsLayout, @h0_2 FrameLayout copyLinkLayout,
-      @h0_2 FrameLayout qqLayout, @h0_2 FrameLayout wechatLayout,
-      @h0_2 ImageView deleteImage, @h0_2 TextView title) {
+  private ShareDialogBinding(@NonNull RelativeLayout rootView, @NonNull View dividerLine,
+      @NonNull FrameLayout circleFriendsLayout, @NonNull FrameLayout copyLinkLayout,
+      @NonNull FrameLayout qqLayout, @NonNull FrameLayout wechatLayout,
+      @NonNull ImageView deleteImage, @NonNull TextView title) {
     this.rootView = rootView;
     this.dividerLine = dividerLine;
     this.circleFriendsLayout = circleFriendsLayout;
@@ -58,30 +58,30 @@ public final class ShareDialogBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ShareDialogBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static ShareDialogBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view by hand. parent must be non-null when
     // attachToParent is true.
-    @h0_2 View root = inflater.inflate(R.layout.share_dialog, parent, false);
+    @NonNull View root = inflater.inflate(R.layout.share_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @h0_2
-  public static ShareDialogBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ShareDialogBinding bind(@NonNull View rootView) {
     int id;
     // id is assigned before each lookup, so on break it names the first view not found. All seven
     // views are required.

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LiveSlideMenuChatBinding
 import app.fragment.BindingViewFragmentBase
-import app.im.ChatMessage
+import app.live.ChatMessage
 import app.info.KeyValueAdapter
 import app.live.room.LiveRoomViewModel
-import app.model.AdapterItem
-import app.ui.ext.fullScreen2
+import app.ui.ext.fullScreen as fullScreen2
 import app.ui.ext.setVisible
 import app.ui.ext.ui
 import com.drakeet.multitype.MultiTypeAdapter
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import app.chat.menu.LiveChatDialog as ChatDialog
 
 class ChatMenuFragment : BindingViewFragmentBase<LiveSlideMenuChatBinding>() {
 
@@ -60,7 +60,7 @@ class ChatMenuFragment : BindingViewFragmentBase<LiveSlideMenuChatBinding>() {
 
         // Messages can arrive on a background thread; observeOn(ui) moves appendMessage onto the
         // main thread before it touches items and the adapter.
-        viewModel.onNewGroupMessage()
+        viewModel.observeRoomMessages()
             .observeOn(ui)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { appendMessage(it) }
@@ -109,7 +109,7 @@ class ChatMenuFragment : BindingViewFragmentBase<LiveSlideMenuChatBinding>() {
         }
     }
 
-    private fun updateItems(items: List<AdapterItem>) {
+    private fun updateItems(items: List<Any>) {
         // This swaps in a new list without changing the items field, so later appendMessage calls
         // still add to the old list.
         adapter.items = items
@@ -124,7 +124,7 @@ class ChatMenuFragment : BindingViewFragmentBase<LiveSlideMenuChatBinding>() {
                 // bring the system bars back.
                 setOnDismissListener { requireActivity().fullScreen2() }
             }
-            .setOnSendListener {
+            .onSendListener = {
                 viewModel.sendCustomMessage(it)
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe { msg -> appendMessage(msg) }

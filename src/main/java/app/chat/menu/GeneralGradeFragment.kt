@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentLiveInteractionBinding
 import app.fragment.BindingViewFragmentBase
-import l6.h_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
 
 class GeneralGradeFragment : BindingViewFragmentBase<FragmentLiveInteractionBinding>() {
 

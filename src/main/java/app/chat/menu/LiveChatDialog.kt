@@ -11,10 +11,10 @@ import app.R
 import com.effective.android.panel.view.panel.PanelView
 import databinding.DialogLiveChatBinding
 import ui.dialog.BottomDialog
-import ext.getRealText
-import m6.c_2
-import p6.g_2
-import t6.a_2
+import app.ui.ext.getRealText
+import com.effective.android.panel.PanelSwitchHelper as c_2
+import com.effective.android.panel.interfaces.listener.OnPanelChangeListener as g_2
+import com.effective.android.panel.view.panel.IPanelView as a_2
 
 /**
  * Bottom input dialog; showKeyboard true calls hidePanel, false opens the panel for
@@ -41,11 +41,11 @@ class LiveChatDialog(
     }
 
     private fun hidePanel() {
-        panelManager?.l()
+        panelManager?.resetState()
     }
 
     private fun showKeyboardPanel() {
-        panelManager?.m(R.id.more_trigger)
+        panelManager?.toPanelState(R.id.more_trigger)
     }
 
     override fun createContentView() = binding.root
@@ -83,7 +83,7 @@ class LiveChatDialog(
         // otherwise default Back handling runs.
         if (event?.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             panelManager?.run {
-                if (b()) {
+                if (hookSystemBackByPanelSwitcher()) {
                     return true
                 }
             }
@@ -95,19 +95,19 @@ class LiveChatDialog(
         // Built once per dialog; later show() calls reuse it.
         if (panelManager == null) {
             panelManager = c_2
-                .a_2(window, binding.root)
-                .g(object : g_2 {
-                    override fun e() {
+                .Builder(window, binding.root)
+                .addPanelChangeListener(object : g_2 {
+                    override fun onKeyboard() {
                     }
 
-                    override fun c() {
+                    override fun onNone() {
                         dismiss()
                     }
 
-                    override fun a(panel: a_2?) {
+                    override fun onPanel(panel: a_2?) {
                     }
 
-                    override fun d(
+                    override fun onPanelSizeChange(
                         panel: a_2?,
                         portrait: Boolean,
                         oldWidth: Int,
@@ -129,7 +129,7 @@ class LiveChatDialog(
                         }
                     }
                 })
-                .n(false)
+                .build(false)
         }
         super.show()
     }

@@ -11,13 +11,13 @@ import app.ui.ext.AppContext
 import app.ui.ext.setVisible
 import app.util.PermissionRequest
 import databinding.FragmentLiveSlidePreviewBinding
-import h3.f_2
+import autodispose2.AutoDispose as f_2
 import image.ImageLoaderDelegate
 import image.defaultAvatar
-import k3.b_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
 import live.R
 import ui.dialog.BottomListDialog
-import user.LocalUserInfo
+import app.auth.LocalUserInfo
 
 class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePreviewBinding>() {
 
@@ -33,16 +33,16 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
     private var isCameraOpen = true
     private var isAudioOpen = true
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLiveSlidePreviewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLiveSlidePreviewBinding {
         return FragmentLiveSlidePreviewBinding.inflate(inflater, container, false)
     }
 
     override fun setupListeners() {
         // Subscriptions are disposed automatically when the fragment is destroyed
         viewModel.observeAnchorEnterOrExit()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e { event ->
-                if (event.enterRoom) {
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe { event ->
+                if (event.isEnterRoom) {
                     // The view is passed as a lambda, so it is read from the binding only when the
                     // ViewModel calls it.
                     viewModel.startRemoteView(event.userId) { binding.previewPanel.anchorVideoView }
@@ -51,8 +51,8 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
                 }
             }
         viewModel.observeAnchorAccept()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e {
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe {
                 AppContext.showToast(R.string.live_join_accepted)
                 // The permission request completes later. The devices below are enabled straight
                 // away, whatever the grant result.
@@ -60,22 +60,22 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
                 enableDevicesAndReset()
             }
         viewModel.observeKickedOff()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e {
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe {
                 AppContext.showToast(R.string.live_kicked_off)
                 resetPreviewState()
             }
         viewModel.observeRefuse()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e {
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe {
                 AppContext.showToast(R.string.live_join_refused)
                 resetPreviewState()
             }
         viewModel.observeAnchorStreamStatus()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e { event ->
-                setVisible(binding.previewPanel.groupOwnerInfo, !event.videoAvailable)
-                setVisible(binding.previewPanel.groupOwnerPreview, event.videoAvailable)
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe { event ->
+                setVisible(binding.previewPanel.groupOwnerInfo, !event.isVideoAvailable)
+                setVisible(binding.previewPanel.groupOwnerPreview, event.isVideoAvailable)
             }
 
 
@@ -85,14 +85,14 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
         // If the panel is open, this closes it and returns true. It returns false when nothing was
         // open.
         if (binding.previewPanel.isOpen()) {
-            binding.previewPanel.close()
+            binding.previewPanel.toggle()
             return true
         }
         return false
     }
 
     override fun loadInitialData() {
-        binding.previewPanel.setToChatBlock { viewModel.showChatMenu() }
+        binding.previewPanel.toChatBlock = { viewModel.showChatMenu() }
         binding.previewPanel.join.setOnClickListener {
             // When not previewing, a tap subscribes to the join stream. When previewing, it
             // subscribes to the leave stream. Every tap adds another subscription that lasts until
@@ -106,9 +106,9 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
         // The camera and audio options are offered only while the local preview runs.
         binding.previewPanel.groupMe.setOnClickListener { if (isPreviewing) showMediaOptionsDialog() }
         viewModel.closePreviewState()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e {
-                if (binding.previewPanel.isOpen()) binding.previewPanel.close()
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe {
+                if (binding.previewPanel.isOpen()) binding.previewPanel.toggle()
             }
     }
 
@@ -119,8 +119,8 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
 
     private fun observeJoinState(){
         viewModel.observeJoin()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e {
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe {
                 setVisible(binding.previewPanel.groupLocalPreview, true)
                 setVisible(binding.previewPanel.groupLocalInfo, false)
                 binding.previewPanel.join.isSelected = true
@@ -129,8 +129,8 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
     }
     private fun observeResetState(){
         viewModel.observeLeave()
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e {
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe {
                 resetPreviewState()
             }
     }
@@ -168,7 +168,7 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
         val dialog = BottomListDialog(requireContext())
         dialog.show()
         dialog.setItems(options)
-        dialog.setItemClickListener { index ->
+        dialog.itemClickListener = { index ->
             when (index) {
                 // Index 0 is the camera and 1 is audio, matching the order of the options list.
                 0 -> {
@@ -198,7 +198,7 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
     }
 
     private fun bindSelfAvatar() {
-        defaultAvatar(ImageLoaderDelegate.with(this))
+        ImageLoaderDelegate.with(this).defaultAvatar()
             .load(LocalUserInfo.avatar)
             .into(binding.previewPanel.ivAvatarMe)
         binding.previewPanel.tvNicknameMe.text = LocalUserInfo.nickname
@@ -207,14 +207,14 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
     private fun bindOwnerInfo() {
         val room = viewModel.liveRoom
 
-        defaultAvatar(ImageLoaderDelegate.with(this))
-            .load(room.teacherAvatarUrl)
+        ImageLoaderDelegate.with(this).defaultAvatar()
+            .load(room.teacherAvatar)
             .into(binding.previewPanel.ivAvatarOwner)
-        binding.previewPanel.tvNicknameOwner.text = room.teacherNameText
+        binding.previewPanel.tvNicknameOwner.text = room.teacherName
     }
 
     private fun requestPermissionsAndPreview() {
-        PermissionRequest.withFragment(this)
+        PermissionRequest.fromFragment(this)
             .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
             .onAllGranted {
                 // Previewing starts only after both RECORD_AUDIO and CAMERA are granted. If either

@@ -4,7 +4,7 @@ import adapter.BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemChooseUserBinding
+import app.binding.UserAvatarBinding as ItemChooseUserBinding
 import app.im.IMUserInfo
 import image.ImageLoaderDelegate
 import image.defaultAvatar
@@ -16,14 +16,14 @@ class ChooseUserAdapter(private val onItemClick: (IMUserInfo) -> Unit)
         // Set before any click can fire, because the listener installed in init reads data and a
         // lateinit read before assignment throws.
         holder.data = item
-        defaultAvatar(ImageLoaderDelegate.with(holder.binding.ivAvatar))
+        ImageLoaderDelegate.with(holder.binding.avatarImage).defaultAvatar()
             .load(item.avatar)
-            .into(holder.binding.ivAvatar)
-        holder.binding.tvName.text = item.nickname
+            .into(holder.binding.avatarImage)
+        holder.binding.nameText.text = item.nickname
     }
 
     override fun createItemViewHolder(inflater: LayoutInflater, parent: ViewGroup): UserViewHolder {
-        val binding = ItemChooseUserBinding.inflate(inflater, parent, false)
+        val binding = ItemChooseUserBinding.inflateWithParent(inflater, parent, false)
         return UserViewHolder(binding)
     }
 

@@ -5,28 +5,28 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemConversationBinding
+import app.binding.MessageItemBinding as ItemConversationBinding
 import app.common.TextFormatter
 import app.common.TimeFormatter
 import app.im.ChatMessage
 import app.im.Conversation
 import app.res.R
 import app.ui.ext.color
-import app.ui.ext.gets
+import app.ui.ext.getString as gets
 import app.ui.ext.setVisible
 import com.tencent.imsdk.v2.V2TIMConversation
 import image.ImageLoaderDelegate
 import image.defaultAvatar
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 class ConversationAdapter(private val block: (Conversation) -> Unit) :
     c_2<Conversation, ConversationAdapter.ConversationHolder>() {
-    override fun i(holder: ConversationHolder, item: Conversation) {
+    override fun onBindViewHolder(holder: ConversationHolder, item: Conversation) {
         holder.bind(item)
     }
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): ConversationHolder {
-        val binding = ItemConversationBinding.inflate(inflater, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ConversationHolder {
+        val binding = ItemConversationBinding.inflateWithParent(inflater, parent, false)
         return ConversationHolder(binding)
     }
 
@@ -67,27 +67,27 @@ class ConversationAdapter(private val block: (Conversation) -> Unit) :
             } else {
                 MsgSummary.summarize(xbxMsg)
             }
-            binding.tvMessage.text = s
+            binding.messageText.text = s
         }
 
         private fun bindTime(item: Conversation) {
-            binding.tvTime.text = TimeFormatter.formatRelativeDate(item.lastMessageTime)
+            binding.timeText.text = TimeFormatter.formatRelativeDate(item.lastMessageTime)
         }
 
         private fun bindUnread(real: V2TIMConversation) {
             // The badge is hidden when the count is zero or less, but its text is still set.
             val unread = real.unreadCount > 0
-            binding.tvUnreadCount.setVisible(unread)
-            binding.tvUnreadCount.text = TextFormatter.formatUnreadCount(real.unreadCount)
+            binding.unreadCountText.setVisible(unread)
+            binding.unreadCountText.text = TextFormatter.formatUnreadCount(real.unreadCount)
         }
 
         private fun bindProfile(real: V2TIMConversation) {
-            binding.tvName.text = real.showName
+            binding.nameText.text = real.showName
 
             // The default avatar is used while loading and when faceUrl fails or is missing.
-            ImageLoaderDelegate.with(binding.ivAvatar).defaultAvatar()
+            ImageLoaderDelegate.with(binding.avatarImage).defaultAvatar()
                 .load(real.faceUrl)
-                .into(binding.ivAvatar)
+                .into(binding.avatarImage)
         }
 
         fun bind(item: Conversation) {

@@ -12,9 +12,9 @@ import app.res.R
 import app.ui.ext.applyStyle
 import app.ui.ext.bold
 import app.ui.ext.formatRmbYuan
-import app.ui.ext.gets
-import app.ui.ext.getsd
-import app.ui.ext.getsf
+import app.ui.ext.getString as gets
+import app.ui.ext.getDrawable as getsd
+import app.ui.ext.getFormattedString as getsf
 import app.ui.ext.sp2px
 
 class CourseMsgDelegate(private val block: ((CourseMessage, ChatMessage) -> Unit)) :

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemIdCardMsgBinding
+import app.binding.ProfileHeaderBinding as ItemIdCardMsgBinding
 import app.im.ChatMessage
 import app.message.UserInfo
 import app.res.R
@@ -16,7 +16,7 @@ class IdCardMsgDelegate(
 ) :
     ChatItemDelegate<IdCardMsgDelegate.IdCardMsgHolder>{
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
-        val binding = ItemIdCardMsgBinding.inflate(inflater, parent, false)
+        val binding = ItemIdCardMsgBinding.inflateWithParent(inflater, parent, false)
         return IdCardMsgHolder(binding)
     }
 
@@ -25,9 +25,9 @@ class IdCardMsgDelegate(
         val data = item.payload as UserInfo
         holder.data = data
         holder.binding.run {
-            ImageLoaderDelegate.with(this.ivAvatar).defaultAvatar().load(data.avatar)
-                .into(ivAvatar)
-            tvNickname.text = data.nickname
+            ImageLoaderDelegate.with(this.avatarImage).defaultAvatar().load(data.avatar)
+                .into(avatarImage)
+            nicknameText.text = data.nickname
         }
     }
 

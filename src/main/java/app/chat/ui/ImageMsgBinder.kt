@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ItemImageMsgBinding
+import app.binding.ImageViewBinding as ItemImageMsgBinding
 import app.im.ChatMessage
 import app.im.ImageData
 import app.ui.ext.dpToPx
@@ -19,9 +19,9 @@ class ImageMsgBinder(private val isOur: Boolean) : ChatItemDelegate<ImageViewHol
     private val maxSize = dpToPx(210)
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
-        val binding = ItemImageMsgBinding.inflate(inflater, parent, false)
+        val binding = ItemImageMsgBinding.inflateWithParent(inflater, parent, false)
         val holder = ImageViewHolder(binding, isOur)
-        binding.ivImage.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // Reads holder.msg at click time, so the preview always shows the message last bound
             // to this recycled holder.
             val elem = holder.msg.message.imageElem
@@ -67,11 +67,11 @@ class ImageMsgBinder(private val isOur: Boolean) : ChatItemDelegate<ImageViewHol
         holder.msg = item
         // Throws if user is null, so every image message bound here must carry its ImageData.
         val imageMsg = item.user!!
-        val params = adjustLayoutParams(holder.binding.ivImage.layoutParams, imageMsg)
-        holder.binding.ivImage.layoutParams = params
-        ImageLoaderDelegate.with(holder.binding.ivImage)
+        val params = adjustLayoutParams(holder.binding.imageView.layoutParams, imageMsg)
+        holder.binding.imageView.layoutParams = params
+        ImageLoaderDelegate.with(holder.binding.imageView)
             .defaultHolder()
             .load(imageMsg.path)
-            .into(holder.binding.ivImage)
+            .into(holder.binding.imageView)
     }
 }

@@ -6,8 +6,8 @@ import app.message.CourseMessage
 import app.message.MemberEventMessage
 import app.message.UserInfo
 import app.res.R
-import app.ui.ext.gets
-import app.ui.ext.getsf
+import app.ui.ext.getString as gets
+import app.ui.ext.getFormattedString as getsf
 import com.tencent.imsdk.v2.V2TIMMessage
 
 /**
@@ -48,7 +48,7 @@ object MsgSummary {
                     }
                     is UserInfo -> {
                         // The card summary embeds the shared user's nickname.
-                        getsf(R.string.msg_summary_id_card, payload.nickname)
+                        getsf(R.string.msg_summary_id_card, payload.nickname.orEmpty())
                     }
                     is MemberEventMessage -> {
                         ""

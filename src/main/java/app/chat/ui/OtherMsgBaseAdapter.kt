@@ -38,7 +38,7 @@ abstract class OtherMsgBaseAdapter<SubViewHolder : BaseViewHolder>(
         init {
             // Back-link from the inner holder to this frame holder, set before the view is
             // attached.
-            subHolder.viewHolder = this
+            subHolder.parent = this
             binding.frame.addView(subHolder.itemView)
         }
     }
@@ -60,7 +60,7 @@ abstract class OtherMsgBaseAdapter<SubViewHolder : BaseViewHolder>(
     }
 
     override fun onBindViewHolder(holder: OtherViewHolder, item: ChatMessage) {
-        timeHelper.bindTime(holder.binding.tvTime, holder.itemViewType, item)
+        timeHelper.bindTime(holder.binding.tvTime, getPosition(holder), item)
         bindSenderInfo(item, holder)
         // Unchecked cast; safe only because subHolder was made by this adapter's own subMsgBinder.
         bind(holder.subHolder as SubViewHolder, item)

@@ -32,7 +32,7 @@ abstract class OurMsgBaseAdapter<SubViewHolder : BaseViewHolder>(
         lateinit var msg: ChatMessage
 
         init {
-            subHolder.viewHolder = this
+            subHolder.parent = this
             binding.frame.addView(subHolder.itemView)
         }
 
@@ -85,7 +85,7 @@ abstract class OurMsgBaseAdapter<SubViewHolder : BaseViewHolder>(
 
     override fun onBindViewHolder(holder: OurViewHolder, item: ChatMessage) {
         holder.msg = item
-        timeHelper.bindTime(holder.binding.tvTime, holder.itemViewType, item)
+        timeHelper.bindTime(holder.binding.tvTime, getPosition(holder), item)
         bindProfile(item, holder)
         bindStatus(item, holder)
         bind(holder.subHolder as SubViewHolder, item)

@@ -6,7 +6,7 @@ import app.R
 import app.binding.ItemTextMsgBinding
 import app.ui.ext.dp
 
-class TextMessageViewHolder(val binding: ItemTextMsgBinding, isOur: Boolean )
+open class TextMessageViewHolder(val binding: ItemTextMsgBinding, isOur: Boolean )
     : BaseViewHolder(binding.tvMessage) {
 
     init {
@@ -19,9 +19,9 @@ class TextMessageViewHolder(val binding: ItemTextMsgBinding, isOur: Boolean )
         if (isOur) {
             // The extra 17dp sits on the side facing the screen edge, mirrored for received
             // messages.
-            binding.tvMessage.setPadding(12.dp, 6.dp, 17.dp, 6.dp)
+            binding.tvMessage.setPadding(12.dp(), 6.dp(), 17.dp(), 6.dp())
         } else {
-            binding.tvMessage.setPadding(17.dp, 6.dp, 12.dp, 6.dp)
+            binding.tvMessage.setPadding(17.dp(), 6.dp(), 12.dp(), 6.dp())
         }
         // Own messages and received messages use different bubble backgrounds
         binding.tvMessage.setBackgroundResource(if (isOur) R.drawable.bg_text_msg_our else R.drawable.bg_text_msg_other)

@@ -7,10 +7,9 @@ import app.common.TimeFormatter
 import app.im.CallStatusData
 import app.im.ChatMessage
 import app.res.R
-import app.ui.ext.gets
-import app.ui.ext.getsd
-import app.ui.ext.getsf
-
+import app.ui.ext.getString as gets
+import app.ui.ext.getDrawable as getsd
+import app.ui.ext.getFormattedString as getsf
 class TextMsgDelegate(private val isOur: Boolean) : ChatItemDelegate<TextMsgHolder> {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         val binding = ItemTextMsgBinding.inflate(inflater, parent, false)

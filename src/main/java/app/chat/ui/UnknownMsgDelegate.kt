@@ -3,9 +3,9 @@ package app.chat.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemUnknownMsgBinding
+import app.databinding.PlaceholderBinding as ItemUnknownMsgBinding
 import app.im.ChatMessage
-import l6.c_2
+import com.drakeet.multitype.ItemViewBinder as c_2
 
 /**
  * Catch-all row for messages no other delegate handles; it inflates a fixed layout and binds no
@@ -15,10 +15,10 @@ class UnknownMsgDelegate : c_2<ChatMessage, UnknownMsgDelegate.UnknownMsgHolder>
     /**
      * Intentionally empty because the unknown layout shows nothing that depends on the message.
      */
-    override fun i(holder: UnknownMsgHolder, item: ChatMessage) {
+    override fun onBindViewHolder(holder: UnknownMsgHolder, item: ChatMessage) {
     }
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): UnknownMsgHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): UnknownMsgHolder {
         val binding = ItemUnknownMsgBinding.inflate(inflater, parent, false)
         return UnknownMsgHolder(binding)
     }

@@ -12,8 +12,8 @@ import app.ui.binding.ItemVideoCourseGroupBinding
 import app.ui.ext.NumberFormatUtils
 import app.ui.ext.setVisible
 import com.fentetia.core.network.exception.NetworkException
-import h3.AutoDispose
-import i3.ViewScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.android.ViewScopeProvider
 
 /**
  * Adapter for collapsible course groups; each row loads its child videos on first expand and shows
@@ -21,14 +21,14 @@ import i3.ViewScopeProvider
  */
 internal class CourseGroupAdapter(
     private val onItemClick: (CourseVideo) -> Unit
-) : l6.c_2<CourseVideo, CourseGroupAdapter.GroupViewHolder>() {
+) : com.drakeet.multitype.ItemViewBinder<CourseVideo, CourseGroupAdapter.GroupViewHolder>() {
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): GroupViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): GroupViewHolder {
         val binding = ItemVideoCourseGroupBinding.inflate(inflater, parent, false)
         return GroupViewHolder(binding, onItemClick)
     }
 
-    override fun i(holder: GroupViewHolder, item: CourseVideo) {
+    override fun onBindViewHolder(holder: GroupViewHolder, item: CourseVideo) {
         holder.bind(item)
     }
 
@@ -52,8 +52,8 @@ internal class CourseGroupAdapter(
          * Nested adapter for the group's child videos, registered for CourseVideo rows and passing
          * clicks through to the same callback.
          */
-        private val adapter = l6.h_2().apply {
-            l(CourseVideo::class.java, VideoListAdapter(onItemClick))
+        private val adapter = com.drakeet.multitype.MultiTypeAdapter().apply {
+            register(CourseVideo::class.java, VideoListAdapter(onItemClick))
         }
         private val repository = CourseRepository2()
         init {
@@ -143,7 +143,7 @@ internal class CourseGroupAdapter(
         }
 
         private fun showVideos(list: List<CourseVideo>) {
-            adapter.r(list)
+            adapter.items = list
             adapter.notifyDataSetChanged()
         }
     }

@@ -11,26 +11,26 @@ import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.teacher.CourseRepository2
 import app.ui.UserCollectionsPublisher
-import app.ui.binding.ItemVideoCourseHeaderBinding
+import app.ui.binding.VideoCourseHeaderBinding as ItemVideoCourseHeaderBinding
 import app.ui.ext.AppContext
 import app.ui.ext.setVisible
 import com.fentetia.xbx.R
-import h3.AutoDispose
-import i3.ViewScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.android.ViewScopeProvider
 
 /**
  * Header row of the course page, with resume, collection toggle, intro, play count and title.
  */
 internal class CourseHeaderAdapter(
     private val onItemClick: (CourseVideo) -> Unit
-) : l6.c_2<CourseDetail, CourseHeaderAdapter.HeaderViewHolder>() {
+) : com.drakeet.multitype.ItemViewBinder<CourseDetail, CourseHeaderAdapter.HeaderViewHolder>() {
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): HeaderViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): HeaderViewHolder {
         val binding = ItemVideoCourseHeaderBinding.inflate(inflater, parent, false)
         return HeaderViewHolder(binding, onItemClick)
     }
 
-    override fun i(holder: HeaderViewHolder, item: CourseDetail) {
+    override fun onBindViewHolder(holder: HeaderViewHolder, item: CourseDetail) {
         holder.bind(item)
     }
 
@@ -72,7 +72,7 @@ internal class CourseHeaderAdapter(
             // fills the title and count.
             when(showVideo) {
                 is CourseVideo -> {
-                    binding.tvResume.text = AppContext.getFormattedString(R.string.continue_play_video, showVideo.name)
+                    binding.tvResume.text = AppContext.getFormattedString(R.string.continue_play_video, showVideo.name.orEmpty())
                 }
                 else -> {
                     showVideo = item.video
@@ -94,7 +94,7 @@ internal class CourseHeaderAdapter(
         }
 
         private fun sendCollect(collectThingId: String) {
-            repo.collect(collectThingId, CollectRequest.defaultCollectType())
+            repo.collect(collectThingId, CollectRequest.typeOne)
                 .to(AutoDispose.autoDisposable(ViewScopeProvider.from(binding.root)))
                 .subscribe(object : ApiObserver<BaseResponse>() {
                     override fun onSuccess(t: BaseResponse) {

@@ -7,14 +7,14 @@ import app.course.CourseDetail
 import app.course.formatDuration
 import app.course.isVisibleDuration
 import app.ui.ActivityJumper
-import app.ui.binding.ItemCourseVideoBinding
-import app.ui.ext.getString
+import app.ui.binding.CourseVideoItemBinding as ItemCourseVideoBinding
+import app.ui.ext.getFormattedString
 import app.ui.ext.setVisible
 import com.fentetia.xbx.R
 import image.ImageLoaderDelegate
 import image.defaultAvatar
 import image.defaultHolder
-import l6.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds one CourseDetail to a card; tapping it opens that course by id and courseWay.
@@ -55,7 +55,7 @@ class CourseVideoAdapter : ItemViewBinder<CourseDetail, CourseVideoAdapter.Cours
             ImageLoaderDelegate.with(binding.ivAvatar).defaultAvatar().load(data.mainTeacherAvatar).into(binding.ivAvatar)
             binding.tvTitle.text = data.name
             // The teacher name is passed as a format argument to speak_by rather than shown raw.
-            binding.tvTeacher.text = R.string.speak_by.getString(data.mainTeacherName)
+            binding.tvTeacher.text = getFormattedString(R.string.speak_by, data.mainTeacherName.orEmpty())
             // Visibility is set from isVisibleDuration, but the text is written either way.
             binding.tvTime.setVisible(data.isVisibleDuration())
             binding.tvTime.text = data.formatDuration()

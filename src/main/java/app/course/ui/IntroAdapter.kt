@@ -3,10 +3,10 @@ package app.course.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemLiveCourseIntroBinding
+import app.ui.binding.LiveCourseIntroItemBinding as ItemLiveCourseIntroBinding
 import app.ui.ext.dp
-import d1.HtmlCompat
-import l6.ItemViewBinder
+import androidx.core.text.HtmlCompat
+import com.drakeet.multitype.ItemViewBinder
 import ui.richtext.HtmlImageGetter
 
 class IntroAdapter : ItemViewBinder<String, IntroAdapter.IntroViewHolder>() {
@@ -25,7 +25,7 @@ class IntroAdapter : ItemViewBinder<String, IntroAdapter.IntroViewHolder>() {
 
         fun bind(item: String) {
             val label = binding.tvContent
-            val realWidth = 332.dp
+            val realWidth = 332.dp()
             // Inline images are sized against a fixed 332dp width rather than the label's measured
             // width.
             val context = HtmlImageGetter(label, realWidth)

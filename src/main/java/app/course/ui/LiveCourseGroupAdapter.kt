@@ -10,16 +10,16 @@ import app.course.Schedule
 import app.course.formatEndTime
 import app.course.formatStartTime
 import app.network2.ApiObserver
-import app.ui.binding.ItemLiveCourseGroupBinding
+import app.ui.binding.LiveCourseGroupItemBinding as ItemLiveCourseGroupBinding
 import app.ui.ext.dp
-import app.ui.ext.getString
+import app.ui.ext.getFormattedString
 import app.ui.ext.setVisible
 import com.fentetia.core.network.exception.NetworkException
 import com.fentetia.xbx.R
-import h3.AutoDispose
-import i3.ViewScopeProvider
-import l6.ItemViewBinder
-import l6.MultiTypeAdapter
+import autodispose2.AutoDispose
+import autodispose2.android.ViewScopeProvider
+import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.MultiTypeAdapter
 
 class LiveCourseGroupAdapter : ItemViewBinder<Schedule, LiveCourseGroupAdapter.GroupViewHolder>() {
 
@@ -87,7 +87,7 @@ class LiveCourseGroupAdapter : ItemViewBinder<Schedule, LiveCourseGroupAdapter.G
 
             // The displayed number is the adapter position minus one, for example position 4 shows
             // "03"; two digits are padded below 10.
-            val pos = j() - 1
+            val pos = adapterPosition - 1
             val title = if (pos < 10) "0$pos" else pos.toString()
             binding.tvGroupNumber.text = title
 
@@ -97,7 +97,7 @@ class LiveCourseGroupAdapter : ItemViewBinder<Schedule, LiveCourseGroupAdapter.G
                 binding.tvGroupTime.setVisible(false)
             } else {
                 binding.tvGroupTime.setVisible(true)
-                val time = R.string.course_live_time.getString(item.formatStartTime(), item.formatEndTime())
+                val time = getFormattedString(R.string.course_live_time, item.formatStartTime(), item.formatEndTime())
                 binding.tvGroupTime.text = time
             }
         }
@@ -110,7 +110,7 @@ class LiveCourseGroupAdapter : ItemViewBinder<Schedule, LiveCourseGroupAdapter.G
             // 标记加载结束
             group.isFinished = false
             //动画时长(毫秒)为展开高度的一半
-            val heightPx = 67.dp * size
+            val heightPx = 67.dp() * size
             // Example: 3 rows at 67dp and density 2 give 402px, so the animation lasts 201ms.
             val duration = heightPx.toLong() / 2
             // A reused animator keeps the end height it was built with, so only the duration is
@@ -142,8 +142,8 @@ class LiveCourseGroupAdapter : ItemViewBinder<Schedule, LiveCourseGroupAdapter.G
             }
             group.isFinished = true
             courseRepo.getSubLiveCourses(pid)
-                .y7(AutoDispose.autoDisposable(ViewScopeProvider.from(binding.root)))
-                .m(object : ApiObserver<List<Schedule>>() {
+                .to(AutoDispose.autoDisposable(ViewScopeProvider.from(binding.root)))
+                .subscribe(object : ApiObserver<List<Schedule>>() {
                     override fun onNext(t: List<Schedule>) {
                         group.children = t
                         binding.recyclerView.setVisible(true)

@@ -3,16 +3,16 @@ package app.course.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemLiveCourseOutlineBinding
-import app.ui.ext.getString
+import app.ui.binding.LiveCourseOutlineItemBinding as ItemLiveCourseOutlineBinding
+import app.ui.ext.getFormattedString
 import com.fentetia.xbx.R
-import l6.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 class OutlineAdapter : ItemViewBinder<OutlineCountItem, OutlineAdapter.OutlineViewHolder>() {
 
     override fun onBindViewHolder(holder: OutlineViewHolder, item: OutlineCountItem) {
         // The count is passed as a format argument to course_outline_count.
-        holder.binding.tvCount.text = R.string.course_outline_count.getString(item.count)
+        holder.binding.tvCount.text = getFormattedString(R.string.course_outline_count, item.count)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): OutlineViewHolder {

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.TimeFormatter
-import app.ui.binding.ItemVideoReplayBinding
+import app.ui.binding.VideoReplayItemBinding as ItemVideoReplayBinding
 import com.fentetia.live.data.bean.Replay
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import l6.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * block receives the tapped Replay; the holder is inner so its click listener can reach it.

@@ -14,7 +14,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val pos = parent.getChildAdapterPosition(view)
 
-        val space = 10.dp
+        val space = 10.dp()
 
         val left = if (pos == 0) space else 0
         val top = space

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.Schedule
 import app.course.formatEndTime
 import app.course.formatStartTime
-import app.ui.binding.ItemLiveCourseSubLiveBinding
-import app.ui.ext.getString
+import app.ui.binding.LiveCourseSubLiveItemBinding as ItemLiveCourseSubLiveBinding
+import app.ui.ext.getFormattedString
 import com.fentetia.xbx.R
-import l6.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Renders one child schedule of an expanded live group: its name and start-to-end time.
@@ -31,7 +31,7 @@ class SubLiveAdapter : ItemViewBinder<Schedule, SubLiveAdapter.SubLiveViewHolder
         fun bind(item: Schedule) {
             binding.tvSubTitle.text = item.name
             // Uses the same course_live_time format as the live group header so both read alike.
-            val time = R.string.course_live_time.getString(item.formatStartTime(), item.formatEndTime())
+            val time = getFormattedString(R.string.course_live_time, item.formatStartTime(), item.formatEndTime())
             binding.tvTime.text = time
         }
 

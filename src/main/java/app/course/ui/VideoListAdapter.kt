@@ -19,14 +19,14 @@ import image.defaultHolder
  */
 internal class VideoListAdapter(
     private val onItemClick: (CourseVideo) -> Unit
-) : l6.c_2<CourseVideo, VideoListAdapter.VideoViewHolder>() {
+) : com.drakeet.multitype.ItemViewBinder<CourseVideo, VideoListAdapter.VideoViewHolder>() {
 
-    override fun r(inflater: LayoutInflater, parent: ViewGroup): VideoViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VideoViewHolder {
         val binding = ItemCourseDetailSubVideoBinding.inflate(inflater, parent, false)
         return VideoViewHolder(binding, onItemClick)
     }
 
-    override fun i(holder: VideoViewHolder, item: CourseVideo) {
+    override fun onBindViewHolder(holder: VideoViewHolder, item: CourseVideo) {
         holder.bind(item)
     }
 
@@ -50,12 +50,12 @@ internal class VideoListAdapter(
             // The duration label shows only when isVisibleDuration says so; its text is set either
             // way.
             binding.video.tvTime.setVisible(item.isVisibleDuration())
-            binding.video.tvTeacher.text = AppContext.getFormattedString(R.string.speak_by, item.mainTeacherName)
+            binding.video.tvTeacher.text = AppContext.getFormattedString(R.string.speak_by, item.mainTeacherName.orEmpty())
             binding.video.tvTitle.text = item.name
             // Placeholders are applied before loading, so a recycled view never shows the previous
             // row's image.
-            ImageLoaderDelegate.from(binding.video.ivCover).defaultHolder().load(item.coverImageUrl).into(binding.video.ivCover)
-            ImageLoaderDelegate.from(binding.video.ivAvatar).defaultAvatar().load(item.mainTeacherAvatar).into(binding.video.ivAvatar)
+            ImageLoaderDelegate.with(binding.video.ivCover).defaultHolder().load(item.coverImageUrl).into(binding.video.ivCover)
+            ImageLoaderDelegate.with(binding.video.ivAvatar).defaultAvatar().load(item.mainTeacherAvatar).into(binding.video.ivAvatar)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.func.wrap;
 
-import fk.u0_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import gk.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * asConsumer may return a u0_2 of any supertype of T.
  */
-public interface ConsumerWrapper<T> extends u0_2<T>, f_2 {
-	u0_2<? super T> asConsumer();
+public interface ConsumerWrapper<T> extends SingleObserver<T>, Disposable {
+	SingleObserver<? super T> asConsumer();
 }

@@ -1,12 +1,12 @@
 package app.func.wrap;
 
-import fk.c0_2;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
-import gk.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * asObserver may return a c0_2 of any supertype of T.
  */
-public interface ObserverWrapper<T> extends c0_2<T>, f_2 {
-	c0_2<? super T> asObserver();
+public interface ObserverWrapper<T> extends MaybeObserver<T>, Disposable {
+	MaybeObserver<? super T> asObserver();
 }

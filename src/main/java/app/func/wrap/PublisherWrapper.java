@@ -1,12 +1,12 @@
 package app.func.wrap;
 
-import fk.p0_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import gk.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * asPublisher may return a p0_2 of any supertype of T.
  */
-public interface PublisherWrapper<T> extends p0_2<T>, f_2 {
-	p0_2<? super T> asPublisher();
+public interface PublisherWrapper<T> extends Observer<T>, Disposable {
+	Observer<? super T> asPublisher();
 }

@@ -1,15 +1,15 @@
 package app.func.wrap;
 
-import fk.x_2;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-import gk.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import xn.d_2;
-import xn.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * asSink yields a d_2, not the x_2 that this type extends.
  */
-public interface SinkWrapper<T> extends x_2<T>, e_2, f_2 {
-	d_2<? super T> asSink();
+public interface SinkWrapper<T> extends FlowableSubscriber<T>, Subscription, Disposable {
+	Subscriber<? super T> asSink();
 }

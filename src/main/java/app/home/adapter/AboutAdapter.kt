@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.HomeDivider
 import app.h5.H5Navigator
 import app.ui.ActivityJumper
-import app.ui.binding.ItemHomeAboutBinding
+import app.ui.binding.HomeAboutItemBinding as ItemHomeAboutBinding
 import app.ui.requireLogin
 import com.drakeet.multitype.ItemViewBinder
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.TitledFilter
-import app.ui.binding.ItemCategoryTitleBinding
+import app.ui.binding.CategoryTitleBinding as ItemCategoryTitleBinding
 import app.ui.ext.setVisible
 import com.drakeet.multitype.ItemViewBinder
 
@@ -45,7 +45,7 @@ class CategoryTitleAdapter(private val block: (Int) -> Unit) :
             data = title
             binding.tvTitle.text = title.title
             // The "all" button appears only when the filter allows showing everything.
-            setVisible(binding.tvAll, title.showAll)
+            binding.tvAll.setVisible(title.showAll)
         }
     }
 }

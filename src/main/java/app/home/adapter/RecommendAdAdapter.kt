@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.DetailResult
 import app.ui.ActivityJumper
-import app.ui.binding.ItemRecommendAdBinding
+import app.ui.binding.RecommendAdBinding as ItemRecommendAdBinding
 import com.drakeet.multitype.ItemViewBinder
 import image.ImageLoaderDelegate
 import image.defaultHolder
@@ -41,8 +41,8 @@ class RecommendAdAdapter : ItemViewBinder<DetailResult, RecommendAdAdapter.Recom
 
         fun bind(data: DetailResult) {
             bannerData = data
-            defaultHolder(ImageLoaderDelegate.loadWithListener(binding.ivImage)).load(data.data.imageUrl)
-                .into(binding.ivImage)
+            ImageLoaderDelegate.with(binding.image).defaultHolder().load(data.data.imageUrl)
+                .into(binding.image)
         }
     }
 }

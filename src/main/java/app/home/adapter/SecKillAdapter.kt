@@ -46,7 +46,7 @@ class SecKillAdapter : ItemViewBinder<ListResult, SecKillAdapter.SecKillViewHold
 
         fun bind(data: ListResult) {
             bannerData = data
-            defaultHolder(ImageLoaderDelegate.loadWithListener(binding.ivImage)).load(data.data.imageUrl)
+            ImageLoaderDelegate.with(binding.ivImage).defaultHolder().load(data.data.imageUrl)
                 .into(binding.ivImage)
         }
     }

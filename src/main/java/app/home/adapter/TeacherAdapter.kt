@@ -6,30 +6,30 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.teacher.UserApi
-import base.BaseAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseAdapter
 import com.fentetia.live.data.bean.Replay
 import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.course.VideoPlayActivity
 import com.fentetia.xbx.pager.teacher.TeacherActivity
 import app.course.TeacherProfile
-import course.formatPrice
-import course.formatSubjects
-import course.formatTags
-import course.formatTitle
-import course.isAttention
-import course.isVisibleFormatTitle
-import databinding.ItemHomeTeacherBinding
-import ext.hide
-import ext.setVisible
-import ext.toast
+import app.course.attention
+import app.course.formatPrice
+import app.course.formatSubjects
+import app.course.formatTags
+import app.course.formatTitle
+import app.course.isVisibleFormatTitle
+import app.ui.binding.HomeTeacherItemBinding as ItemHomeTeacherBinding
+import app.ui.ext.hide
+import app.ui.ext.setVisible
+import app.ui.ext.showToast as toast
 import image.ImageLoaderDelegate
-import image.avatar
+import image.defaultAvatar as avatar
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.ui.ActivityJumper
 import app.ui.UserFollowPublisher
-import app.banner.requireLogin
-import user.LocalUserInfo
+import app.ui.requireLogin
+import app.auth.LocalUserInfo
 
 /**
  * List adapter for teacher cards; the optional name is the subject label shown on a card when that
@@ -75,7 +75,7 @@ class TeacherAdapter(val name: String?) : BaseAdapter<TeacherProfile, TeacherAda
                 } else {
                     val replay =
                         Replay(auditionUrl, "", 0L, teacher.auditionCoverImageUrl, "", 0L)
-                    VideoPlayActivity.start(context, listOf(replay))
+                    VideoPlayActivity.start(context, arrayListOf(replay))
                 }
             }
             binding.root.setOnClickListener {
@@ -89,7 +89,7 @@ class TeacherAdapter(val name: String?) : BaseAdapter<TeacherProfile, TeacherAda
          */
         val collectAction: () -> Unit = {
             requireLogin {
-                if (teacher.isAttention) {
+                if (teacher.attention()) {
                     requestUncollect()
                 } else {
                     requestCollect()
@@ -106,13 +106,13 @@ class TeacherAdapter(val name: String?) : BaseAdapter<TeacherProfile, TeacherAda
             binding.root
                 .let { view ->
                     service.addFollowing(teacher.teacherId.orEmpty(), teacher.type)
-                        .y7(h3.f_2.a(i3.e_2.e(view)))
+                        .to(autodispose2.AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(view)))
                 }
-                .m(object : ApiObserver<BaseResponse>() {
+                .subscribe(object : ApiObserver<BaseResponse>() {
                     override fun onSuccess(t: BaseResponse) {
                         // State 1 marks followed; the profile object is mutated in place so a
                         // rebind shows the new state.
-                        teacher.attentionState = 1
+                        teacher.isAttention = 1
                         updateCollectButton(teacher)
                         UserFollowPublisher.setUserFollow(true)
                     }
@@ -127,12 +127,12 @@ class TeacherAdapter(val name: String?) : BaseAdapter<TeacherProfile, TeacherAda
             binding.root
                 .let { view ->
                     service.cancelFollowing(LocalUserInfo.userId, teacher.teacherId.orEmpty())
-                        .y7(h3.f_2.a(i3.e_2.e(view)))
+                        .to(autodispose2.AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(view)))
                 }
-                .m(object : ApiObserver<BaseResponse>() {
+                .subscribe(object : ApiObserver<BaseResponse>() {
                     override fun onSuccess(t: BaseResponse) {
                         // State 2 marks not followed, mirroring requestCollect.
-                        teacher.attentionState = 2
+                        teacher.isAttention = 2
                         updateCollectButton(teacher)
                         UserFollowPublisher.setUserFollow(false)
                     }
@@ -140,33 +140,33 @@ class TeacherAdapter(val name: String?) : BaseAdapter<TeacherProfile, TeacherAda
         }
 
         private fun updateCollectButton(teacher: TeacherProfile) {
-            binding.btnCollect.isSelected = teacher.isAttention
+            binding.btnCollect.isSelected = teacher.attention()
         }
 
         fun bindTeacher(teacher: TeacherProfile) {
             this.teacher = teacher
 
             binding.tvName.text = teacher.username
-            binding.tvTitle.text = teacher.formatTitle
+            binding.tvTitle.text = teacher.formatTitle()
 
             // When the title is not visible it is hidden explicitly; otherwise it is made visible
             // again, since a recycled view may have been hidden.
-            if (!teacher.isVisibleFormatTitle) {
+            if (!teacher.isVisibleFormatTitle()) {
                 binding.tvTitle.hide()
             } else {
-                binding.tvTitle.setVisible(teacher.isVisibleFormatTitle)
+                binding.tvTitle.setVisible(teacher.isVisibleFormatTitle())
             }
-            binding.tvPrice.text = teacher.formatPrice
+            binding.tvPrice.text = teacher.formatPrice()
             binding.tvScope.text = teacher.teachingRange
             // Shows the adapter's subject name only if this teacher lists it, otherwise the
             // teacher's formatted subjects.
             if (isProficient(name, teacher.proficientSubjects)) {
                 binding.tvSubject.text = name
             } else {
-                binding.tvSubject.text = teacher.formatSubjects
+                binding.tvSubject.text = teacher.formatSubjects()
             }
             binding.tvMajor.text = teacher.studyMajor
-            binding.tabLayout.setTags(teacher.formatTags)
+            binding.tabLayout.setColoredTags(teacher.formatTags())
             // Reset on every bind so a recycled button never keeps the previous teacher's state.
             updateCollectButton(teacher)
 

@@ -16,8 +16,8 @@ import app.teacher.HomeRepository
 import app.teacher.TeacherRepository
 import app.ui.ext.getString
 import com.fentetia.xbx.R
-import fk.Observable
-import jk.Function4
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function4
 
 class GradeHomeRepository {
 
@@ -54,9 +54,9 @@ class GradeHomeRepository {
         return teacherSource.listTeachersBySubject(gradeId, subjectId, pager)
     }
 
-    private object HomeItemsCombiner : Function4<List<Banner2>?, List<Banner2>?, List<TeacherProfile>?, List<CourseDetail>?, List<Any>> {
+    private object HomeItemsCombiner : Function4<List<Banner2>, List<Banner2>, List<TeacherProfile>, List<CourseDetail>, List<Any>> {
 
-        override fun apply(banners: List<Banner2>?, newUserBanners: List<Banner2>?, teachers: List<TeacherProfile>?, courses: List<CourseDetail>?): List<Any> {
+        override fun apply(banners: List<Banner2>, newUserBanners: List<Banner2>, teachers: List<TeacherProfile>, courses: List<CourseDetail>): List<Any> {
             // The list order is fixed: banners, divider, new user section, teachers header with
             // items, courses header with items.
             val result = mutableListOf<Any>()
@@ -89,7 +89,7 @@ class GradeHomeRepository {
 
             // Header id 10 matches the TypeHolder(10) placeholder, used when there are no
             // teachers; 20 plays the same role for courses.
-            result.add(TitledFilter(title = getString(R.string.home_teachers), isType = true, id = 10))
+            result.add(TitledFilter(title = getString(R.string.home_teachers), showAll = true, id = 10))
 
             if (!teachers.isNullOrEmpty()) {
                 // Teacher and course objects go into the list directly, mixed with header items,
@@ -99,7 +99,7 @@ class GradeHomeRepository {
                 result.add(TypeHolder(10))
             }
 
-            result.add(TitledFilter(title = getString(R.string.home_courses), isType = true, id = 20))
+            result.add(TitledFilter(title = getString(R.string.home_courses), showAll = true, id = 20))
 
             if (!courses.isNullOrEmpty()) {
                 result.addAll(courses)

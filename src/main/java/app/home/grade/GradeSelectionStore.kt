@@ -3,21 +3,21 @@ package app.home.grade
 import app.course.Dictionary
 import app.course.SubjectGroup
 import app.prefs.UserPrefs
-import fk.Observable
-import jk.BiFunction
-import sd.e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import com.jakewharton.rxrelay3.ReplayRelay as e_2
 
 internal class GradeSelectionStore {
 
-    private val single = e_2.M8<SubjectGroup>()
-    private val gradeListSubject = e_2.M8<List<Dictionary>>()
+    private val single = e_2.create<SubjectGroup>()
+    private val gradeListSubject = e_2.create<List<Dictionary>>()
 
     fun setGradeList(gradeList: List<Dictionary>) {
-        gradeListSubject.j(gradeList)
+        gradeListSubject.accept(gradeList)
     }
 
     fun setGrade(grade: SubjectGroup) {
-        single.j(grade)
+        single.accept(grade)
     }
 
     fun observeGradeSelection(): Observable<List<Dictionary>> {

@@ -3,7 +3,7 @@ package app.http.headers
 import okhttp3.Interceptor
 import okhttp3.Response
 import android.text.TextUtils
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 
 class HeaderInterceptor(private val headers: Map<String, String>) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -6,8 +6,8 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import fk.Observable
-import fl.MaybeSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.MaybeSubject
 
 class ImUserInfoProvider : UserInfoProvider {
     override fun getUserInfo(targetId: String): Observable<IMUserInfo> {

@@ -1,7 +1,7 @@
 package app.im.user
 
 import app.im.IMUserInfo
-import fk.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface UserInfoProvider {
     fun getUserInfo(targetId: String): Observable<IMUserInfo>

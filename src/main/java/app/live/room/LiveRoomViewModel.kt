@@ -1,6 +1,6 @@
 package app.live.room
 
-import app.live.LiveChatMessage
+import app.live.ChatMessage as LiveChatMessage
 import app.live.LiveRoom
 import app.liveroom.GroupChat
 import app.liveroom.TRTCRoomManager
@@ -8,12 +8,12 @@ import app.liveroom.UserEnterEvent
 import app.liveroom.UserVideoEvent
 import app.message.MemberEventMessage
 import app.ui.ext.ui
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 import com.tencent.rtmp.ui.TXCloudVideoView
-import e2.u_2
-import fk.Observable
-import jk.Predicate
-import sd.c_2
+import androidx.lifecycle.ViewModel as u_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Predicate
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
 class LiveRoomViewModel(val liveRoom: LiveRoom) : u_2() {
 
@@ -22,7 +22,7 @@ class LiveRoomViewModel(val liveRoom: LiveRoom) : u_2() {
      */
     private val roomId: String = liveRoom.groupId ?: ""
     private val maxUsers: Int = liveRoom.liveRoomId ?: 0
-    private val ownerId: String = liveRoom.teacherIdText ?: ""
+    private val ownerId: String = liveRoom.teacherId ?: ""
 
     /**
      * The group chat is created once with this room's group and owner ids, so those ids cannot
@@ -31,9 +31,9 @@ class LiveRoomViewModel(val liveRoom: LiveRoom) : u_2() {
     private val roomMessager: GroupChat = GroupChat(roomId, ownerId)
     private val trtcRoom: TRTCRoomManager = TRTCRoomManager()
 
-    private val showChatMenu: c_2<Boolean> = c_2.L8()
+    private val showChatMenu: c_2<Boolean> = c_2.create()
 
-    private val closePreviewMenu: c_2<Boolean> = c_2.L8()
+    private val closePreviewMenu: c_2<Boolean> = c_2.create()
 
     fun chatMenuState(): Observable<Boolean> {
         return showChatMenu
@@ -42,10 +42,10 @@ class LiveRoomViewModel(val liveRoom: LiveRoom) : u_2() {
     fun closePreviewState(): Observable<Boolean> = closePreviewMenu
 
     fun showChatMenu() {
-        showChatMenu.j(true)
+        showChatMenu.accept(true)
     }
 
-    fun showClosePreviewMenu() = closePreviewMenu.j(true)
+    fun showClosePreviewMenu() = closePreviewMenu.accept(true)
 
     fun setLocalPreview(
         block: () -> TXCloudVideoView

@@ -4,10 +4,10 @@ import app.core.R
 import app.network2.BaseResponse
 import app.ui.ext.AppContext
 import com.fentetia.core.network.exception.ApiException
-import fk.Observable
-import fk.ObservableSource
-import fk.ObservableTransformer
-import jk.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.functions.Function
 
 class ApiResultTransformer<T : BaseResponse> : ObservableTransformer<T, T> {
 
@@ -36,7 +36,7 @@ class ApiResultTransformer<T : BaseResponse> : ObservableTransformer<T, T> {
      * Every upstream error, including the ApiException above, is re-emitted as the mapped
      * exception instead of being swallowed.
      */
-    private class ErrorResumer<T> : Function<Throwable, ObservableSource<out T>> {
+    private class ErrorResumer<T : Any> : Function<Throwable, ObservableSource<out T>> {
         override fun apply(throwable: Throwable): ObservableSource<out T> {
             return Observable.error(NetworkErrorMapper.toNetworkException(throwable))
         }

@@ -49,7 +49,7 @@ object NetworkErrorMapper {
                         // The body is read once here, so a second read of this response would find
                         // it consumed; if it is not JSON for ServerResult, the catch below falls
                         // back to the HTTP status mapping.
-                        val errorResult = JsonUtils.getGson().fromJson<ServerResult>(content, ServerResult::class.java)
+                        val errorResult = JsonUtils.gson.fromJson<ServerResult>(content, ServerResult::class.java)
                         // An empty or null code falls back to status, so either field can carry
                         // the server's error code.
                         var code = if (errorResult.code.isNullOrEmpty()) errorResult.status else errorResult.code
@@ -71,7 +71,7 @@ object NetworkErrorMapper {
                 }
             }
             // ApiException from ApiResultChecker keeps its server code and message unchanged.
-            t is ApiException -> NetworkException(t, t.getCode(), t.getMsg())
+            t is ApiException -> NetworkException(t, t.code, t.msg)
             t is JsonParseException || t is JSONException || t is ParseException -> {
                 val msg = AppContext.getString(R.string.network_error_parse)
                 NetworkException(t, ErrorCode.PARSE.toString(), msg)
@@ -113,38 +113,38 @@ object NetworkErrorMapper {
         val e = NetworkException(t, ErrorCode.HTTP.toString())
         when (t.code()) {
             HttpStatusCode.FOUND -> {
-                e.setMsg(AppContext.getString(R.string.http_error_found))
+                e.msg = AppContext.getString(R.string.http_error_found)
             }
             HttpStatusCode.UNAUTHORIZED -> {
-                e.setMsg(AppContext.getString(R.string.http_error_unauthorized))
+                e.msg = AppContext.getString(R.string.http_error_unauthorized)
             }
             HttpStatusCode.REQUEST_TIMEOUT -> {
-                e.setMsg(AppContext.getString(R.string.http_error_request_timeout))
+                e.msg = AppContext.getString(R.string.http_error_request_timeout)
             }
             HttpStatusCode.EXPECTATION_FAILED -> {
-                e.setMsg(AppContext.getString(R.string.http_error_expectation_failed))
+                e.msg = AppContext.getString(R.string.http_error_expectation_failed)
             }
             HttpStatusCode.INTERNAL_SERVER_ERROR -> {
-                e.setMsg(AppContext.getString(R.string.http_error_internal_server))
+                e.msg = AppContext.getString(R.string.http_error_internal_server)
             }
             HttpStatusCode.FORBIDDEN -> {
-                e.setMsg(AppContext.getString(R.string.http_error_forbidden))
+                e.msg = AppContext.getString(R.string.http_error_forbidden)
             }
             HttpStatusCode.NOT_FOUND -> {
-                e.setMsg(AppContext.getString(R.string.http_error_not_found))
+                e.msg = AppContext.getString(R.string.http_error_not_found)
             }
             HttpStatusCode.BAD_GATEWAY -> {
-                e.setMsg(AppContext.getString(R.string.http_error_bad_gateway))
+                e.msg = AppContext.getString(R.string.http_error_bad_gateway)
             }
             HttpStatusCode.SERVICE_UNAVAILABLE -> {
-                e.setMsg(AppContext.getString(R.string.http_error_service_unavailable))
+                e.msg = AppContext.getString(R.string.http_error_service_unavailable)
             }
             HttpStatusCode.GATEWAY_TIMEOUT -> {
-                e.setMsg(AppContext.getString(R.string.http_error_gateway_timeout))
+                e.msg = AppContext.getString(R.string.http_error_gateway_timeout)
             }
             else -> {
                 val msg = t.message()
-                e.setMsg(msg ?: AppContext.getString(R.string.network_error_unknown))
+                e.msg = msg ?: AppContext.getString(R.string.network_error_unknown)
             }
         }
         return e

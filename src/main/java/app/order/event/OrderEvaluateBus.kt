@@ -1,20 +1,20 @@
 package app.order.event
 
-import fk.i0_2
-import sd.c_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 
 /**
  * 评价成功
  */
 object OrderEvaluateBus {
 
-    private val completeOrderEvaluate = c_2.L8<Boolean>()
+    private val completeOrderEvaluate = c_2.create<Boolean>()
 
     /**
      * Forwards the flag unchanged to the stream that observeCompleteEvaluate exposes.
      */
     fun postCompleteEvaluate(successs: Boolean) {
-        completeOrderEvaluate.j(successs)
+        completeOrderEvaluate.accept(successs)
     }
 
     /**

@@ -12,12 +12,12 @@ fun CallPush.toNotificationUI(): NotificationData {
     // stacking; "audio" picks audio text, any other type picks video.
     return NotificationData(
         4097,
-        getString(R2.StringRes.callTitle),
+        getString(R2.string.callTitle),
         getFormattedString(
-            R2.StringRes.callContentFormat,
+            R2.string.callContentFormat,
             getString(
-                if (type == "audio") R2.StringRes.audioCallText
-                else R2.StringRes.videoCallText
+                if (type == "audio") R2.string.audioCallText
+                else R2.string.videoCallText
             )
         )
     )

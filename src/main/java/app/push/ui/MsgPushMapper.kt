@@ -22,21 +22,21 @@ fun MsgPush.toNotificationUI(): NotificationData {
     } ?: userId
 
     val content = if (totalMsg <= 1) {
-        getFormattedString(R2.StringRes.msgSingleFormat, title, message)
+        getFormattedString(R2.string.msgSingleFormat, title, message.orEmpty())
     } else {
         // Counts of 99 and above show the overflow text in place of the number.
         getFormattedString(
-            R2.StringRes.msgMultipleFormat,
-            if (totalMsg < 99) totalMsg else getString(R2.StringRes.msgOverflowCount),
+            R2.string.msgMultipleFormat,
+            if (totalMsg < 99) totalMsg else getString(R2.string.msgOverflowCount),
             title,
-            message
+            message.orEmpty()
         )
     }
 
     return NotificationData(
         id = groupId,
         title = title,
-        text = content,
+        content = content,
         largeIcon = avatar,
     )
 }

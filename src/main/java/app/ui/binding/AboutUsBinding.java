@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import ui.binding.TitleBarBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title bar of activity_about_us.
@@ -53,9 +53,9 @@ public final class AboutUsBinding implements ViewBinding {
   @NonNull
   public static AboutUsBinding bind(@NonNull View rootView) {
     // With only one required view, the error is thrown inline.
-    View toolbar = rootView.findViewById(R.Id.toolbar);
+    View toolbar = rootView.findViewById(R.id.toolbar);
     if (toolbar == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.Id.toolbar)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar)));
     }
     TitleBarBinding binding_toolbar = TitleBarBinding.bind(toolbar);
     // rootView must be a LinearLayout, or the cast throws.

@@ -8,44 +8,44 @@ import android.widget.LinearLayout;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 import ui.binding.TitleBarBinding;
 
 /**
  * Activity pager binding.
  */
-public final class ActivityPagerBinding implements c_2 {
-    @g.h0_2
+public final class ActivityPagerBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final FrameLayout container;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TitleBarBinding toolbar;
 
     /**
      * Both child views and the nested toolbar binding have been resolved before this runs.
      */
-    private ActivityPagerBinding(@g.h0_2 LinearLayout rootView, @g.h0_2 FrameLayout container, @g.h0_2 TitleBarBinding toolbar) {
+    private ActivityPagerBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FrameLayout container, @androidx.annotation.NonNull TitleBarBinding toolbar) {
         this.root = rootView;
         this.container = container;
         this.toolbar = toolbar;
     }
 
     @Override
-    @g.h0_2
-    public LinearLayout a() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ActivityPagerBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ActivityPagerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ActivityPagerBinding inflate(@g.h0_2 LayoutInflater inflater, @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ActivityPagerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Adding is done separately, so attachToParent
         // true needs a non-null parent.
         View root = inflater.inflate(R.layout.activity_pager, parent, false);
@@ -55,8 +55,8 @@ public final class ActivityPagerBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ActivityPagerBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ActivityPagerBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             FrameLayout container = rootView.findViewById(R.id.container);

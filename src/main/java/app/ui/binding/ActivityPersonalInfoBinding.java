@@ -10,62 +10,62 @@ import android.widget.TextView;
 import com.fentetia.core.ui.widget.RCImageView;
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 import ui.binding.TitleBarBinding;
 
 /**
  * Activity personal info binding.
  */
-public final class ActivityPersonalInfoBinding implements c_2 {
-    @g.h0_2
+public final class ActivityPersonalInfoBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final FrameLayout flBirthday;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final FrameLayout flGender;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final FrameLayout flGrade;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final FrameLayout groupName;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final RCImageView ivAvatar;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TitleBarBinding toolbar;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvAddress;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvAvatar;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvBirthday;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvGender;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvGrade;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView userName;
 
     /**
      * Private. bind is the only caller and passes thirteen views it has already checked as
      * non-null.
      */
-    private ActivityPersonalInfoBinding(@g.h0_2 LinearLayout rootView, @g.h0_2 FrameLayout flBirthday,
-                                        @g.h0_2 FrameLayout flGender, @g.h0_2 FrameLayout flGrade,
-                                        @g.h0_2 FrameLayout groupName, @g.h0_2 RCImageView ivAvatar,
-                                        @g.h0_2 TitleBarBinding toolbar, @g.h0_2 TextView tvAddress,
-                                        @g.h0_2 TextView tvAvatar, @g.h0_2 TextView tvBirthday, @g.h0_2 TextView tvGender,
-                                        @g.h0_2 TextView tvGrade, @g.h0_2 TextView userName) {
+    private ActivityPersonalInfoBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FrameLayout flBirthday,
+                                        @androidx.annotation.NonNull FrameLayout flGender, @androidx.annotation.NonNull FrameLayout flGrade,
+                                        @androidx.annotation.NonNull FrameLayout groupName, @androidx.annotation.NonNull RCImageView ivAvatar,
+                                        @androidx.annotation.NonNull TitleBarBinding toolbar, @androidx.annotation.NonNull TextView tvAddress,
+                                        @androidx.annotation.NonNull TextView tvAvatar, @androidx.annotation.NonNull TextView tvBirthday, @androidx.annotation.NonNull TextView tvGender,
+                                        @androidx.annotation.NonNull TextView tvGrade, @androidx.annotation.NonNull TextView userName) {
         this.root = rootView;
         this.flBirthday = flBirthday;
         this.flGender = flGender;
@@ -82,19 +82,19 @@ public final class ActivityPersonalInfoBinding implements c_2 {
     }
 
     @Override
-    @g.h0_2
-    public LinearLayout a() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ActivityPersonalInfoBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ActivityPersonalInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ActivityPersonalInfoBinding inflate(@g.h0_2 LayoutInflater inflater,
-                                                      @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ActivityPersonalInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                                      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent contributes layout params only. Attaching is done separately so the root is
         // added at most once.
         View root = inflater.inflate(R.layout.activity_personal_info, parent, false);
@@ -105,8 +105,8 @@ public final class ActivityPersonalInfoBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ActivityPersonalInfoBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ActivityPersonalInfoBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // Each lookup assigns to the declared type. A view with the right ID but another class

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_ad.
@@ -84,44 +84,44 @@ public final class AdActivityBinding implements ViewBinding {
     int id;
     // id tracks the current lookup; the first view not found ends the block and is named below.
     missingId: {
-      id = R.Id.bottom;
-      RelativeLayout bottom = rootView.findViewById(R.Id.bottom);
+      id = R.id.bottom;
+      RelativeLayout bottom = rootView.findViewById(R.id.bottom);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.Id.flSkip;
-      FrameLayout flSkip = rootView.findViewById(R.Id.flSkip);
+      id = R.id.flSkip;
+      FrameLayout flSkip = rootView.findViewById(R.id.flSkip);
       if (flSkip == null) {
         break missingId;
       }
 
-      id = R.Id.ivAD;
-      ImageView ivAD = rootView.findViewById(R.Id.ivAD);
+      id = R.id.ivAD;
+      ImageView ivAD = rootView.findViewById(R.id.ivAD);
       if (ivAD == null) {
         break missingId;
       }
 
-      id = R.Id.ivIcon;
-      ImageView ivIcon = rootView.findViewById(R.Id.ivIcon);
+      id = R.id.ivIcon;
+      ImageView ivIcon = rootView.findViewById(R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
-      FrameLayout toolbar = rootView.findViewById(R.Id.toolbar);
+      id = R.id.toolbar;
+      FrameLayout toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
-      TextView tvName = rootView.findViewById(R.Id.tvName);
+      id = R.id.tvName;
+      TextView tvName = rootView.findViewById(R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvTime;
-      TextView tvTime = rootView.findViewById(R.Id.tvTime);
+      id = R.id.tvTime;
+      TextView tvTime = rootView.findViewById(R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }

@@ -8,44 +8,44 @@ import android.widget.LinearLayout;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the chat fragment: a container and a toolbar inside a LinearLayout root.
  */
-public final class ChatFragmentBinding implements c_2 {
-  @h0_2
+public final class ChatFragmentBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0_2
+  @NonNull
   public final FrameLayout container;
 
-  @h0_2
+  @NonNull
   public final FrameLayout toolbar;
 
-  private ChatFragmentBinding(@h0_2 LinearLayout rootView, @h0_2 FrameLayout container,
-      @h0_2 FrameLayout toolbar) {
+  private ChatFragmentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container,
+      @NonNull FrameLayout toolbar) {
     this.rootView = rootView;
     this.container = container;
     this.toolbar = toolbar;
   }
 
   @Override
-  @h0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ChatFragmentBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static ChatFragmentBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching happens on the next lines.
     View root = inflater.inflate(R.layout.fragment_chat, parent, false);
     if (attachToParent) {
@@ -54,8 +54,8 @@ public final class ChatFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static ChatFragmentBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ChatFragmentBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so that a missing view can be reported by name.
     int id;
     // A missing view jumps to the error below with id still holding the ID that failed.

@@ -10,38 +10,38 @@ import android.widget.TextView;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the child login form: three inputs, two error labels and a login button.
  */
-public final class ChildLoginFragmentBinding implements c_2 {
-  @h0_2
+public final class ChildLoginFragmentBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0_2
+  @NonNull
   public final Button btnLogin;
 
-  @h0_2
+  @NonNull
   public final EditText etMobile;
 
-  @h0_2
+  @NonNull
   public final EditText etName;
 
-  @h0_2
+  @NonNull
   public final EditText etPassword;
 
-  @h0_2
+  @NonNull
   public final TextView tvErrorName;
 
-  @h0_2
+  @NonNull
   public final TextView tvErrorPassword;
 
-  private ChildLoginFragmentBinding(@h0_2 LinearLayout rootView, @h0_2 Button btnLogin,
-      @h0_2 EditText etMobile, @h0_2 EditText etName, @h0_2 EditText etPassword,
-      @h0_2 TextView tvErrorName, @h0_2 TextView tvErrorPassword) {
+  private ChildLoginFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button btnLogin,
+      @NonNull EditText etMobile, @NonNull EditText etName, @NonNull EditText etPassword,
+      @NonNull TextView tvErrorName, @NonNull TextView tvErrorPassword) {
     this.rootView = rootView;
     this.btnLogin = btnLogin;
     this.etMobile = etMobile;
@@ -52,19 +52,19 @@ public final class ChildLoginFragmentBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ChildLoginFragmentBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChildLoginFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static ChildLoginFragmentBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChildLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent keeps its layout params even though the view is not attached here.
     View root = inflater.inflate(R.layout.fragment_child_login, parent, false);
     if (attachToParent) {
@@ -74,8 +74,8 @@ public final class ChildLoginFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static ChildLoginFragmentBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ChildLoginFragmentBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so that a missing view can be reported by name.
     int id;
     // On any missing view, control leaves this block and id still names the ID that failed.

@@ -12,38 +12,38 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fentetia.core.ui.widget.EmptyView;
 import com.fentetia.xbx.R;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import ui.binding.TitleBarBinding;
 
 /**
  * Holds the views of the children-accounts screen; every field is looked up once in bind and never
  * reassigned.
  */
-public final class ChildrenAccountsBinding implements c_2 {
-  @h0_2
+public final class ChildrenAccountsBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final EmptyView emptyView;
 
-  @h0_2
+  @NonNull
   public final LinearLayout groupAddChildAccount;
 
-  @h0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @h0_2
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @h0_2
+  @NonNull
   public final TitleBarBinding toolbar;
 
-  private ChildrenAccountsBinding(@h0_2 RelativeLayout rootView,
-      @h0_2 EmptyView emptyView, @h0_2 LinearLayout groupAddChildAccount,
-      @h0_2 RecyclerView recyclerView, @h0_2 SmartRefreshLayout refreshLayout,
-      @h0_2 TitleBarBinding toolbar) {
+  private ChildrenAccountsBinding(@NonNull RelativeLayout rootView,
+      @NonNull EmptyView emptyView, @NonNull LinearLayout groupAddChildAccount,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TitleBarBinding toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.groupAddChildAccount = groupAddChildAccount;
@@ -53,19 +53,19 @@ public final class ChildrenAccountsBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ChildrenAccountsBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChildrenAccountsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static ChildrenAccountsBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChildrenAccountsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent still supply layout params; the root is
     // added by hand below only when asked.
     View root = inflater.inflate(R.layout.activity_children_accounts, parent, false);
@@ -76,8 +76,8 @@ public final class ChildrenAccountsBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static ChildrenAccountsBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ChildrenAccountsBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so that a missing view can be reported by name.
     int id;
     // Each lookup stores its ID first, so breaking out reports the exact view that was missing.

@@ -8,40 +8,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's root is itself the RecyclerView, so both fields refer to the same view.
  */
-public final class CollectionsFragmentBinding implements c_2 {
-  @h0_2
+public final class CollectionsFragmentBinding implements ViewBinding {
+  @NonNull
   private final RecyclerView rootView;
 
-  @h0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  private CollectionsFragmentBinding(@h0_2 RecyclerView rootView,
-      @h0_2 RecyclerView recyclerView) {
+  private CollectionsFragmentBinding(@NonNull RecyclerView rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @h0_2
-  public RecyclerView a() {
+  @NonNull
+  public RecyclerView getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static CollectionsFragmentBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CollectionsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static CollectionsFragmentBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CollectionsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_collections, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +49,8 @@ public final class CollectionsFragmentBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static CollectionsFragmentBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static CollectionsFragmentBinding bind(@NonNull View rootView) {
     // No child lookups are made here, so the only check is on the root itself.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -10,31 +10,31 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.angcyo.tablayout.DslTabLayout;
 import com.fentetia.xbx.R;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import ui.binding.TitleBarBinding;
 
 /**
  * Binding for the concerns screen: a tab strip, a title bar and a ViewPager2 in a LinearLayout
  * root.
  */
-public final class ConcernsActivityBinding implements c_2 {
-  @h0_2
+public final class ConcernsActivityBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0_2
+  @NonNull
   public final DslTabLayout tabLayout;
 
-  @h0_2
+  @NonNull
   public final TitleBarBinding toolbar;
 
-  @h0_2
+  @NonNull
   public final ViewPager2 viewPager;
 
-  private ConcernsActivityBinding(@h0_2 LinearLayout rootView,
-      @h0_2 DslTabLayout tabLayout, @h0_2 TitleBarBinding toolbar,
-      @h0_2 ViewPager2 viewPager) {
+  private ConcernsActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull DslTabLayout tabLayout, @NonNull TitleBarBinding toolbar,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
@@ -42,19 +42,19 @@ public final class ConcernsActivityBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static ConcernsActivityBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ConcernsActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static ConcernsActivityBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ConcernsActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_concerns, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -62,8 +62,8 @@ public final class ConcernsActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static ConcernsActivityBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static ConcernsActivityBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so that a missing view can be reported by name.
     int id;
     // Views are looked up in the order below; the first null one ends binding with its ID

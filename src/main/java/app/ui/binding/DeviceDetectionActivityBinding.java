@@ -8,33 +8,33 @@ import android.widget.TextView;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import ui.binding.TitleBarBinding;
 
 /**
  * Binding for the device-check screen: a title bar and camera, microphone and storage labels.
  */
-public final class DeviceDetectionActivityBinding implements c_2 {
-  @h0_2
+public final class DeviceDetectionActivityBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0_2
+  @NonNull
   public final TitleBarBinding toolbar;
 
-  @h0_2
+  @NonNull
   public final TextView tvCamera;
 
-  @h0_2
+  @NonNull
   public final TextView tvMic;
 
-  @h0_2
+  @NonNull
   public final TextView tvStorage;
 
-  private DeviceDetectionActivityBinding(@h0_2 LinearLayout rootView,
-      @h0_2 TitleBarBinding toolbar, @h0_2 TextView tvCamera, @h0_2 TextView tvMic,
-      @h0_2 TextView tvStorage) {
+  private DeviceDetectionActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull TitleBarBinding toolbar, @NonNull TextView tvCamera, @NonNull TextView tvMic,
+      @NonNull TextView tvStorage) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvCamera = tvCamera;
@@ -43,19 +43,19 @@ public final class DeviceDetectionActivityBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static DeviceDetectionActivityBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DeviceDetectionActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static DeviceDetectionActivityBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DeviceDetectionActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent supplies layout params only.
     View root = inflater.inflate(R.layout.activity_device_detection, parent, false);
     if (attachToParent) {
@@ -65,8 +65,8 @@ public final class DeviceDetectionActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static DeviceDetectionActivityBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static DeviceDetectionActivityBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so that a missing view can be reported by name.
     int id;
     // The toolbar is checked first; it is an included layout and gets its own binding.

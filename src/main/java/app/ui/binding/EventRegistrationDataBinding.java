@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list of item_event_registration_data.
@@ -58,8 +58,8 @@ public final class EventRegistrationDataBinding implements ViewBinding {
     int id;
     // If the list is absent, the block ends and the id is named in the exception.
     missingId: {
-      id = R.Id.recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(R.Id.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

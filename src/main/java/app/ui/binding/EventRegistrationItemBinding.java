@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.fentetia.core.ui.widget.RCImageView;
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item_event_registration row.
@@ -72,26 +72,26 @@ public final class EventRegistrationItemBinding implements ViewBinding {
     // id tracks the current lookup; the first view not found ends the block and is named in the
     // exception.
     missingId: {
-      id = R.Id.eventRegistrationSuccess;
-      TextView eventRegistrationSuccess = rootView.findViewById(R.Id.eventRegistrationSuccess);
+      id = R.id.eventRegistrationSuccess;
+      TextView eventRegistrationSuccess = rootView.findViewById(R.id.eventRegistrationSuccess);
       if (eventRegistrationSuccess == null) {
         break missingId;
       }
 
-      id = R.Id.ivImage;
-      RCImageView ivImage = rootView.findViewById(R.Id.ivImage);
+      id = R.id.ivImage;
+      RCImageView ivImage = rootView.findViewById(R.id.ivImage);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.Id.tvName;
-      TextView tvName = rootView.findViewById(R.Id.tvName);
+      id = R.id.tvName;
+      TextView tvName = rootView.findViewById(R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tvSeeDetails;
-      TextView tvSeeDetails = rootView.findViewById(R.Id.tvSeeDetails);
+      id = R.id.tvSeeDetails;
+      TextView tvSeeDetails = rootView.findViewById(R.id.tvSeeDetails);
       if (tvSeeDetails == null) {
         break missingId;
       }

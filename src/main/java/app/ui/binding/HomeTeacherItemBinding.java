@@ -11,72 +11,72 @@ import com.fentetia.core.ui.widget.ShadowLayout;
 import com.fentetia.xbx.R;
 import com.fentetia.xbx.common.widget.TagLayout;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one teacher list item; all seventeen views are required, and a missing one aborts
  * binding.
  */
-public final class HomeTeacherItemBinding implements c_2 {
-  @h0_2
+public final class HomeTeacherItemBinding implements ViewBinding {
+  @NonNull
   private final ShadowLayout rootView;
 
-  @h0_2
+  @NonNull
   public final Button btnCollect;
 
-  @h0_2
+  @NonNull
   public final RCImageView ivAvatar;
 
-  @h0_2
+  @NonNull
   public final View line1;
 
-  @h0_2
+  @NonNull
   public final View line2;
 
-  @h0_2
+  @NonNull
   public final TagLayout tabLayout;
 
-  @h0_2
+  @NonNull
   public final TextView tvGetClass;
 
-  @h0_2
+  @NonNull
   public final TextView tvGoodAtHint;
 
-  @h0_2
+  @NonNull
   public final TextView tvMajor;
 
-  @h0_2
+  @NonNull
   public final TextView tvMajorHint;
 
-  @h0_2
+  @NonNull
   public final TextView tvName;
 
-  @h0_2
+  @NonNull
   public final TextView tvPrice;
 
-  @h0_2
+  @NonNull
   public final TextView tvScope;
 
-  @h0_2
+  @NonNull
   public final TextView tvScopeHint;
 
-  @h0_2
+  @NonNull
   public final TextView tvSubject;
 
-  @h0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @h0_2
+  @NonNull
   public final TextView tvTry;
 
-  private HomeTeacherItemBinding(@h0_2 ShadowLayout rootView, @h0_2 Button btnCollect,
-      @h0_2 RCImageView ivAvatar, @h0_2 View line1, @h0_2 View line2,
-      @h0_2 TagLayout tabLayout, @h0_2 TextView tvGetClass, @h0_2 TextView tvGoodAtHint,
-      @h0_2 TextView tvMajor, @h0_2 TextView tvMajorHint, @h0_2 TextView tvName,
-      @h0_2 TextView tvPrice, @h0_2 TextView tvScope, @h0_2 TextView tvScopeHint,
-      @h0_2 TextView tvSubject, @h0_2 TextView tvTitle, @h0_2 TextView tvTry) {
+  private HomeTeacherItemBinding(@NonNull ShadowLayout rootView, @NonNull Button btnCollect,
+      @NonNull RCImageView ivAvatar, @NonNull View line1, @NonNull View line2,
+      @NonNull TagLayout tabLayout, @NonNull TextView tvGetClass, @NonNull TextView tvGoodAtHint,
+      @NonNull TextView tvMajor, @NonNull TextView tvMajorHint, @NonNull TextView tvName,
+      @NonNull TextView tvPrice, @NonNull TextView tvScope, @NonNull TextView tvScopeHint,
+      @NonNull TextView tvSubject, @NonNull TextView tvTitle, @NonNull TextView tvTry) {
     this.rootView = rootView;
     this.btnCollect = btnCollect;
     this.ivAvatar = ivAvatar;
@@ -97,19 +97,19 @@ public final class HomeTeacherItemBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public ShadowLayout a() {
+  @NonNull
+  public ShadowLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static HomeTeacherItemBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeTeacherItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static HomeTeacherItemBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeTeacherItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Item views are usually inflated with attachToParent false, since a list attaches rows
     // itself.
     View root = inflater.inflate(R.layout.item_home_teacher, parent, false);
@@ -121,8 +121,8 @@ public final class HomeTeacherItemBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static HomeTeacherItemBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static HomeTeacherItemBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so that a missing view can be reported by name.
     int id;
     // Lookups run in a fixed order; the first missing view is the one reported, even if others are

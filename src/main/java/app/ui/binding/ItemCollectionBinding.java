@@ -8,45 +8,45 @@ import android.widget.TextView;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Collection item binding.
  */
-public final class ItemCollectionBinding implements c_2 {
-    @g.h0_2
+public final class ItemCollectionBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final RelativeLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final ItemCollectionVideoBinding icdDollection;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvCollection;
 
     /**
      * Only bind creates instances, so every field refers to a view that was found in the inflated
      * tree.
      */
-    private ItemCollectionBinding(@g.h0_2 RelativeLayout rootView, @g.h0_2 ItemCollectionVideoBinding
-            icdDollection, @g.h0_2 TextView tvCollection) {
+    private ItemCollectionBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ItemCollectionVideoBinding
+            icdDollection, @androidx.annotation.NonNull TextView tvCollection) {
         this.root = rootView;
         this.icdDollection = icdDollection;
         this.tvCollection = tvCollection;
     }
 
     @Override
-    @g.h0_2
-    public RelativeLayout a() {
+    @androidx.annotation.NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ItemCollectionBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemCollectionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ItemCollectionBinding inflate(@g.h0_2 LayoutInflater inflater, @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemCollectionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching happens
         // below, so the view is added at most once.
         View root = inflater.inflate(R.layout.item_collection, parent, false);
@@ -57,8 +57,8 @@ public final class ItemCollectionBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ItemCollectionBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemCollectionBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             View icdDollection = rootView.findViewById(R.id.icdDollection);

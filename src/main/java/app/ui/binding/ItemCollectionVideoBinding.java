@@ -9,37 +9,37 @@ import android.widget.TextView;
 import com.fentetia.core.ui.widget.RCImageView;
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Collection item video binding.
  */
-public final class ItemCollectionVideoBinding implements c_2 {
-    @g.h0_2
+public final class ItemCollectionVideoBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final RelativeLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final RCImageView ivAvatar;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final RCImageView ivCover;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvTeacher;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvTime;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
     /**
      * Private. Instances come only from bind, which guarantees that none of these arguments is
      * null.
      */
-    private ItemCollectionVideoBinding(@g.h0_2 RelativeLayout rootView, @g.h0_2 RCImageView ivAvatar,
-            @g.h0_2 RCImageView ivCover, @g.h0_2 TextView tvTeacher, @g.h0_2 TextView tvTime,
-            @g.h0_2 TextView tvTitle) {
+    private ItemCollectionVideoBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull RCImageView ivAvatar,
+            @androidx.annotation.NonNull RCImageView ivCover, @androidx.annotation.NonNull TextView tvTeacher, @androidx.annotation.NonNull TextView tvTime,
+            @androidx.annotation.NonNull TextView tvTitle) {
         this.root = rootView;
         this.ivAvatar = ivAvatar;
         this.ivCover = ivCover;
@@ -49,19 +49,19 @@ public final class ItemCollectionVideoBinding implements c_2 {
     }
 
     @Override
-    @g.h0_2
-    public RelativeLayout a() {
+    @androidx.annotation.NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ItemCollectionVideoBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemCollectionVideoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ItemCollectionVideoBinding inflate(@g.h0_2 LayoutInflater inflater,
-            @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemCollectionVideoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent provides layout params, but attach stays false here. Adding the view below
         // avoids attaching it twice.
         View root = inflater.inflate(R.layout.item_collection_video, parent, false);
@@ -71,8 +71,8 @@ public final class ItemCollectionVideoBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ItemCollectionVideoBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemCollectionVideoBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // A view with this ID of another class is not caught by the null check and fails on

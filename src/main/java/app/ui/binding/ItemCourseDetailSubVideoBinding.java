@@ -7,42 +7,42 @@ import android.widget.RelativeLayout;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item course detail sub video binding.
  */
 
-public final class ItemCourseDetailSubVideoBinding implements c_2 {
-    @g.h0_2
+public final class ItemCourseDetailSubVideoBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final RelativeLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final CourseVideoItemBinding video;
 
     /**
      * Only bind constructs this, after the nested video binding has been built.
      */
-    private ItemCourseDetailSubVideoBinding(@g.h0_2 RelativeLayout rootView,
-            @g.h0_2 CourseVideoItemBinding video) {
+    private ItemCourseDetailSubVideoBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull CourseVideoItemBinding video) {
         this.root = rootView;
         this.video = video;
     }
 
     @Override
-    @g.h0_2
-    public RelativeLayout a() {
+    @androidx.annotation.NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ItemCourseDetailSubVideoBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemCourseDetailSubVideoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ItemCourseDetailSubVideoBinding inflate(@g.h0_2 LayoutInflater inflater,
-            @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemCourseDetailSubVideoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params only. When attachToParent is true the view is added
         // below, and parent must then be non-null.
         View root = inflater.inflate(R.layout.item_course_detail_sub_video, parent, false);
@@ -52,8 +52,8 @@ public final class ItemCourseDetailSubVideoBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ItemCourseDetailSubVideoBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemCourseDetailSubVideoBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             View video = rootView.findViewById(R.id.video);

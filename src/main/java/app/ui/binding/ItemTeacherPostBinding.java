@@ -11,50 +11,50 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentetia.core.ui.widget.RCImageView;
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item teacher post binding.
  */
-public final class ItemTeacherPostBinding implements c_2 {
-    @g.h0_2
+public final class ItemTeacherPostBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final RelativeLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final RCImageView ivAvatar;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvContent;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvInfo;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvName;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvReadCount;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvShare;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvThumb;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvTime;
 
     /**
      * Built only by bind, so every argument has already passed a null check.
      */
-    private ItemTeacherPostBinding(@g.h0_2 RelativeLayout rootView, @g.h0_2 RCImageView ivAvatar,
-                                   @g.h0_2 RecyclerView recyclerView, @g.h0_2 TextView tvContent,
-                                   @g.h0_2 TextView tvInfo, @g.h0_2 TextView tvName,
-                                   @g.h0_2 TextView tvReadCount, @g.h0_2 TextView tvShare,
-                                   @g.h0_2 TextView tvThumb, @g.h0_2 TextView tvTime) {
+    private ItemTeacherPostBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull RCImageView ivAvatar,
+                                   @androidx.annotation.NonNull RecyclerView recyclerView, @androidx.annotation.NonNull TextView tvContent,
+                                   @androidx.annotation.NonNull TextView tvInfo, @androidx.annotation.NonNull TextView tvName,
+                                   @androidx.annotation.NonNull TextView tvReadCount, @androidx.annotation.NonNull TextView tvShare,
+                                   @androidx.annotation.NonNull TextView tvThumb, @androidx.annotation.NonNull TextView tvTime) {
         this.root = rootView;
         this.ivAvatar = ivAvatar;
         this.recyclerView = recyclerView;
@@ -68,19 +68,19 @@ public final class ItemTeacherPostBinding implements c_2 {
     }
 
     @Override
-    @g.h0_2
-    public RelativeLayout a() {
+    @androidx.annotation.NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ItemTeacherPostBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemTeacherPostBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ItemTeacherPostBinding inflate(@g.h0_2 LayoutInflater inflater,
-                                                 @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemTeacherPostBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                                 @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent with attach set to false keeps its layout params without adding the
         // view twice when attachToParent is true.
         View root = inflater.inflate(R.layout.item_teacher_post, parent, false);
@@ -91,8 +91,8 @@ public final class ItemTeacherPostBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ItemTeacherPostBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemTeacherPostBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // The lookup is generic, so a view with this ID but a different class fails with

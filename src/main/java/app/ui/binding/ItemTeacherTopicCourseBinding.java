@@ -10,32 +10,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fentetia.core.ui.widget.RCImageView;
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item teacher topic course binding.
  */
-public final class ItemTeacherTopicCourseBinding implements c_2 {
-    @g.h0_2
+public final class ItemTeacherTopicCourseBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final ConstraintLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final RCImageView ivImage;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvDetail;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvName;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvPrice;
 
     /**
      * Reachable only through bind, after every view has been checked as non-null.
      */
-    private ItemTeacherTopicCourseBinding(@g.h0_2 ConstraintLayout rootView, @g.h0_2 RCImageView ivImage,
-            @g.h0_2 TextView tvDetail, @g.h0_2 TextView tvName, @g.h0_2 TextView tvPrice) {
+    private ItemTeacherTopicCourseBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull RCImageView ivImage,
+            @androidx.annotation.NonNull TextView tvDetail, @androidx.annotation.NonNull TextView tvName, @androidx.annotation.NonNull TextView tvPrice) {
         this.root = rootView;
         this.ivImage = ivImage;
         this.tvDetail = tvDetail;
@@ -44,19 +44,19 @@ public final class ItemTeacherTopicCourseBinding implements c_2 {
     }
 
     @Override
-    @g.h0_2
-    public ConstraintLayout a() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ItemTeacherTopicCourseBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemTeacherTopicCourseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ItemTeacherTopicCourseBinding inflate(@g.h0_2 LayoutInflater inflater,
-            @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemTeacherTopicCourseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. The view is added manually when
         // attachToParent is set, and a null parent then throws.
         View root = inflater.inflate(R.layout.item_teacher_topic_course, parent, false);
@@ -66,8 +66,8 @@ public final class ItemTeacherTopicCourseBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ItemTeacherTopicCourseBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemTeacherTopicCourseBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             // Assignment to RCImageView assumes the view carries that class. A mismatch throws

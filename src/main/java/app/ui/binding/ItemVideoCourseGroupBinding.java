@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item video course group binding.
  */
-public final class ItemVideoCourseGroupBinding implements c_2 {
-    @g.h0_2
+public final class ItemVideoCourseGroupBinding implements ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout root;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final ImageView ivArrow;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @g.h0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
     /**
      * Constructed only from bind, after all three views have passed their null checks.
      */
-    private ItemVideoCourseGroupBinding(@g.h0_2 LinearLayout rootView, @g.h0_2 ImageView ivArrow,
-            @g.h0_2 RecyclerView recyclerView, @g.h0_2 TextView tvTitle) {
+    private ItemVideoCourseGroupBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivArrow,
+            @androidx.annotation.NonNull RecyclerView recyclerView, @androidx.annotation.NonNull TextView tvTitle) {
         this.root = rootView;
         this.ivArrow = ivArrow;
         this.recyclerView = recyclerView;
@@ -41,19 +41,19 @@ public final class ItemVideoCourseGroupBinding implements c_2 {
     }
 
     @Override
-    @g.h0_2
-    public LinearLayout a() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @g.h0_2
-    public static ItemVideoCourseGroupBinding inflate(@g.h0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemVideoCourseGroupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @g.h0_2
-    public static ItemVideoCourseGroupBinding inflate(@g.h0_2 LayoutInflater inflater,
-            @g.i0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemVideoCourseGroupBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed for layout params with attach off. The manual addView below avoids
         // adding the view twice.
         View root = inflater.inflate(R.layout.item_video_course_group, parent, false);
@@ -64,8 +64,8 @@ public final class ItemVideoCourseGroupBinding implements c_2 {
         return bind(root);
     }
 
-    @g.h0_2
-    public static ItemVideoCourseGroupBinding bind(@g.h0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemVideoCourseGroupBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
             ImageView ivArrow = rootView.findViewById(R.id.ivArrow);

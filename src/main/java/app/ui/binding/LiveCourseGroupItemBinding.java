@@ -11,38 +11,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentetia.xbx.R;
 
-import c3.c_2;
-import g.h0_2;
-import g.i0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one live-course group row, holding a nested RecyclerView for the group's entries.
  */
-public final class LiveCourseGroupItemBinding implements c_2 {
-  @h0_2
+public final class LiveCourseGroupItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0_2
+  @NonNull
   public final ImageView ivArrow;
 
-  @h0_2
+  @NonNull
   public final View line1;
 
-  @h0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @h0_2
+  @NonNull
   public final TextView tvGroupNumber;
 
-  @h0_2
+  @NonNull
   public final TextView tvGroupTime;
 
-  @h0_2
+  @NonNull
   public final TextView tvGroupTitle;
 
-  private LiveCourseGroupItemBinding(@h0_2 RelativeLayout rootView, @h0_2 ImageView ivArrow,
-      @h0_2 View line1, @h0_2 RecyclerView recyclerView, @h0_2 TextView tvGroupNumber,
-      @h0_2 TextView tvGroupTime, @h0_2 TextView tvGroupTitle) {
+  private LiveCourseGroupItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivArrow,
+      @NonNull View line1, @NonNull RecyclerView recyclerView, @NonNull TextView tvGroupNumber,
+      @NonNull TextView tvGroupTime, @NonNull TextView tvGroupTitle) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.line1 = line1;
@@ -53,19 +53,19 @@ public final class LiveCourseGroupItemBinding implements c_2 {
   }
 
   @Override
-  @h0_2
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0_2
-  public static LiveCourseGroupItemBinding inflate(@h0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LiveCourseGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0_2
-  public static LiveCourseGroupItemBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LiveCourseGroupItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that a row can be handed to its list, which attaches it itself.
     View root = inflater.inflate(R.layout.item_live_course_group, parent, false);
     if (attachToParent) {
@@ -75,8 +75,8 @@ public final class LiveCourseGroupItemBinding implements c_2 {
     return bind(root);
   }
 
-  @h0_2
-  public static LiveCourseGroupItemBinding bind(@h0_2 View rootView) {
+  @NonNull
+  public static LiveCourseGroupItemBinding bind(@NonNull View rootView) {
     // Tracks the ID being looked up so that a missing view can be reported by name.
     int id;
     // Lookups run in field order; the first absent view stops binding.

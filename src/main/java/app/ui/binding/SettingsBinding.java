@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import ui.binding.TitleBarBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_settings, looked up once so callers need no findViewById.
@@ -87,46 +87,46 @@ public final class SettingsBinding implements ViewBinding {
     // Each lookup records its id first; the first one missing breaks out to the error below and
     // later views are not checked.
     missingId: {
-      id = R.Id.toolbar;
-      View toolbar = rootView.findViewById(R.Id.toolbar);
+      id = R.id.toolbar;
+      View toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       // The toolbar is a nested title-bar layout, so it gets its own binding.
       TitleBarBinding binding_toolbar = TitleBarBinding.bind(toolbar);
 
-      id = R.Id.tvAppUpgrade;
-      TextView tvAppUpgrade = rootView.findViewById(R.Id.tvAppUpgrade);
+      id = R.id.tvAppUpgrade;
+      TextView tvAppUpgrade = rootView.findViewById(R.id.tvAppUpgrade);
       if (tvAppUpgrade == null) {
         break missingId;
       }
 
-      id = R.Id.tvDeviceDetection;
-      TextView tvDeviceDetection = rootView.findViewById(R.Id.tvDeviceDetection);
+      id = R.id.tvDeviceDetection;
+      TextView tvDeviceDetection = rootView.findViewById(R.id.tvDeviceDetection);
       if (tvDeviceDetection == null) {
         break missingId;
       }
 
-      id = R.Id.tvHasNewApk;
-      TextView tvHasNewApk = rootView.findViewById(R.Id.tvHasNewApk);
+      id = R.id.tvHasNewApk;
+      TextView tvHasNewApk = rootView.findViewById(R.id.tvHasNewApk);
       if (tvHasNewApk == null) {
         break missingId;
       }
 
-      id = R.Id.tvLogout;
-      TextView tvLogout = rootView.findViewById(R.Id.tvLogout);
+      id = R.id.tvLogout;
+      TextView tvLogout = rootView.findViewById(R.id.tvLogout);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R.Id.tvNewUpdate;
-      TextView tvNewUpdate = rootView.findViewById(R.Id.tvNewUpdate);
+      id = R.id.tvNewUpdate;
+      TextView tvNewUpdate = rootView.findViewById(R.id.tvNewUpdate);
       if (tvNewUpdate == null) {
         break missingId;
       }
 
-      id = R.Id.tvSecurity;
-      TextView tvSecurity = rootView.findViewById(R.Id.tvSecurity);
+      id = R.id.tvSecurity;
+      TextView tvSecurity = rootView.findViewById(R.id.tvSecurity);
       if (tvSecurity == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fentetia.core.ui.widget.LoadingLayout;
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_teacher, whose root is itself the loading layout.
@@ -118,20 +118,20 @@ public final class TeacherActivityBinding implements ViewBinding {
     int id;
     // id tracks the current lookup; the first view not found ends the block and is reported below.
     missingId: {
-      id = R.Id.btnSendMsg;
-      Button btnSendMsg = rootView.findViewById(R.Id.btnSendMsg);
+      id = R.id.btnSendMsg;
+      Button btnSendMsg = rootView.findViewById(R.id.btnSendMsg);
       if (btnSendMsg == null) {
         break missingId;
       }
 
-      id = R.Id.container;
-      FrameLayout container = rootView.findViewById(R.Id.container);
+      id = R.id.container;
+      FrameLayout container = rootView.findViewById(R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.ivBack;
-      ImageView ivBack = rootView.findViewById(R.Id.ivBack);
+      id = R.id.ivBack;
+      ImageView ivBack = rootView.findViewById(R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
@@ -140,62 +140,62 @@ public final class TeacherActivityBinding implements ViewBinding {
       // root is another type.
       LoadingLayout loading = (LoadingLayout) rootView;
 
-      id = R.Id.tabLayout;
-      DslTabLayout tabLayout = rootView.findViewById(R.Id.tabLayout);
+      id = R.id.tabLayout;
+      DslTabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
-      FrameLayout toolbar = rootView.findViewById(R.Id.toolbar);
+      id = R.id.toolbar;
+      FrameLayout toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.toolbarLayout;
-      CollapsingToolbarLayout toolbarLayout = rootView.findViewById(R.Id.toolbarLayout);
+      id = R.id.toolbarLayout;
+      CollapsingToolbarLayout toolbarLayout = rootView.findViewById(R.id.toolbarLayout);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tvBottomFollow;
-      TextView tvBottomFollow = rootView.findViewById(R.Id.tvBottomFollow);
+      id = R.id.tvBottomFollow;
+      TextView tvBottomFollow = rootView.findViewById(R.id.tvBottomFollow);
       if (tvBottomFollow == null) {
         break missingId;
       }
 
-      id = R.Id.tvCall;
-      TextView tvCall = rootView.findViewById(R.Id.tvCall);
+      id = R.id.tvCall;
+      TextView tvCall = rootView.findViewById(R.id.tvCall);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.Id.tvPosts;
-      TextView tvPosts = rootView.findViewById(R.Id.tvPosts);
+      id = R.id.tvPosts;
+      TextView tvPosts = rootView.findViewById(R.id.tvPosts);
       if (tvPosts == null) {
         break missingId;
       }
 
-      id = R.Id.tvTabCourse;
-      TextView tvTabCourse = rootView.findViewById(R.Id.tvTabCourse);
+      id = R.id.tvTabCourse;
+      TextView tvTabCourse = rootView.findViewById(R.id.tvTabCourse);
       if (tvTabCourse == null) {
         break missingId;
       }
 
-      id = R.Id.tvTabEval;
-      TextView tvTabEval = rootView.findViewById(R.Id.tvTabEval);
+      id = R.id.tvTabEval;
+      TextView tvTabEval = rootView.findViewById(R.id.tvTabEval);
       if (tvTabEval == null) {
         break missingId;
       }
 
-      id = R.Id.tvTabIntroduce;
-      TextView tvTabIntroduce = rootView.findViewById(R.Id.tvTabIntroduce);
+      id = R.id.tvTabIntroduce;
+      TextView tvTabIntroduce = rootView.findViewById(R.id.tvTabIntroduce);
       if (tvTabIntroduce == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
-      TextView tvTitle = rootView.findViewById(R.Id.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

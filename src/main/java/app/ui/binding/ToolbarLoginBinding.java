@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the back and enter labels of toolbar_login.
@@ -61,14 +61,14 @@ public final class ToolbarLoginBinding implements ViewBinding {
     int id;
     // The first missing view ends the block; tvEnter is not checked if tvBack is absent.
     missingId: {
-      id = R.Id.tvBack;
-      TextView tvBack = rootView.findViewById(R.Id.tvBack);
+      id = R.id.tvBack;
+      TextView tvBack = rootView.findViewById(R.id.tvBack);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.Id.tvEnter;
-      TextView tvEnter = rootView.findViewById(R.Id.tvEnter);
+      id = R.id.tvEnter;
+      TextView tvEnter = rootView.findViewById(R.id.tvEnter);
       if (tvEnter == null) {
         break missingId;
       }

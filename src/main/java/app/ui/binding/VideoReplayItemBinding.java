@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.fentetia.core.ui.widget.RCImageView;
 import com.fentetia.xbx.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cover image and time label of one item_video_replay row.
@@ -62,14 +62,14 @@ public final class VideoReplayItemBinding implements ViewBinding {
     int id;
     // The first missing view ends the block; the exception names it through id.
     missingId: {
-      id = R.Id.ivCover;
-      RCImageView ivCover = rootView.findViewById(R.Id.ivCover);
+      id = R.id.ivCover;
+      RCImageView ivCover = rootView.findViewById(R.id.ivCover);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.Id.tvTime;
-      TextView tvTime = rootView.findViewById(R.Id.tvTime);
+      id = R.id.tvTime;
+      TextView tvTime = rootView.findViewById(R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }

@@ -81,3 +81,22 @@ fun showFormattedToast(@StringRes id: Int, vararg formatArgs: Any) {
 fun showMessage(msg: String?) {
     ToastHelper.show(msg)
 }
+
+/**
+ * The helpers above under one name, as the callers write them (AppContext.getString(..)).
+ */
+object AppContext {
+    fun getAppContext(): Context = appContext
+    fun requireAppContext(): Context = appContext
+    fun getColor(@ColorRes id: Int): Int = app.ui.ext.getColor(id)
+    fun getDrawable(@DrawableRes id: Int): Drawable = app.ui.ext.getDrawable(id)
+    fun getString(@StringRes id: Int): String = app.ui.ext.getString(id)
+    fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any): String =
+        app.ui.ext.getFormattedString(id, *formatArgs)
+    fun isMainThread(): Boolean = app.ui.ext.isMainThread()
+    fun post2(block: () -> Unit) = app.ui.ext.post2(block)
+    fun postOnIdle(block: () -> Unit) = app.ui.ext.postOnIdle(block)
+    fun showToast(@StringRes id: Int) = app.ui.ext.showToast(id)
+    fun showToast(msg: String?) = ToastHelper.show(msg)
+    fun showMessage(msg: String?) = app.ui.ext.showMessage(msg)
+}

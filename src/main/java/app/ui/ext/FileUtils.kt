@@ -1,7 +1,7 @@
 package app.ui.ext
 
 import android.net.Uri
-import app.common.Uris
+import app.common.FilePathResolver as Uris
 import top.zibin.luban.Luban
 import java.io.File
 
@@ -29,5 +29,13 @@ inline fun List<File>.compress(): List<File> {
 }
 
 inline fun Uri.realPath(): String {
-    return Uris.getUriRealPath(requireAppContext(), this)
+    return Uris.getPath(requireAppContext(), this)
+}
+
+/**
+ * The file helpers under one name, as the callers write them (FileUtils.getRealPath(uri)).
+ */
+object FileUtils {
+    fun getRealPath(uri: Uri): String = uri.realPath()
+    fun compressFiles(files: List<File>): List<File> = files.compress()
 }

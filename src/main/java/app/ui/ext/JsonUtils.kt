@@ -22,3 +22,11 @@ inline fun <reified T> String.toCustomMsgBean(): T {
 }
 
 inline fun Any.toJson(): String = gson.toJson(this)
+
+/**
+ * The shared Gson and its helpers under one name, as the callers write them (JsonUtils.gson).
+ */
+object JsonUtils {
+    val gson: Gson get() = app.ui.ext.gson
+    fun toJson(any: Any): String = any.toJson()
+}

@@ -32,3 +32,21 @@ fun Long.rmbYuan(): String {
 fun Number.sp(): Int {
     return AutoSizeUtils.sp2px(requireAppContext(), this.toFloat())
 }
+
+// The same helpers under the names some callers use.
+fun Number.spToPx(): Int = sp()
+
+fun Number.dpToPx(): Int = dp()
+
+fun Long.formatRmbYuan(): String = rmbYuan()
+
+/**
+ * The number helpers under one name, as the callers write them (NumberFormatUtils.dpToPx(..)).
+ */
+object NumberFormatUtils {
+    fun dpToPx(dp: Number): Int = dp.dp()
+    fun dp2px(dp: Number): Int = dp.dp()
+    fun spToPx(sp: Number): Int = sp.sp()
+    fun formatBig(number: Number): String = number.formatBig()
+    fun formatRmbYuan(fen: Long): String = fen.rmbYuan()
+}

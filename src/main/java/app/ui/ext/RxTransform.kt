@@ -1,16 +1,16 @@
 package app.ui.ext
 
-import an.h0_2
+import okhttp3.ResponseBody as h0_2
 import app.network2.BaseResponse
 import app.network2.DataResponse
 import app.network2.ListResponse
-import app.network2.MiniNetworkTransform
-import app.network2.NetworkTransform
-import app.network2.PagerNetworkTransform
-import dk.AndroidSchedulers
-import fk.Observable
-import fk.Scheduler
-import gl.Schedulers
+import app.network2.BaseResponseTransformer as MiniNetworkTransform
+import app.network2.SingleDataTransformer as NetworkTransform
+import app.network2.ListDataTransformer as PagerNetworkTransform
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,12 +40,12 @@ inline fun <reified T>Observable<h0_2>.convertSimple(): Observable<DataResponse<
  * Upstream work runs on the io pool and results arrive on the main thread, so subscribers may
  * touch views.
  */
-fun <T> Observable<T>.simpleScheduler(): Observable<T> {
+fun <T : Any> Observable<T>.simpleScheduler(): Observable<T> {
     return this.subscribeOn(io)
         .observeOn(ui)
 }
 
 // Lets only the first event of every 500 ms window through, delivered on the UI thread.
-fun <T> Observable<T>.throttleEvents(): Observable<T> {
+fun <T : Any> Observable<T>.throttleEvents(): Observable<T> {
     return this.throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(ui)
 }

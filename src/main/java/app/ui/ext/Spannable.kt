@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import androidx.annotation.ColorRes
 import app.common.ColorClickableSpan
-import sd.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Mutates and returns the same Spannable, so calls can be chained after color or style.
@@ -92,3 +92,8 @@ fun CharSequence.style(size:Int, @ColorRes color:Int): Spannable =
         )
 
     }
+
+// The same helpers under the names some callers use.
+fun CharSequence.applyStyle(size: Int, @ColorRes color: Int): Spannable = style(size, color)
+
+fun CharSequence.clickable(@ColorRes color: Int, block: () -> Unit): Spannable = click(color, block)

@@ -56,7 +56,7 @@ object ToastHelper {
         val view = LayoutInflater.from(appContext)
             .inflate(R2.layout.layout_toast, null)
 
-        val toastContent = view.findViewById<TextView>(R2.id.text)
+        val toastContent = view.findViewById<TextView>(R2.id.text)!!
         toastContent.text = msg;
         val toast = Toast(appContext)
         toast.setGravity(Gravity.CENTER, 0, 0)
@@ -66,11 +66,11 @@ object ToastHelper {
         // The message becomes showable again only after its toast view leaves the window; if it
         // never detaches, that text stays blocked.
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 shownMessages.remove(msg)
             }
 
-            override fun onViewAttachedToWindow(v: View?) {
+            override fun onViewAttachedToWindow(v: View) {
 
             }
         })

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.common.ClickableMovementMethod
+import android.text.method.LinkMovementMethod as ClickableMovementMethod
 
 fun TextView.clear() {
     text = ""

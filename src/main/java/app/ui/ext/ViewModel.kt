@@ -2,8 +2,8 @@ package app.ui.ext
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.ui.ext.ViewModel
-import e2.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 inline fun <reified T : ViewModel> AppCompatActivity.viewModel(): T {
     return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(T::class.java)
@@ -19,7 +19,7 @@ inline fun <reified T : ViewModel>Fragment.viewModel(): T {
  */
 inline fun <reified T : ViewModel>AppCompatActivity.viewModelByFactory(crossinline block: () -> T): T {
     return ViewModelProvider(this, object : ViewModelProvider.Factory {
-        override fun <VM : ViewModel?> create(modelClass: Class<VM>): VM {
+        override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             return block() as VM
         }
     }).get(T::class.java)

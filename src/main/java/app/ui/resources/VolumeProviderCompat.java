@@ -3,8 +3,8 @@ package app.ui.resources;
 import android.media.VolumeProvider;
 import android.os.Build;
 
-import g.Nullable;
-import g.RestrictTo;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -4,19 +4,19 @@ import app.api.TeacherApi
 import app.im.IMCompanyTeacher
 import app.im.IMUserInfo
 import app.im.toIMUserInfo
-import app.model.ReportRequest
+import app.model.Report as ReportRequest
 import app.network.RetrofitManagerProvider
 import app.network2.BaseResponse
 import app.network2.DataResponse
 import app.network2.ListDataTransformer
 import app.network2.ListResponse
 import app.network2.SingleDataTransformer
-import app.ui.ext.applySchedulers
-import app.ui.ext.convertMini
-import app.ui.ext.ioScheduler
-import fk.Observable
-import jk.Consumer
-import jk.Function
+import app.ui.ext.simpleScheduler as applySchedulers
+import app.ui.ext.convert as convertMini
+import app.ui.ext.io as ioScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import usersign.TxUserSign
 
 class UserRepository {
@@ -33,14 +33,14 @@ class UserRepository {
 
     fun checkHasParent(userId: String): Observable<Boolean> {
         return service.checkAccountHasParent(userId)
-                .compose(SingleDataTransformer<DataResponse<Boolean>, Boolean>(Boolean::class.javaObjectType))
+                .compose(SingleDataTransformer(Boolean::class.javaObjectType))
                 .map(HasParentMapper)
                 .applySchedulers()
     }
 
     fun getCompanyTeamMembers(username: String, pager: Int): Observable<List<IMUserInfo>> {
         return service.getAllCompanyTeachers(username, pager)
-                .compose(ListDataTransformer<ListResponse<IMCompanyTeacher>, IMCompanyTeacher>(IMCompanyTeacher::class.java))
+                .compose(ListDataTransformer(IMCompanyTeacher::class.java))
                 .map(TeamMembersMapper)
                 .map(UserInfoListMapper)
                 .applySchedulers()
@@ -48,7 +48,7 @@ class UserRepository {
 
     fun getTxUserSign(): Observable<String> {
         return service.getImUserSig()
-                .compose(SingleDataTransformer<DataResponse<String>, String>(String::class.java))
+                .compose(SingleDataTransformer(String::class.java))
                 .map(TxUserSignMapper)
                 .doOnNext(TxUserSignSaver)
                 .applySchedulers()
@@ -58,9 +58,9 @@ class UserRepository {
             : Observable<BaseResponse> {
         // This call only sets the subscribe scheduler, unlike the others, which use
         // applySchedulers.
-        return convertMini(service.addUserInform(
+        return service.addUserInform(
                 ReportRequest(imgUrls, informTypeId, reason, userId, userType)
-        )).subscribeOn(ioScheduler)
+        ).convertMini().subscribeOn(ioScheduler)
     }
 
     private object HasParentMapper : Function<DataResponse<Boolean>, Boolean> {

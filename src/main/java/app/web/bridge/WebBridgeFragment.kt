@@ -9,7 +9,7 @@ import app.live2.LiveInfoRepository
 import app.network2.ApiObserver
 import app.pay.ParentPayApi
 import app.pay.ParentPayRequest
-import app.pay.PayHelper
+import app.payment2.PaymentManager as PayHelper
 import app.share.WebShareMedia
 import app.share.dialog.ShareDialog
 import app.ui.ActivityJumper
@@ -17,6 +17,7 @@ import app.ui.ext.AppContext
 import app.ui.ext.withBundle
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.rxjava3.core.Observable
 import com.fentetia.im.pager.ConversationActivity
 import com.fentetia.live.data.bean.Replay
 import com.fentetia.live.pager.LiveCourseRoomPlayActivity
@@ -48,6 +49,13 @@ class WebBridgeFragment : H5Fragment() {
     override fun initViews() {
         setJsCallback(JsBridge())
         super.initViews()
+    }
+
+    /**
+     * Runs a payment stream; failures (including an unpaid result) are shown by ApiObserver.
+     */
+    private fun <T : Any> Observable<T>.pay() {
+        subscribe(object : ApiObserver<T>() {})
     }
 
     private fun openCourseReplay(courseId: String) {
@@ -83,25 +91,25 @@ class WebBridgeFragment : H5Fragment() {
 
         override fun alipay(packageId: String) {
             AppContext.post2 {
-                pay.alipay(packageId).pay()
+                pay.fetchAlipayPayment(packageId).pay()
             }
         }
 
         override fun alipayData(alipayData: String) {
             AppContext.post2 {
-                pay.alipayData(alipayData).pay()
+                pay.payWithAlipay(alipayData).pay()
             }
         }
 
         override fun wechatPay(packageId: String) {
             AppContext.post2 {
-                pay.wechatPay(packageId).pay()
+                pay.fetchWechatPayment(packageId).pay()
             }
         }
 
         override fun wechatPayData(data: String?) {
             AppContext.post2 {
-                data?.let { pay.wechatPayData(it).pay() }
+                data?.let { pay.payWithWechat(it).pay() }
             }
         }
 

@@ -5,9 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.common.ActivityLifecycleListener
+import app.network.ApiClient
+import app.router.H5Router
+import app.router.Routers
 import com.tencent.mars.xlog.Log
-import el.a_2
-import jk.g_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as a_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
 import app.util.ActivityStack
 import app.util.CrashReporter
 import app.util.Logger
@@ -28,7 +31,7 @@ open class BaseApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        Logger.instance.init(this)
+        Logger.init(this)
 
         val configInstance = AutoSizeConfig.getInstance()
         // Font scale is excluded so system font size settings do not change AutoSize layout
@@ -36,9 +39,9 @@ open class BaseApp : Application() {
         configInstance.setExcludeFontScale(true)
 
         // RxJava global error handler
-        a_2.m0(ErrorLogger.instance)
+        a_2.setErrorHandler(ErrorLogger.instance)
 
-        PlayerSetup.setup()
+        PlayerSetup.initPlayer()
 
         // Register lifecycle tracker
         registerLifecycle()
@@ -57,8 +60,10 @@ open class BaseApp : Application() {
     }
 
     private fun initSdks() {
-        UpgradeManager.instance.configureBeta()
-        CrashReporter.instance.initCrashReport()
+        ApiClient.ApiClientBuilder().build().initRetrofit()
+        Routers = H5Router()
+        UpgradeManager.configureBeta()
+        CrashReporter.initCrashReport()
     }
 
     private fun initPlugins() {
@@ -73,10 +78,10 @@ open class BaseApp : Application() {
     // RxJava global error logger
     // ----------------------------------------------------------------------
 
-    class ErrorLogger : g_2<Throwable?> {
+    class ErrorLogger : g_2<Throwable> {
         companion object { val instance = ErrorLogger() }
 
-        override fun j(throwable: Throwable?) {
+        override fun accept(throwable: Throwable) {
             // Only the cause is logged, so a throwable with no cause loses its own stack trace; a
             // null throwable is ignored.
             throwable?.let { Log.printErrStackTrace("RxJava", it.cause, "") }

@@ -14,7 +14,7 @@ class NotifyClickReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null || intent == null) return
-        intent.getParcelableExtra<PushMsg>("ext")
+        intent.getParcelableExtra<PushMsg<*>>("ext")
             ?.run { PushDispatcher.post(this) }
 
     }

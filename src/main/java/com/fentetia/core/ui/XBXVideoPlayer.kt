@@ -6,8 +6,8 @@ import android.widget.ImageView
 import app.studyprogress.StudyProgressApi
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import ext.applySchedulers
-import ext.convertMini
+import app.ui.ext.simpleScheduler as applySchedulers
+import app.ui.ext.convert as convertMini
 import app.network.RetrofitManagerProvider
 import res.R
 
@@ -47,11 +47,11 @@ class XBXVideoPlayer : StandardGSYVideoPlayer {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.videoPlayer
+        return R.layout.video_player
     }
 
     override fun getProgressDialogLayoutId(): Int {
-        return R.layout.progressDialog
+        return R.layout.progress_dialog
     }
 
     override fun getVolumeLayoutId(): Int {

@@ -27,7 +27,7 @@ import binding.PanelMoreBinding
 import app.chat.ui.OtherImageAdapter
 import app.chat.ui.OtherCustomAdapter
 import app.chat.ui.OtherFileAdapter
-import adapter.OtherTextAdapter
+import app.chat.ui.OtherImageListAdapter as OtherTextAdapter
 import app.chat.ui.OtherVoiceAdapter
 import app.chat.ui.OurFileAdapter
 import app.chat.ui.OurImageAdapter
@@ -42,22 +42,21 @@ import app.image.ImagePicker
 import app.im.IMUserInfo
 import app.im.ChatMessage
 import app.push.PushNotifier
-import notice.NotificationCenter
+import app.push2.NotificationHelper
 import app.share.ImageShareMedia
 import app.util.PermissionRequest
 import app.util.UserRole
-import app.util.RoleHolder
+import app.util.role
 import app.ui.ext.AppContext
-import ext.clearText
-import ext.getRealText
-import ext.gone
-import ext.setVisible
+import app.ui.ext.clear as clearText
+import app.ui.ext.getRealText
+import app.ui.ext.setVisible
 import app.message.CourseMessage
 import app.message.UserInfo
 import app.order.OrderStatus
 import app.network2.ApiObserver
 import app.network2.EmptyObserver
-import network.ResultObserver
+import app.network2.ToastApiObserver as ResultObserver
 import payment.ImageData
 import payment.PayResult
 import app.h5.H5Navigator
@@ -65,8 +64,8 @@ import chat.MessageStore
 import ui.dialog.MessageDialog
 import share.ImageSender
 import share.ShareCallback
-import panel.InputWatcher
-import panel.PanelBinder
+import conversation.ClearButtonController as InputWatcher
+import conversation.ScrollToBottomHelper as PanelBinder
 import resource.R
 
 class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
@@ -74,7 +73,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
     private lateinit var adapter: MultiTypeAdapter
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var smoothScroller: RecyclerView.SmoothScroller
-    private lateinit var panelSwitcher: m6.c_2
+    private lateinit var panelSwitcher: com.effective.android.panel.PanelSwitchHelper
     private lateinit var panelBinder: PanelBinder
     private lateinit var panelMoreBinding: PanelMoreBinding
     private lateinit var msgList: MessageStore
@@ -93,8 +92,8 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
     override fun initViews() {
         setTitleFromIntent()
         binding.refreshLayout.setColorSchemeResources(R.color.primary)
-        if (UserRole.get() == RoleHolder.USER) {
-            panelMoreBinding.vShareCard.gone()
+        if (role == UserRole.USER) {
+            panelMoreBinding.vShareCard.setVisible(false)
         }
         setupRecyclerView()
         setupPanel()
@@ -106,7 +105,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
         msgList = MessageStore()
         // All delegates share this same list instance with the adapter, so MessageStore must
         // mutate it in place rather than replace it.
-        val items = msgList.messages
+        val items = msgList.getMessages()
         adapter.items = items
         // One class maps to many delegates; MessageViewTypeResolver picks the delegate per item,
         // so every class it can return must be registered here.
@@ -115,18 +114,18 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
                 OtherImageAdapter(items),
                 OurImageAdapter(items) { removeMessage(it) },
                 OtherTextAdapter(items),
-                OurTextAdapter(items) { removeMessage(it) },
+                OurTextAdapter(items),
                 OtherCustomAdapter(items, { course, xbxMsg -> handleCourseClick(course, xbxMsg) }),
                 OurCustomAdapter(items, { course, xbxMsg -> handleCourseClick(course, xbxMsg) }),
                 UnknownMsgDelegate(),
-                OurVoiceAdapter(items),
+                OurVoiceAdapter(items) { removeMessage(it) },
                 OtherVoiceAdapter(items),
                 OurFileAdapter(items),
                 OtherFileAdapter(items, { openIdCard(it) }),
             ).withKotlinClassLinker(MessageViewTypeResolver)
 
         layoutManager = LinearLayoutManager(this)
-        smoothScroller = object : LinearSmoothScroller(context()) {
+        smoothScroller = object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int {
                 // 滚动到最后一条时，保证 item 完整显示
                 return SNAP_TO_END
@@ -147,7 +146,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
     private fun setupPanel() {
         panelBinder = PanelBinder().also {
-            panelSwitcher = it.attach(this, binding.recyclerView)
+            panelSwitcher = it.buildNewMessageTip(this, binding.recyclerView)
             binding.recyclerView.setPanelSwitchHelper(panelSwitcher)
         }
     }
@@ -246,17 +245,17 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
     // -------------------- logic --------------------
 
     private fun pickImage() {
-        PermissionRequest.with(this).permissions(
+        PermissionRequest.fromActivity(this).permissions(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-            .onAllGranted { ImagePicker.pick(this) }
+            .onAllGranted { ImagePicker.pickImage(this) }
             .start()
     }
 
     private fun cancelNotifications(targetId: String) {
         // Must match the id the notification was posted with, here the hash of the target id.
-        NotificationCenter.cancel(targetId.hashCode())
+        NotificationHelper.cancel(this, targetId.hashCode())
         PushNotifier().cancelNotification(targetId)
     }
 
@@ -282,7 +281,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
     private fun handleBackPanel(): Boolean {
         // True when an open panel was closed, so back closes the panel instead of the screen.
-        return panelSwitcher.b()
+        return panelSwitcher.hookSystemBackByPanelSwitcher()
     }
 
     private fun scrollToBottom() {
@@ -297,7 +296,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
     }
 
     private fun syncPanel() {
-        panelBinder.sync(binding.recyclerView)
+        panelBinder.scrollToBottom(binding.recyclerView)
     }
 
     private fun loadMessages(refresh: Boolean) {
@@ -344,7 +343,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
                     binding.toolbar.tvTitle.text = t.nickname
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     AppContext.showToast(R.string.load_failed)
                 }
             })
@@ -377,7 +376,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
     private fun observeDraft() {
         viewModel.getConversation()
-            .map { it.real }
+            .map { it.realConversation }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { conv -> binding.input.etInput.setText(conv.draftText) }
     }
@@ -478,7 +477,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
     }
 
     private fun requestAudioPermission() {
-        PermissionRequest.with(this).permissions(Manifest.permission.RECORD_AUDIO)
+        PermissionRequest.fromActivity(this).permissions(Manifest.permission.RECORD_AUDIO)
             .onAllGranted { startAudioCall() }
             .start()
     }
@@ -492,7 +491,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
     }
 
     private fun requestCallPermission() {
-        PermissionRequest.with(this).permissions(
+        PermissionRequest.fromActivity(this).permissions(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA
         )
@@ -504,14 +503,14 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
         viewModel.userInfo
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { user ->
-                VideoCallActivity.start(this, user, false)
+                VideoCallActivity.launch(this, user, false)
             }
     }
 
     private fun observeShareCard() {
         viewModel.userInfo
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-            .subscribe { ShareCardActivity.start(this, it) }
+            .subscribe { ShareCardActivity.launch(this, it) }
     }
 
     private fun sendImageData(data: ImageData) {
@@ -531,14 +530,14 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
     private fun openIdCard(msg: UserInfo) {
         msg.userId?.let { id ->
-            start(this, id, msg.name ?: "")
+            start(this, id, msg.nickname ?: "")
         }
     }
 
     private fun showRemindDialog(course: CourseMessage) {
         TransferPackageDialog(this).also { dialog ->
             dialog.show()
-            dialog.onChoice { toParent ->
+            dialog.setOnChoiceListener { toParent ->
                 showCourseDialog(course, toParent)
             }
         }
@@ -555,7 +554,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
                 )
                     .subscribe(PackageCallback(messageId))
             }
-            .show(R.string.cancel)
+            .withNegativeButton(R.string.cancel)
             .create()
             .show()
     }
@@ -582,7 +581,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
     private fun showCourseDialog(courseMsg: CourseMessage, toParent: Boolean) {
         LoadingDialogHelper(this).also { loading ->
-            loading.show()
+            loading.show2()
             viewModel.attachCourse(
                 courseMessage = courseMsg,
                 forParent = toParent
@@ -607,7 +606,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
             scrollToBottom()
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             super.onError(e)
             // If onNext never ran, msg is not initialised and reading it throws.
             adapter.notifyItemChanged(msgList.lastIndexOfMessage(msg))

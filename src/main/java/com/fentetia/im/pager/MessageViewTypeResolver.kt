@@ -3,7 +3,7 @@ package com.fentetia.im.pager
 import app.chat.ui.OtherImageAdapter
 import app.chat.ui.OtherCustomAdapter
 import app.chat.ui.OtherFileAdapter
-import adapter.OtherTextAdapter
+import app.chat.ui.OtherImageListAdapter as OtherTextAdapter
 import app.chat.ui.OtherVoiceAdapter
 import app.chat.ui.OurImageAdapter
 import app.chat.ui.OurFileAdapter
@@ -24,27 +24,29 @@ object MessageViewTypeResolver : Function2<Int, ChatMessage, KClass<out ItemView
         position: Int,
         data: ChatMessage
     ): KClass<out ItemViewDelegate<ChatMessage, *>> {
-        // Types 10 image, 20 text, 30 voice, 40 custom, 51 file; any other value, including new
-        // ones, falls back to the unknown delegate instead of crashing.
+        // ChatMessage types: 10 text, 20 image, 30 call record, 40 course, 51 contact card; any
+        // other value, including new ones, falls back to the unknown delegate instead of crashing.
+        // (The adapters' names do not say what they show: the Voice pair shows text, OurImage and
+        // OtherImageList images, OurText and OtherImage call records.)
         return when (data.type) {
             10 -> {
-                if (data.isSelf) OurImageAdapter::class else OtherImageAdapter::class
+                if (data.self) OurVoiceAdapter::class else OtherVoiceAdapter::class
             }
 
             20 -> {
-                if (data.isSelf) OurTextAdapter::class else OtherTextAdapter::class
+                if (data.self) OurImageAdapter::class else OtherTextAdapter::class
             }
 
             40 -> {
-                if (data.isSelf) OurCustomAdapter::class else OtherCustomAdapter::class
+                if (data.self) OurCustomAdapter::class else OtherCustomAdapter::class
             }
 
             30 -> {
-                if (data.isSelf) OurVoiceAdapter::class else OtherVoiceAdapter::class
+                if (data.self) OurTextAdapter::class else OtherImageAdapter::class
             }
 
             51 -> {
-                if (data.isSelf) OurFileAdapter::class else OtherFileAdapter::class
+                if (data.self) OurFileAdapter::class else OtherFileAdapter::class
             }
 
             else -> UnknownMsgDelegate::class

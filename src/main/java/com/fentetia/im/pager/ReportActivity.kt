@@ -18,22 +18,22 @@ import app.image.LocalImage
 import app.image.LocalImageAdapter
 import app.network2.ApiObserver
 import app.network2.BaseResponse
-import app.network2.UploadResult
+import app.network2.RequestUrl as UploadResult
 import app.ui.ext.AppContext
 import app.ui.ext.FileUtils
 import app.ui.ext.JsonUtils
-import app.ui.ext.getIoScheduler
+import app.ui.ext.io
 import app.ui.ext.getRealText
-import app.ui.ext.getUiScheduler
+import app.ui.ext.ui
 import app.user.repository.UserRepository
 import app.util.PermissionRequest
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.im.R
-import fk.i0_2
-import h3.f_2
+import io.reactivex.rxjava3.core.Observable as i0_2
+import autodispose2.AutoDispose as f_2
 import java.io.File
-import k3.b_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
 import upload.FileUploadRepository
 
 class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
@@ -152,13 +152,13 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
         loadingDialog.show2()
 
         prepareImages()
-            .c4 { JsonUtils.toJson(it) }
-            .D2 { imagesJson ->
-                reportRepository.reportUser(imagesJson, reasonCode, getRealText(binding.edReason), userId, userType)
+            .map { JsonUtils.toJson(it) }
+            .flatMap { imagesJson ->
+                reportRepository.reportUser(imagesJson, reasonCode, binding.edReason.getRealText(), userId, userType)
             }
-            .E4(getUiScheduler())
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .m(object : ApiObserver<BaseResponse>() {
+            .observeOn(ui)
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onSuccess(t: BaseResponse) {
                     AppContext.showToast(R.string.report_success)
                     // The screen closes only after a successful response; on failure it stays open
@@ -180,7 +180,7 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
     private fun requestStoragePermission() {
         // The picker opens only if both storage permissions are granted; a denial leaves the list
         // unchanged.
-        PermissionRequest.bindActivity(this)
+        PermissionRequest.fromActivity(this)
             .permissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
             .onAllGranted { openImagePicker() }.start()
     }
@@ -204,16 +204,16 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
      * 若无图片则直接返回空列表
      */
     private fun prepareImages(): i0_2<List<UploadResult>> {
-        return i0_2.e3 {
+        return i0_2.fromCallable {
             // filterIsInstance drops the add tile, so only real picks are compressed and uploaded.
             selectedImages.filterIsInstance<LocalImage>()
                 .map { File(it.path) }
         }
-            .E4(getIoScheduler())
-            .c4 { FileUtils.compressFiles(it) }
-            .D2 { compressedFiles ->
+            .observeOn(io)
+            .map { FileUtils.compressFiles(it) }
+            .flatMap { compressedFiles ->
                 if (compressedFiles.isEmpty()) {
-                    i0_2.M3(emptyList())
+                    i0_2.just(emptyList())
                 } else {
                     imageUploader.uploadFiles(compressedFiles)
                 }

@@ -8,23 +8,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import im.message.MessageSender
 import com.drakeet.multitype.MultiTypeAdapter
-import com.uber.autodispose.android.lifecycle.autoDispose
+import autodispose2.androidx.lifecycle.autoDispose
 import com.fentetia.core.base.BaseVBActivity
-import com.fentetia.im.data.bean.IMUserInfo
-import databinding.ActivityShareCardBinding
+import app.im.IMUserInfo
+import app.binding.ChatInputBinding as ActivityShareCardBinding
 import app.dialog.ShareCardDialog
 import app.ui.ext.AppContext
-import ext.getRealText
-import ext.toJson
-import io.reactivex.Observable
-import io.reactivex.functions.Consumer
+import app.ui.ext.getRealText
+import app.ui.ext.toJson
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import app.chat.ui.ChooseUserAdapter
 import app.message.CustomerMessage
 import app.message.UserInfo
 import app.network2.ApiObserver
 import app.user.repository.UserRepository
 import res.R
-import widget.TextWatcherAdapter
+import text.TextWatcherAdapter
 
 class ShareCardActivity : BaseVBActivity<ActivityShareCardBinding>() {
     private val searcher = UserRepository()
@@ -88,7 +88,7 @@ class ShareCardActivity : BaseVBActivity<ActivityShareCardBinding>() {
     }
 
     override fun loadInitialData() {
-        binding.toolbar.btnBack.setOnClickListener { finish() }
+        binding.toolbar.ivBack.setOnClickListener { finish() }
         binding.refreshLayout.setOnLoadMoreListener { loadList(false) }
         binding.etInput.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
@@ -118,14 +118,14 @@ class ShareCardActivity : BaseVBActivity<ActivityShareCardBinding>() {
             context,
             card,
             to
-        ) { message: String -> sendShareCard(card, msgSender, message) }.show()
+        ) { message: String? -> sendShareCard(card, msgSender, message.orEmpty()) }.show()
     }
 
     private fun sendCardMessage(user: IMUserInfo, msgSender: MessageSender): Observable<Boolean> {
         val message = CustomerMessage<UserInfo>()
         message.data = UserInfo(user.avatar, user.userId, user.nickname)
         message.type = "IDCard"
-        return msgSender.sendCustomMsg(message.toJson()).map { true }
+        return msgSender.sendCustom(message.toJson()).map { true }
     }
 
     private fun sendTextMessage(text: String, msgSender: MessageSender): Observable<Boolean> {
@@ -134,7 +134,7 @@ class ShareCardActivity : BaseVBActivity<ActivityShareCardBinding>() {
         if (text.isEmpty()) {
             return Observable.just(true)
         }
-        return msgSender.sendTextMsg(text).map { true }
+        return msgSender.sendText(text).map { true }
     }
 
     // Sends the card together with the optional note, then closes the screen.

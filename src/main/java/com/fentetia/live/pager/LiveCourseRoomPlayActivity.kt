@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import autodispose2.androidx.lifecycle.autoDispose
 import com.fentetia.core.base.BaseVBActivity
-import com.fentetia.live.data.bean.LiveRoom
+import app.live.LiveRoom
 import databinding.ActivityLiveCourseRoomPlayBinding
 import ui.dialog.BottomListDialog
 import app.liveroom.UserEnterEvent
@@ -21,14 +21,14 @@ import io.reactivex.rxjava3.functions.Consumer
 import me.jessyan.autosize.internal.CustomAdapt
 import app.common.ConnectionType
 import app.common.NetworkMonitor
-import network.describeStatus
+import app.common.describeStatus
 import app.chat.menu.ChatMenuFragment
 import app.chat.menu.LiveSlidePreviewFragment
 import resources.R
 import app.ui.ext.AppContext
-import utils.addFragment
-import utils.fullScreen2
-import utils.spanColor
+import app.ui.ext.addFragment
+import app.ui.ext.fullScreen as fullScreen2
+import app.ui.ext.spanColor
 import app.live.room.LiveRoomViewModel
 
 class LiveCourseRoomPlayActivity : BaseVBActivity<ActivityLiveCourseRoomPlayBinding>(), CustomAdapt {
@@ -70,7 +70,7 @@ class LiveCourseRoomPlayActivity : BaseVBActivity<ActivityLiveCourseRoomPlayBind
     }
 
     override fun setupListeners() {
-        binding.tvTitle.text = viewModel.liveRoom.roomName
+        binding.tvTitle.text = viewModel.liveRoom.name
         viewModel.enterRoom()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe()
@@ -84,7 +84,7 @@ class LiveCourseRoomPlayActivity : BaseVBActivity<ActivityLiveCourseRoomPlayBind
         viewModel.observeDeskEnterOrExit()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe { event: UserEnterEvent ->
-                if (event.enterRoom) {
+                if (event.isEnterRoom) {
                     // Desk users render into the shared video view; the provider is called by the
                     // view model only when it needs the target view.
                     viewModel.startRemoteView(event.userId) { return@startRemoteView binding.videoView }
@@ -95,7 +95,7 @@ class LiveCourseRoomPlayActivity : BaseVBActivity<ActivityLiveCourseRoomPlayBind
         viewModel.observeNonDeskEnterOrExit()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe { event: UserEnterEvent ->
-                if (event.enterRoom) {
+                if (event.isEnterRoom) {
                     // Non-desk users are started with no view, so their stream is handled without
                     // being shown here.
                     viewModel.startRemoteView(event.userId, null)
@@ -130,7 +130,7 @@ class LiveCourseRoomPlayActivity : BaseVBActivity<ActivityLiveCourseRoomPlayBind
     override fun onBackPressed() {
         // A fragment that is still loading swallows the back press
         supportFragmentManager.fragments.forEach { fragment ->
-            if (fragment is ChildLoadingAware && fragment.isLoading) {
+            if (fragment is ChildLoadingAware && fragment.isLoading()) {
                 return
             }
         }
@@ -181,12 +181,12 @@ class LiveCourseRoomPlayActivity : BaseVBActivity<ActivityLiveCourseRoomPlayBind
         }
         dialog.setItems(items)
         // The list holds a single exit item, so any item click leaves the room.
-        dialog.setItemClickListener { finish() }
+        dialog.itemClickListener = { finish() }
     }
 
     private object ExitResultConsumer : Consumer<ConnectionType> {
         override fun accept(t: ConnectionType) {
-            AppContext.showMessage(t.describeStatus())
+            AppContext.showMessage(describeStatus(t))
         }
     }
 
@@ -198,7 +198,7 @@ class LiveCourseRoomPlayActivity : BaseVBActivity<ActivityLiveCourseRoomPlayBind
 
     private object RightFragmentProvider : () -> Fragment {
         override fun invoke(): Fragment {
-            return ChatMenuFragment.newInstance()
+            return ChatMenuFragment.create()
         }
     }
 }

@@ -108,7 +108,7 @@ class LivePreviewSlideMenu : LinearLayout {
          * Converted once, when the companion object is first used. The translation and the
          * animator share this value, so the closed position and the animation end point match.
          */
-        private val SLIDE_DISTANCE = 173.dpToPx()
+        private val SLIDE_DISTANCE = 173.dpToPx().toFloat()
         private const val ANIM_TIME = 200L
     }
 }

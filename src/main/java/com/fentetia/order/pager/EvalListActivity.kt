@@ -2,7 +2,7 @@ package com.fentetia.order.pager
 
 import android.content.Context
 import android.content.Intent
-import app.databinding.ActivityEvalBinding
+import app.databinding.ContainerToolbarBinding as ActivityEvalBinding
 import app.ui.ext.addFragment
 import com.fentetia.core.base.BaseVBActivity
 import res.R
@@ -22,7 +22,7 @@ class EvalListActivity : BaseVBActivity<ActivityEvalBinding>() {
     override fun createBinding() = ActivityEvalBinding.inflate(layoutInflater)
 
     override fun setupListeners() {
-        binding.titleBar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.ivBack.setOnClickListener { finish() }
     }
 
     override fun initViews() {
@@ -30,9 +30,9 @@ class EvalListActivity : BaseVBActivity<ActivityEvalBinding>() {
         // still created.
         val teacherId = intent.getStringExtra("extra_teacher_id").orEmpty()
         // The fragment is added before the title is set.
-        addFragment(R.id.fragment_container) {
-            TeacherDetailFragment.factory.newInstance(teacherId)
+        addFragment(binding.container.id) {
+            TeacherDetailFragment.newInstance(teacherId)
         }
-        binding.titleBar.tvTitle.setText(R.string.title_eval_list)
+        binding.toolbar.tvTitle.setText(R.string.title_eval_list)
     }
 }

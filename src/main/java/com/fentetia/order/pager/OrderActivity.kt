@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.ActivityOrderBinding
+import app.databinding.TabPagerBinding as ActivityOrderBinding
 import com.fentetia.core.base.BaseVBActivity
-import indicator.ViewPagerIndicatorHelper
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import res.R
 import ui.fragment.OrderListFragment
 
@@ -21,17 +21,17 @@ class OrderActivity : BaseVBActivity<ActivityOrderBinding>() {
     override fun createBinding() = ActivityOrderBinding.inflate(layoutInflater)
 
     override fun setupListeners() {
-        binding.titleBar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.ivBack.setOnClickListener { finish() }
     }
 
     override fun initViews() {
-        binding.titleBar.tvTitle.setText(R.string.title_order)
+        binding.toolbar.tvTitle.setText(R.string.title_order)
         // one page per tab
         val pager = mutableListOf(
-            OrderListFragment.factory.newInstance(100),
-            OrderListFragment.factory.newInstance(0),
-            OrderListFragment.factory.newInstance(1),
-            OrderListFragment.factory.newInstance(-2),
+            OrderListFragment.newInstance(100),
+            OrderListFragment.newInstance(0),
+            OrderListFragment.newInstance(1),
+            OrderListFragment.newInstance(-2),
         )
         // createFragment hands back these pre-built instances rather than new ones, so each
         // position always maps to the same fragment object.
@@ -45,6 +45,6 @@ class OrderActivity : BaseVBActivity<ActivityOrderBinding>() {
             }
         }
         // The adapter is set before binding, so the indicator can read the page count.
-        ViewPagerIndicatorHelper.bind(binding.viewPager, binding.indicator)
+        ViewPager2Delegate.install(binding.viewPager, binding.tabLayout)
     }
 }

@@ -5,21 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
-import com.uber.autodispose.android.lifecycle.autoDispose
+import autodispose2.androidx.lifecycle.autoDispose
 import com.fentetia.core.base.BaseVBActivity
 import app.common.TimeFormatter
-import databinding.ActivityOrderDetailBinding
+import app.databinding.OrderDetailBinding as ActivityOrderDetailBinding
 import ui.dialog.MessageDialog
 import app.order.event.OrderEvaluateBus
 import app.ui.ext.AppContext
-import ext.setVisible
-import io.reactivex.disposables.Disposable
+import app.ui.ext.setVisible
+import io.reactivex.rxjava3.disposables.Disposable
 import app.order.Order
 import app.order.OrderDetail
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.network2.EmptyObserver
-import payment.PaymentEvents
+import app.payment2.PaymentEvents
 import app.payment.PaymentRepository
 import res.R
 import app.util.CountdownTimer
@@ -60,7 +60,7 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
         observeEvents()
         // Disposed on ON_DESTROY, so evaluations finished on other screens refresh this page only
         // while it exists.
-        OrderEvaluateBus.instance.observeCompleteEvaluate()
+        OrderEvaluateBus.observeCompleteEvaluate()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe { fetchOrderDetail() }
         fetchOrderDetail()
@@ -71,7 +71,7 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
      * onNext.
      */
     private fun loadOrderOrFinish() {
-        repository.cancelOrder(intent.getStringExtra("extra_target_id").orEmpty())
+        repository.getOrder(intent.getStringExtra("extra_target_id").orEmpty())
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onNext(value: BaseResponse) {
@@ -89,7 +89,7 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
         val detail = orderDetail ?: return
         when (detail.payStatus) {
             1 -> {
-                if (detail.isCommented) {
+                if (detail.isCommented()) {
                     EvalListActivity.start(context, detail.teacherId.orEmpty())
                 } else {
                     // The Order is built from the cached detail, so it carries any outTradeNo
@@ -116,7 +116,7 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
     private fun onCancelClick() {
         val detail = orderDetail ?: return
         if (detail.payStatus == 0) {
-            H5Navigator.instance.openPayConfirm(context, detail.goodsId)
+            H5Navigator.openPayConfirm(context, detail.goodsId)
         }
     }
 
@@ -139,15 +139,15 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
     }
 
     private fun observeEvents() {
-        PaymentEvents.payResults()
+        PaymentEvents.getOrderStream()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe { fetchOrderDetail() }
         // Only patches the cached detail and does not redraw. It is ignored if the detail has not
         // loaded yet.
-        PaymentEvents.tradeNoUpdates()
+        PaymentEvents.getOrderInfoStream()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe { result ->
-                orderDetail?.setOutTradeNo(result.outTradeNo)
+                orderDetail?.outTradeNo = result.outTradeNo
             }
     }
 
@@ -211,13 +211,13 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
             }
         }
         // Runs after the status branch, so it overrides the button text that branch set.
-        if (detail.isCommented) {
+        if (detail.isCommented()) {
             binding.itemOrderDetailHeader.btnCancel.text = AppContext.getString(R.string.orders_action_eval1)
         }
         // Teachers never get the pay button, and only keep the other one once the order is commented
         if (RoleHolder.getRole() == UserRole.TEACHER) {
             binding.itemOrderDetailHeader.btnPay.setVisible(false)
-            if (!detail.isCommented) {
+            if (!detail.isCommented()) {
                 binding.itemOrderDetailHeader.btnCancel.setVisible(false)
             }
         }

@@ -3,7 +3,7 @@ package com.fentetia.order.pager
 import android.content.Context
 import android.content.Intent
 import com.fentetia.core.base.BaseVBActivity
-import databinding.ActivityPaySuccessBinding
+import app.databinding.ShowOrderBinding as ActivityPaySuccessBinding
 import res.R
 
 class PaySuccessActivity : BaseVBActivity<ActivityPaySuccessBinding>() {
@@ -20,7 +20,7 @@ class PaySuccessActivity : BaseVBActivity<ActivityPaySuccessBinding>() {
         binding.toolbar.ivBack.setOnClickListener { finish() }
         // The screen closes before the detail opens, so back from the detail does not return here.
         // Without the extra, the tap only closes this screen.
-        binding.btnOrderDetail.setOnClickListener {
+        binding.showOrderText.setOnClickListener {
             finish()
             intent.getStringExtra("extra_target_id")?.let {
                 OrderDetailActivity.start(this, it)

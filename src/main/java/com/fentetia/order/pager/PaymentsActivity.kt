@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.base.BaseVBActivity
-import databinding.ActivityPaymentsBinding
+import app.databinding.CheckoutBinding as ActivityPaymentsBinding
 import app.order.PayState
 import res.R
 import order.ui.PaymentAdapter
@@ -45,7 +45,7 @@ class PaymentsActivity : BaseVBActivity<ActivityPaymentsBinding>() {
 
     override fun loadInitialData() {
         // The confirm button has a listener but does nothing when tapped.
-        binding.btnConfirm.setOnClickListener { }
+        binding.payButton.setOnClickListener { }
     }
 
     companion object {

@@ -9,9 +9,9 @@ import android.text.TextWatcher
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import databinding.ActivityWriteEvalBinding
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
+import app.databinding.EvaluateBinding as ActivityWriteEvalBinding
 import app.image.ImagePicker
 import app.image.LocalAddImageAdapter
 import app.image.LocalImage
@@ -27,16 +27,16 @@ import app.payment.TeacherEvalRepository
 import app.util.PermissionRequest
 import app.ui.ext.AppContext
 import app.ui.ext.FileUtils
-import ext.getRealText
-import ext.ui
-import ext.getIoScheduler
-import ext.setVisible
+import app.ui.ext.getRealText
+import app.ui.ext.ui
+import app.ui.ext.io
+import app.ui.ext.setVisible
 import ui.dialog.MessageDialog
 import upload.FileUploadRepository
-import user.LocalUserInfo
+import app.auth.LocalUserInfo
 import res.R
 import com.fentetia.core.base.BaseVBActivity
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.util.ArrayList
 
@@ -70,7 +70,7 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
         }
     }
 
-    override fun initData() {
+    private fun readExtras() {
         targetId = intent.getStringExtra("extra_target_id") ?: ""
         // A missing or wrong-typed extra falls back to an empty Order instead of crashing, and a
         // missing target id becomes "".
@@ -82,6 +82,7 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
     }
 
     override fun initViews() {
+        readExtras()
         with(binding) {
             toolbar.tvTitle.setText(R.string.write_evaluation)
 
@@ -190,7 +191,7 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
             .withPositiveButton(R.string.confirm) {
                 // The completion event is posted only when the user confirms the success dialog,
                 // just before the page closes.
-                OrderEvaluateBus.instance.postCompleteEvaluate(true)
+                OrderEvaluateBus.postCompleteEvaluate(true)
                 finish()
             }
             .create()
@@ -207,7 +208,7 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
                         File(it.path)
                     }
             }
-            .observeOn(getIoScheduler())
+            .observeOn(io)
             .map { files ->
                 FileUtils.compressFiles(files)
             }
@@ -251,11 +252,11 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
             content = getEvalText()
             // rate is one of 5, 4 or 2, taken from the score set by selectScore.
             rate = score
-            normalUserName = LocalUserInfo.getUserName()
+            normalUserName = LocalUserInfo.getUsername()
             packageId = order.goodsId
             outTradeNo = order.outTradeNo
             orderId = order.orderId
-            avatarUrl = LocalUserInfo.getAvatarUrl()
+            avatarUrl = LocalUserInfo.getAvatar()
             normalUserId = LocalUserInfo.getUserId()
             this.images = images.map { it.url }
             // teacherId comes from the target id extra, not from the order.
@@ -265,7 +266,7 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
 
     private fun requestStoragePermission() {
         PermissionRequest
-            .bindActivity(this)
+            .fromActivity(this)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -26,14 +26,14 @@ open class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         wechatPay = WechatPayChannel(this)
         // WechatPayChannel dispatches the launch intent back to onReq/onResp on this activity.
-        wechatPay.handleIntent(intent, this)
+        wechatPay.handleIntent2(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls see the newest callback.
         setIntent(intent)
-        wechatPay.handleIntent(intent, this)
+        wechatPay.handleIntent2(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {
@@ -55,8 +55,8 @@ open class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 // extData must be the JSON of a RequestHolder; a parse failure is caught below and
                 // only logged.
                 val holder =
-                        JsonUtils.getGson().fromJson<RequestHolder>(extData, RequestHolder::class.java)
-                val holderId = holder.getHolderId()
+                        JsonUtils.gson.fromJson<RequestHolder>(extData, RequestHolder::class.java)
+                val holderId = holder.holderId
                 val callback = RequestCallbackRegistry.getCallback(holderId) ?: return
                 // Zero means success; any other code is reported to the callback as a
                 // PayException.

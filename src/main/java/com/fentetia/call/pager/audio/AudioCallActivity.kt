@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.gyf.immersionbar.ImmersionBar
-import com.uber.autodispose.android.lifecycle.autoDisposable
+import autodispose2.androidx.lifecycle.autoDispose as autoDisposable
 import com.fentetia.core.base.BaseVBActivity
 import binding.ActivityAudioCallBinding
 import app.call.CallState
@@ -77,7 +77,7 @@ class AudioCallActivity : BaseVBActivity<ActivityAudioCallBinding>() {
         setupCall(callIn)
     }
 
-    override fun initData() {
+    override fun loadInitialData() {
         ImageLoaderDelegate.with(this).defaultAvatar()
             .load(viewModel.user.avatar)
             .into(binding.ivAvatar)
@@ -96,7 +96,7 @@ class AudioCallActivity : BaseVBActivity<ActivityAudioCallBinding>() {
 
         // The subscription is disposed on ON_DESTROY, so status updates stop reaching a destroyed
         // activity.
-        viewModel.callStatus.autoDisposable(this, Lifecycle.Event.ON_DESTROY)
+        viewModel.getCallStatus().autoDisposable(this, Lifecycle.Event.ON_DESTROY)
             .subscribe { status ->
                 applyCallStatus(status)
             }
@@ -108,11 +108,11 @@ class AudioCallActivity : BaseVBActivity<ActivityAudioCallBinding>() {
      */
     private fun applyCallStatus(status: CallState) {
         if (status == CallState.IdleState) {
-            pagerManager.showRunning()
+            pagerManager.onSuccess()
         } else if (status == CallState.EndedState) {
-            pagerManager.showIncoming()
+            pagerManager.onStart()
         } else {
-            pagerManager.showOutgoing()
+            pagerManager.onFinish()
         }
     }
 

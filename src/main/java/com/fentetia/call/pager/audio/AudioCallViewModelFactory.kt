@@ -6,7 +6,7 @@ import app.call2.CallViewModel
 import app.im.IMUserInfo
 
 class AudioCallViewModelFactory(private val user: IMUserInfo) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so this factory only works when CallViewModel is the type
         // requested.
         return CallViewModel(user) as T

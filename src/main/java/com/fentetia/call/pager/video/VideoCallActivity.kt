@@ -13,10 +13,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fentetia.call.R
 import com.fentetia.call.databinding.ActivityVideoCallBinding
 import com.fentetia.core.base.BaseVBActivity
-import com.fentetia.im.data.bean.IMUserInfo
-import h3.f_2
-import k3.b_2
-import app.ui.ext.ActivityExt
+import app.im.IMUserInfo
+import autodispose2.AutoDispose as f_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import app.ui.ext.addFragment
 import app.videocall.VideoCallFragment
 import app.videocall.VideoCallPageSwitcher
 import app.call2.CallViewModel
@@ -71,9 +71,9 @@ class VideoCallActivity : BaseVBActivity<ActivityVideoCallBinding>() {
         }
 
         // Status updates are disposed automatically when the activity is destroyed
-        viewModel.callStatus
-            .y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY)))
-            .e { status -> applyStatus(status) }
+        viewModel.getCallStatus()
+            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe { status -> applyStatus(status) }
     }
 
     // ── BaseActivity overrides ──
@@ -109,7 +109,7 @@ class VideoCallActivity : BaseVBActivity<ActivityVideoCallBinding>() {
         viewModel = ViewModelProvider(this, ViewModelFactory(targetUser))
             .get(CallViewModel::class.java)
 
-        ActivityExt.addFragment(this, R.id.fragment_container) {
+        addFragment(R.id.video_container) {
             VideoCallFragment.newInstance(isInboundCall)
         }
 

@@ -2,7 +2,7 @@ package com.fentetia.core.image.preview
 
 import android.content.Context
 import android.content.Intent
-import app.ui.ext.fullScreen2
+import app.ui.ext.fullScreen as fullScreen2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.base.BaseVBActivity
 import imagepreview.ImagePreviewAdapter
@@ -12,7 +12,7 @@ class ImagePreviewActivity: BaseVBActivity<ActvityImagePreviewBinding>() {
     private lateinit var adapter: MultiTypeAdapter
 
     override fun initStatusBar() {
-        fullScreen2(this)
+        fullScreen2()
     }
 
     override fun createBinding() = ActvityImagePreviewBinding.inflate(layoutInflater)

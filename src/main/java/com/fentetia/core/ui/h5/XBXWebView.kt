@@ -14,9 +14,9 @@ import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.fentetia.core.ui.widget.LoadingLayout
-import app.common.AppVersion
-import ext.appContext
-import app.util.RoleHolder
+import app.common.versionName
+import app.ui.ext.appContext
+import app.util.role
 import app.util.UserRole
 
 class XBXWebView(context: Context, attributeSet: AttributeSet? = null) :
@@ -54,10 +54,10 @@ class XBXWebView(context: Context, attributeSet: AttributeSet? = null) :
             append("platform/android ")
             append("client/")
             // Every role other than USER is reported as "teacher".
-            append(if (RoleHolder.role == UserRole.USER) "user" else "teacher")
+            append(if (role == UserRole.USER) "user" else "teacher")
             append(' ')
             append("version/")
-            append(AppVersion.versionName)
+            append(versionName)
             append(' ')
         }
 

@@ -3,9 +3,9 @@ package com.fentetia.core.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import ext.dpToPx
-import ext.getColor
-import ext.spToPx
+import app.ui.ext.dpToPx
+import app.ui.ext.getColor
+import app.ui.ext.spToPx
 import kotlin.math.ceil
 import res.R
 

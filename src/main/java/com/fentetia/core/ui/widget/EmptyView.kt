@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import ext.dpToPx
-import ext.getColor
-import ext.getDrawable
+import app.ui.ext.dpToPx
+import app.ui.ext.getColor
+import app.ui.ext.getDrawable
 import res.R
 
 class EmptyView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :

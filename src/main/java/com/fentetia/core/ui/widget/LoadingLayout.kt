@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import ext.dpToPx
-import ext.getString
-import ext.setVisible
+import app.ui.ext.dpToPx
+import app.ui.ext.getString
+import app.ui.ext.setVisible
 import loading.createRotationAnimator
 import res.R
 
@@ -25,7 +25,7 @@ class LoadingLayout(
     private val loadingView: View =
         LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false)
     private val animator: ObjectAnimator =
-        loadingView.findViewById<ImageView>(R.id.loadingImage).createRotationAnimator()
+        createRotationAnimator(loadingView.findViewById<ImageView>(R.id.loadingImage)!!)
 
     private val emptyLayout: EmptyView = EmptyView(context).apply {
         setEmptyText(getString(R.string.noData))

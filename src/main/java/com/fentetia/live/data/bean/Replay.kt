@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
+ * Serializable as well, since a LiveRoom (Serializable) carrying replays travels in an Intent.
  * Field names match the JSON keys through SerializedName; duration defaults to 0 and the other
  * fields may be null.
  */
@@ -22,4 +23,4 @@ data class Replay(
     val videoId: String?,
     @SerializedName("lastPlayTime")
     val lastPlayTime: Long?
-) : Parcelable
+) : Parcelable, java.io.Serializable

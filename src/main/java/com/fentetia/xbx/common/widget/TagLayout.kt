@@ -77,7 +77,7 @@ class TagLayout(context: Context, attrs: AttributeSet?) : FlexboxLayout(context,
         val textView = TextView(context).apply {
             gravity = Gravity.CENTER
             text = tag.name
-            isSelected = tag.isSelected
+            isSelected = tag.selected
             setTextColor(ContextCompat.getColor(context, R.color.grade_selector_dialog))
             setBackgroundResource(R.drawable.bg_tag_selector)
             setOnClickListener {

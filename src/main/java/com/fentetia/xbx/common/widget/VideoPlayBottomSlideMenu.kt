@@ -43,7 +43,7 @@ class VideoPlayBottomSlideMenu constructor(
 
     init {
         binding.slideBar.setOnClickListener { toggle() }
-        binding.ivArrow.rotation = 180f
+        binding.arrow.rotation = 180f
         // The start position matches the animator's end value, so the first reverse() runs from
         // hidden to 0 without a jump.
         translationY = SLIDE_DISTANCE
@@ -66,9 +66,9 @@ class VideoPlayBottomSlideMenu constructor(
 
     private fun rotateArrow(isExpanded: Boolean) {
         if (isExpanded) {
-            binding.ivArrow.animate().setDuration(200).rotation(180f)
+            binding.arrow.animate().setDuration(200).rotation(180f)
         } else {
-            binding.ivArrow.animate().setDuration(200).rotation(0f)
+            binding.arrow.animate().setDuration(200).rotation(0f)
         }
     }
 

@@ -19,8 +19,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.base.BaseVBActivity
 import app.course.Note
 import app.course.Schedule
-import h3.f_2
-import k3.b_2
+import autodispose2.AutoDispose as f_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
 import app.network2.ApiObserver
 import viewmodel.CourseDetailViewModel
 
@@ -58,14 +58,14 @@ class LiveCourseActivity : BaseVBActivity<ActivityLiveCourseBinding>() {
         return ActivityLiveCourseBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun loadInitialData() {
         // Subscriptions are disposed automatically when the activity is destroyed
-        viewModel.note().y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY))).m(object : ApiObserver<Note>(){
+        viewModel.getCourseIntro().to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(object : ApiObserver<Note>(){
             override fun onSuccess(data: Note) {
                binding.tvName.text = data.name
             }
         })
-        viewModel.items().y7(f_2.a(b_2.i(this, Lifecycle.Event.ON_DESTROY))).m(object : ApiObserver<List<Any>>(){
+        viewModel.getCourseList().to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(object : ApiObserver<List<Any>>(){
             override fun onSuccess(data: List<Any>) {
                updateAdapter(data)
             }
@@ -73,7 +73,7 @@ class LiveCourseActivity : BaseVBActivity<ActivityLiveCourseBinding>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initListener() {
+    override fun setupListeners() {
         binding.ivBack.setOnClickListener {
             this.finish()
         }
@@ -106,13 +106,13 @@ class LiveCourseActivity : BaseVBActivity<ActivityLiveCourseBinding>() {
                         // even when the intro row above it is still partly on screen.
                         if (firstCompleteVisibleItemPosition == 1) {
                             //完全看到目录
-                            binding.tabLayout.w(1)
+                            binding.tabLayout.setCurrentItem(1)
                         } else if (firstVisibleItemPosition > 1) {
                             //目录后面的都是目录
-                            binding.tabLayout.w(1)
+                            binding.tabLayout.setCurrentItem(1)
                         } else {
                             //其余位置都是介绍
-                            binding.tabLayout.w(0)
+                            binding.tabLayout.setCurrentItem(0)
                         }
                     }
                 }

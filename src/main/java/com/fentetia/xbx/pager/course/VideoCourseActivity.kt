@@ -15,12 +15,12 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.listener.LockClickListener
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.core.base.BaseVBActivity
 import app.common.NetworkMonitor
-import connectivity.describeStatus
-import databinding.ActivityVideoCourseBinding
+import app.common.describeStatus
+import app.ui.binding.VideoCourseBinding as ActivityVideoCourseBinding
 import image.ImageLoaderDelegate
 import image.defaultHolder
 import app.course.ui.CourseGroupAdapter
@@ -76,7 +76,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
     }
 
     private fun loadCourse() {
-        viewModel.loadCourseDetail(courseId)
+        viewModel.getCourseDetail(courseId)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ToastApiObserver<CourseDetail>() {
                 override fun onNext(data: CourseDetail) {
@@ -86,7 +86,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
     }
 
     private fun loadVideoList() {
-        viewModel.loadCourseComments(courseId)
+        viewModel.getCourseComments(courseId)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ToastApiObserver<List<Any>>() {
                 override fun onNext(data: List<Any>) {
@@ -103,7 +103,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
         // 封面 imageView
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        defaultHolder(ImageLoaderDelegate.with(imageView)).load(course.coverImageUrl).into(imageView)
+        ImageLoaderDelegate.with(imageView).defaultHolder().load(course.coverImageUrl).into(imageView)
 
         orientationUtils = OrientationUtils(this, binding.videoPlayer)
         // Orientation following stays off until the player has been prepared, so the screen does
@@ -120,7 +120,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
             .setUrl(url)
             .setCacheWithPlay(true)
             .setVideoAllCallBack(object : GSYSampleCallBack() {
-                override fun p(url: String?, vararg objects: Any?) {
+                override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
                     // Switches the density base width to 180 here. The other callback below
                     // switches it back to 360.
                     AutoSizeCompat.autoConvertDensityBaseOnWidth(
@@ -129,7 +129,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
                     )
                 }
 
-                override fun j(url: String?, vararg objects: Any?) {
+                override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                     AutoSizeCompat.autoConvertDensityBaseOnWidth(
                         resources,
                         360f
@@ -138,7 +138,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
                     orientationUtils?.backToProtVideo()
                 }
 
-                override fun o(url: String?, vararg objects: Any?) {
+                override fun onPrepared(url: String?, vararg objects: Any?) {
                     // Rotation follows the player's rotate-with-system setting only from this
                     // point. Setting videoReady here also gates the release in onDestroy and the
                     // configuration forwarding.
@@ -174,7 +174,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
         // The play request is sent only for videos that have an id. Its result is ignored, and the
         // subscription is disposed on destroy.
         video.id?.let {
-            viewModel.loadVideoPlay(courseId, it)
+            viewModel.getVideoPlay(courseId, it)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe()
         }
@@ -190,7 +190,7 @@ class VideoCourseActivity : BaseVBActivity<ActivityVideoCourseBinding>() {
         orientationUtils?.backToProtVideo()
         // When this call returns true, the back press is consumed and the activity stays open;
         // otherwise normal back handling finishes it.
-        if (oe.d_2.B(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()

@@ -6,21 +6,21 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.live.data.bean.Replay
 import app.common.NetworkMonitor
-import common.describeStatus
-import databinding.ActivityTeacherVideoPreviewBinding
+import app.common.describeStatus
+import app.ui.binding.TeacherVideoPreviewBinding as ActivityTeacherVideoPreviewBinding
 import app.ui.ext.AppContext
-import ext.fullScreen2
-import ext.setVisible
+import app.ui.ext.fullScreen as fullScreen2
+import app.ui.ext.setVisible
 import image.ImageLoaderDelegate
 import me.jessyan.autosize.internal.CustomAdapt
-import pe.a_2
-import re.b_2
-import re.h_2
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as a_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as b_2
+import com.shuyu.gsyvideoplayer.listener.LockClickListener as h_2
 
 class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), CustomAdapt {
 
@@ -47,7 +47,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
     private fun initViews2() {
         binding.menu.itemClick = { replay: Replay -> playVideo(replay) }
         binding.container.setOnClickListener {
-            if (binding.menu.isExpanded) {
+            if (binding.menu.isExpanded()) {
                 binding.menu.toggle()
             }
         }
@@ -74,7 +74,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
         orientationUtils.setEnable(false)
         val thumbImg = ImageView(this)
         thumbImg.scaleType = ImageView.ScaleType.CENTER_CROP
-        ImageLoaderDelegate.from(thumbImg).load(replay.coverImageUrl).into(thumbImg)
+        ImageLoaderDelegate.with(thumbImg).load(replay.coverImageUrl).into(thumbImg)
         val gsyVideoOption = a_2()
             .setThumbImageView(thumbImg)
             .setIsTouchWiget(true)
@@ -88,7 +88,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
             .setUrl(replay.videoUrl).setSeekOnStart(replay.lastPlayTime ?: 0L)
             .setCacheWithPlay(false)
             .setVideoAllCallBack(object : b_2() {
-                override fun o(url: String?, vararg objects: Any?) {
+                override fun onPrepared(url: String?, vararg objects: Any?) {
                     // Rotation stays off until the video is prepared, then follows the player's
                     // rotate-with-system setting, which this builder sets to false.
                     this@VideoPlayActivity.orientationUtils.isEnable = binding.videoPlayer.isRotateWithSystem
@@ -98,12 +98,12 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
                 // When a replay completes, the next one in the list starts automatically; after
                 // the last one getNextReplay yields null and playVideo returns without doing
                 // anything.
-                override fun e(url: String?, vararg objects: Any?) {
+                override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     playVideo(getNextReplay(), true)
                 }
             })
             .setLockClickListener(object : h_2 {
-                override fun a(view: View?, lock: Boolean) {
+                override fun onClick(view: View?, lock: Boolean) {
                     // Locking the player turns orientation handling off, and unlocking turns it
                     // back on.
                     this@VideoPlayActivity.orientationUtils.setEnable(!lock)
@@ -130,15 +130,15 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
     }
 
     override fun initStatusBar() {
-        fullScreen2(this)
+        fullScreen2()
     }
 
     override fun createBinding(): ActivityTeacherVideoPreviewBinding {
-        fullScreen2(this)
+        fullScreen2()
         return ActivityTeacherVideoPreviewBinding.inflate(layoutInflater)
     }
 
-    override fun initData() {
+    override fun loadInitialData() {
         // The cast throws if the launching intent carries no list under this key.
         replayList = intent.getParcelableArrayListExtra<Replay>("extra_video_url") as ArrayList<Replay>
         initViews2()
@@ -156,7 +156,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
      * The first back press collapses an open menu, and only the next one leaves the screen.
      */
     override fun onBackPressed() {
-        if (binding.menu.isExpanded) {
+        if (binding.menu.isExpanded()) {
             binding.menu.toggle()
             return
         }
@@ -194,7 +194,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
     override fun onStop() {
         super.onStop()
         currentReplay?.let {
-            binding.videoPlayer.saveProgress(it.videoId)
+            binding.videoPlayer.reportProgress(it.videoId)
         }
     }
 
@@ -202,7 +202,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
         super.onWindowFocusChanged(hasFocus)
         // Full-screen mode is applied again whenever focus returns, since the system may bring the
         // bars back.
-        fullScreen2(this)
+        fullScreen2()
     }
 
     override fun getSizeInDp(): Float {

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
-import app.util.RoleHolder
+import app.util.role
 import app.util.UserRole
-import ext.addFragment
+import app.ui.ext.addFragment
 import h5binding.ActivityH5Binding
 import app.h5.AppPageUrls
 import app.h5.CoursePageUrls
+import app.web.bridge.WebBridgeFragment as H5CallFragment
 
 /**
  * 跟h5调转页面的页面
@@ -32,10 +33,10 @@ class H5CallActivity : BaseVBActivity<ActivityH5Binding>() {
         fun startWithBaseUrl(context: Context, url: String) {
             // Only UserRole.USER gets the course base; every other role, including an unset one,
             // falls back to the app base.
-            val baseUrl = if (RoleHolder.getRole() == UserRole.USER) {
-                CoursePageUrls.getBaseUrl()
+            val baseUrl = if (role == UserRole.USER) {
+                CoursePageUrls.baseUrl
             } else {
-                AppPageUrls.getBaseUrl()
+                AppPageUrls.baseUrl
             }
             val intent = Intent(context, H5CallActivity::class.java)
             intent.putExtra(EXTRA_URL, baseUrl + url)
@@ -49,7 +50,7 @@ class H5CallActivity : BaseVBActivity<ActivityH5Binding>() {
         val webFragment = addFragment(R.id.container) {
             // A missing extra becomes an empty string, so the fragment always receives a non-null
             // url.
-            H5CallFragment.factory.create(intent.getStringExtra(EXTRA_URL).orEmpty())
+            H5CallFragment.newInstance(intent.getStringExtra(EXTRA_URL).orEmpty())
         } as H5CallFragment
     }
 }

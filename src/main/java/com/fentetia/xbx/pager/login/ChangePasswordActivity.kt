@@ -12,9 +12,9 @@ import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.main.MainActivity
 import app.dialog2.LoadingDialogHelper
 import app.ui.ext.AppContext
-import ext.realText
-import ext.setPasswordVisible
-import loginbinding.ActivityChangPasswordBinding
+import app.ui.ext.getRealText as realText
+import app.ui.ext.showPassword as setPasswordVisible
+import app.ui.binding.ChangePasswordBinding as ActivityChangPasswordBinding
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.ui.PasswordValidator
@@ -61,7 +61,7 @@ class ChangePasswordActivity : BaseVBActivity<ActivityChangPasswordBinding>() {
         }
         // 确认修改
         binding.confirmModification.setOnClickListener {
-            changePassword(binding.etPassword.realText)
+            changePassword(binding.etPassword.realText())
         }
         // 显示隐藏密码
         binding.imageIsShowPassword.setOnClickListener {
@@ -83,7 +83,7 @@ class ChangePasswordActivity : BaseVBActivity<ActivityChangPasswordBinding>() {
         // error before submitting.
         showLengthError()
         // 执行修改密码
-        loadingHelper.show()
+        loadingHelper.show2()
         // Phone and code come from the previous screen's extras and are sent unchanged; an empty
         // value is passed through as an empty string.
         service.changePassword(phone, password, code)

@@ -14,14 +14,14 @@ import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.main.MainActivity
 import app.util.ActivityStack
 import app.util.CountdownTimer
-import common.clicks
+import app.util.clicks
 import app.dialog2.LoadingDialogHelper
-import ext.clearText
-import ext.throttleClick
+import app.ui.ext.clear as clearText
+import app.ui.ext.throttleEvents as throttleClick
 import app.ui.binding.ActivityEntryCodeBinding
 import app.network2.ApiObserver
 import app.network2.BaseResponse
-import watcher.SimpleTextWatcher
+import text.TextWatcherAdapter as SimpleTextWatcher
 
 class EnterCodeActivity : BaseVBActivity<ActivityEntryCodeBinding>() {
 
@@ -59,8 +59,8 @@ class EnterCodeActivity : BaseVBActivity<ActivityEntryCodeBinding>() {
 
     override fun setupListeners() {
         // 导航按钮
-        binding.toolbar.back.setOnClickListener { finish() }
-        binding.toolbar.home.setOnClickListener {
+        binding.toolbar.tvBack.setOnClickListener { finish() }
+        binding.toolbar.tvEnter.setOnClickListener {
             MainActivity.startFresh(this)
             finish()
         }
@@ -104,7 +104,7 @@ class EnterCodeActivity : BaseVBActivity<ActivityEntryCodeBinding>() {
 
     private fun requestCode(phone: String) {
         // 获取验证码
-        loadingHelper.show()
+        loadingHelper.show2()
         service.requestSmsCode(phone)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<BaseResponse>() {
@@ -124,7 +124,7 @@ class EnterCodeActivity : BaseVBActivity<ActivityEntryCodeBinding>() {
         val code = binding.etCode.text.toString()
         Log.i(TAG, "准备执行验证码登录 --> $phone")
         binding.tvError.clearText()
-        loadingHelper.show()
+        loadingHelper.show2()
         service.loginByCode(phone, code)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<UserProfile>() {

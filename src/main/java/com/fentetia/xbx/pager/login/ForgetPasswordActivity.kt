@@ -7,11 +7,11 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.core.network.exception.NetworkException
 import com.fentetia.xbx.R
-import databinding.ActivityForgetPasswordBinding
+import app.ui.binding.ForgetPasswordBinding as ActivityForgetPasswordBinding
 import app.dialog2.LoadingDialogHelper
-import ext.clearText
-import ext.getRealText
-import ext.throttleClicks
+import app.ui.ext.clear as clearText
+import app.ui.ext.getRealText
+import app.ui.ext.throttleEvents as throttleClicks
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.ui.PasswordValidator
@@ -43,11 +43,11 @@ class ForgetPasswordActivity : BaseVBActivity<ActivityForgetPasswordBinding>() {
     }
 
     private fun hideWarning() {
-        binding.tvWarring.clearText()
+        binding.warning.clearText()
     }
 
     private fun showWarning(errorMsg: String) {
-        binding.tvWarring.text = getString(R.string.warring_text, errorMsg)
+        binding.warning.text = getString(R.string.warring_text, errorMsg)
     }
 
     /**
@@ -79,7 +79,7 @@ class ForgetPasswordActivity : BaseVBActivity<ActivityForgetPasswordBinding>() {
 
                 override fun onSuccess(t: BaseResponse) {
                     EnterCodeActivity.start(
-                        getContext(),
+                        context,
                         phone,
                         true
                     )
@@ -96,12 +96,12 @@ class ForgetPasswordActivity : BaseVBActivity<ActivityForgetPasswordBinding>() {
 
         // Throttled so rapid taps do not send duplicate SMS requests; the subscription is dropped
         // at ON_DESTROY.
-        binding.btnVpn
+        binding.vpnButton
             .clicks()
             .throttleClicks()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe {
-                sendCode(binding.etPhone.getRealText())
+                sendCode(binding.phoneInput.getRealText())
             }
 
 

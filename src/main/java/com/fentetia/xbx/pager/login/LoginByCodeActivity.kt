@@ -13,12 +13,12 @@ import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.main.MainActivity
 import app.ui.binding.ActivityLoginByCodeBinding
 import app.dialog2.LoadingDialogHelper
-import ext.clearText
-import ext.clickable
-import ext.getRealText
-import ext.makeClickableLinks
-import ext.setVisible
-import ext.throttleClicks
+import app.ui.ext.clear as clearText
+import app.ui.ext.clickable
+import app.ui.ext.getRealText
+import app.ui.ext.markClickable as makeClickableLinks
+import app.ui.ext.setVisible
+import app.ui.ext.throttleEvents as throttleClicks
 import app.h5.H5Navigator
 import app.network2.ApiObserver
 import app.network2.BaseResponse
@@ -87,7 +87,7 @@ class LoginByCodeActivity : BaseVBActivity<ActivityLoginByCodeBinding>() {
                 // Unlike the forgot-password flow, this screen is not finished here, so it remains
                 // on the back stack below EnterCodeActivity.
                 override fun onSuccess(t: BaseResponse) {
-                    EnterCodeActivity.start(getContext(), phone, false)
+                    EnterCodeActivity.start(context, phone, false)
                 }
             })
     }
@@ -99,10 +99,10 @@ class LoginByCodeActivity : BaseVBActivity<ActivityLoginByCodeBinding>() {
             binding.cbPrivacy.isChecked = !binding.cbPrivacy.isChecked
         }
         val part2 = getString(R.string.agreement).clickable(R.color.primary) {
-            H5Navigator.openServiceAgreement(getContext())
+            H5Navigator.openServiceAgreement(context)
         }
         val part3 = getString(R.string.privacy).clickable(R.color.primary) {
-            H5Navigator.openPrivacy(getContext())
+            H5Navigator.openPrivacy(context)
         }
         val combinedText = SpannableStringBuilder()
             .append(part1)

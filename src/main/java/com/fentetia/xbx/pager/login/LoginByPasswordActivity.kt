@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.pager.main.MainActivity
-import databinding.ActivityLoginByPasswordBinding
-import ext.replaceFragment
-import ext.restoreFragment
+import app.ui.binding.LoginByPasswordBinding as ActivityLoginByPasswordBinding
+import app.ui.ext.replaceFragment
+import app.ui.ext.restoreFragment
 import login.ChildLoginFragment
 import login.ParentLoginFragment
 

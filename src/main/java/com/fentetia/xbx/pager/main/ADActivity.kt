@@ -9,13 +9,13 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.pager.login.LoginByCodeActivity
 import app.teacher.HomeRepository
-import databinding.ActivityAdBinding
+import app.ui.binding.AdActivityBinding as ActivityAdBinding
 import io.reactivex.rxjava3.functions.Consumer
 import app.util.CountdownTimer
-import util.clicks
+import app.util.clicks
 import app.ui.ActivityJumper
-import ext.throttleClicks
-import model.Banner
+import app.ui.ext.throttleEvents as throttleClicks
+import app.banner.Banner2 as Banner
 import image.ImageLoaderDelegate
 import app.prefs.AppLocalStatus
 
@@ -100,7 +100,7 @@ class ADActivity : BaseVBActivity<ActivityAdBinding>() {
     private fun showAd(banner: Banner) {
         val ivAd = binding.ivAD
         ImageLoaderDelegate
-            .from(this)
+            .with(this)
             .load(banner.imageUrl)
             .into(ivAd)
         ivAd.clicks()
@@ -120,10 +120,10 @@ class ADActivity : BaseVBActivity<ActivityAdBinding>() {
         countDown
             .startCountdown(3)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-            .subscribe(object : Consumer<Int?> {
-                override fun accept(integer: Int?) {
+            .subscribe(object : Consumer<Int> {
+                override fun accept(integer: Int) {
                     when(integer) {
-                        // Reaching 0 navigates and finishes; any other value, including null, is
+                        // Reaching 0 navigates and finishes; any other value is
                         // shown as the remaining time.
                         0 -> navigateNext()
                         else -> binding.tvTime.text = integer.toString()

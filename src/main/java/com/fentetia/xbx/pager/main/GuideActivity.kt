@@ -5,13 +5,12 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import databinding.ActivityGuideBinding
+import app.ui.binding.GuideBinding as ActivityGuideBinding
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import app.home.GuideFragment
-import ext.color
-import ext.fullScreen2
-
+import app.ui.ext.color
+import app.ui.ext.fullScreen as fullScreen2
 /**
  *  @Description : 引导页
  */
@@ -60,9 +59,9 @@ class GuideActivity : BaseVBActivity<ActivityGuideBinding>() {
          * position instead of a new one.
          */
         private val fragments = listOf(
-            GuideFragment.factory.newInstance(0),
-            GuideFragment.factory.newInstance(1),
-            GuideFragment.factory.newInstance(2),
+            GuideFragment.newInstance(0),
+            GuideFragment.newInstance(1),
+            GuideFragment.newInstance(2),
         )
 
         override fun getItemCount(): Int {

@@ -1,7 +1,7 @@
 package com.fentetia.xbx.pager.main
 
 import account.logout
-import account.requireLogin
+import app.ui.requireLogin
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -9,21 +9,21 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.lifecycle.Lifecycle
 import com.gyf.immersionbar.ImmersionBar
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.core.data.bean.push.PushMsg
 import com.fentetia.xbx.R
-import databinding.ActivityMainBinding
+import app.ui.binding.MainActivityBinding as ActivityMainBinding
 import ui.dialog.MessageDialog
 import app.push2.PushDispatcher
-import ext.getUiScheduler
-import ext.setVisible
+import app.ui.ext.ui
+import app.ui.ext.setVisible
 import app.home.AdDialog
 import app.home.MainTabsManager
-import im.ConnectStatus
+import im.login.ConnectState as ConnectStatus
 import im.IMDelegate
-import im.LoginStatus
+import im.login.LoginState as LoginStatus
 import me.jessyan.autosize.AutoSizeCompat
 import app.push.PushNotifier
 import app.prefs.AppLocalStatus
@@ -89,8 +89,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
         /* Click listeners for tabs */
         binding.tvHome.setOnClickListener { showFragment("HomeFragment") }
         // Lessons and chat require login; home and user tabs do not.
-        binding.tvClass.setOnClickListener { requireLogin(this) { showFragment("LessonsFragment") } }
-        binding.tvChat.setOnClickListener { requireLogin(this) { showFragment("ChatFragment") } }
+        binding.tvClass.setOnClickListener { requireLogin { showFragment("LessonsFragment") } }
+        binding.tvChat.setOnClickListener { requireLogin { showFragment("ChatFragment") } }
         binding.tvUser.setOnClickListener { showFragment("UserFragment") }
     }
 
@@ -136,17 +136,17 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
 
     private fun observeUnreadCount() {
         IMDelegate.getConversationService().getUnreadCount()
-            .observeOn(getUiScheduler())
+            .observeOn(ui)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 // The badge shows for any count above zero.
-                setVisible(binding.imUnread, it > 0L)
+                binding.imUnread.setVisible(it > 0L)
             }
     }
 
     private fun observeImStatus() {
         IMDelegate.getIMStatus().getLoginStatus()
-            .observeOn(getUiScheduler())
+            .observeOn(ui)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 if (it == LoginStatus.FAILURE) {
@@ -203,7 +203,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
     private fun showKickedOfflineDialog() {
         // The dialog is shown on whatever activity is on top, because this one may be covered; if
         // the stack is empty nothing is shown.
-        val topActivity = ActivityStack.topActivity?.get()
+        val topActivity = ActivityStack.topActivityRef?.get()
         if (topActivity != null) {
             MessageDialog.Builder(topActivity)
                 .withMessage(R.string.im_kicked_offline)

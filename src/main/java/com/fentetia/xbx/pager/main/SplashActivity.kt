@@ -7,8 +7,8 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.core.data.bean.push.PushMsg
 import app.push2.PushDispatcher
-import ext.getIoScheduler
-import ext.getUiScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.home.PrivacyDialog
 import io.reactivex.Observable
 import app.prefs.AppLocalStatus
@@ -59,13 +59,13 @@ class SplashActivity : AppCompatActivity() {
 
         Observable.fromCallable { PushDispatcher.parseMessage(json) }
             .filter { it != null }
-            .subscribeOn(getIoScheduler())
-            .observeOn(getUiScheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 MainActivity.start(this)
                 finish()
             }
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { post(it) }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
-import databinding.ActivityAboutUsBinding
+import app.ui.binding.AboutUsBinding as ActivityAboutUsBinding
 
 class AboutUsActivity : BaseVBActivity<ActivityAboutUsBinding>() {
     override fun createBinding(): ActivityAboutUsBinding {
@@ -15,7 +15,7 @@ class AboutUsActivity : BaseVBActivity<ActivityAboutUsBinding>() {
      * Unlike the other settings screens, no back button listener is set here.
      */
     override fun initViews() {
-        mBinding.toolbar.tvTitle.setText(R.string.about_as)
+        binding.toolbar.tvTitle.setText(R.string.about_as)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
-import databinding.ActivityDeviceDetectionBinding
+import app.ui.binding.DeviceDetectionActivityBinding as ActivityDeviceDetectionBinding
 
 class DeviceDetectionActivity : BaseVBActivity<ActivityDeviceDetectionBinding>() {
     override fun createBinding(): ActivityDeviceDetectionBinding {
@@ -12,12 +12,12 @@ class DeviceDetectionActivity : BaseVBActivity<ActivityDeviceDetectionBinding>()
     }
 
     override fun initViews() {
-        mBinding.toolbar.tvTitle.setText(R.string.device_detection)
+        binding.toolbar.tvTitle.setText(R.string.device_detection)
     }
 
     override fun setupListeners() {
         // The toolbar back icon only closes this screen.
-        mBinding.toolbar.ivBack.setOnClickListener { finish() }
+        binding.toolbar.ivBack.setOnClickListener { finish() }
     }
 
     companion object {

@@ -7,22 +7,22 @@ import app.teacher.UserApi
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.core.network.exception.NetworkException
 import com.fentetia.xbx.R
-import databinding.ActivityModifyPasswordBinding
+import app.ui.binding.ModifyPasswordBinding as ActivityModifyPasswordBinding
 import app.dialog2.LoadingDialogHelper
-import e2.g_2
-import ea.m_2
+import androidx.lifecycle.Lifecycle as g_2
+import text.TextWatcherAdapter as m_2
 import app.ui.ext.AppContext
-import ext.clearText
-import ext.getRealText
-import ext.setPasswordVisible
-import ext.setVisible
-import h3.f_2
+import app.ui.ext.clear as clearText
+import app.ui.ext.getRealText
+import app.ui.ext.showPassword as setPasswordVisible
+import app.ui.ext.setVisible
+import autodispose2.AutoDispose as f_2
 import app.ui.PasswordValidator
-import k3.b_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.prefs.UserPrefs
-import user.LocalUserInfo
+import app.auth.LocalUserInfo
 import app.util.CountdownTimer
 
 class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
@@ -38,62 +38,62 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
         // When this is true, the screen is titled as setting a password for the first time. The
         // request sent is the same either way.
         val isFirst = intent.getBooleanExtra(EXTRA_FIRST_SET_PWD, false)
-        mBinding.toolbar.tvTitle.setText(if (isFirst) R.string.set_password else R.string.modify_password)
+        binding.toolbar.tvTitle.setText(if (isFirst) R.string.set_password else R.string.modify_password)
         // The mobile number is prefilled from stored prefs but stays editable, and the edited
         // value is what gets sent.
-        mBinding.etMobile.setText(UserPrefs.mobile)
+        binding.etMobile.setText(UserPrefs.mobile)
     }
 
     override fun setupListeners() {
-        mBinding.etMobile.addTextChangedListener(object : m_2() {
+        binding.etMobile.addTextChangedListener(object : m_2() {
             override fun afterTextChanged(s: Editable) {
-                mBinding.ivClearMobile.setVisible(s.isNotEmpty())
+                binding.ivClearMobile.setVisible(s.isNotEmpty())
             }
         })
-        mBinding.toolbar.ivBack.setOnClickListener { finish() }
-        mBinding.ivClearMobile.setOnClickListener {
-            mBinding.etMobile.clearText()
+        binding.toolbar.ivBack.setOnClickListener { finish() }
+        binding.ivClearMobile.setOnClickListener {
+            binding.etMobile.clearText()
         }
 
-        mBinding.tvGetCode.setOnClickListener {
+        binding.tvGetCode.setOnClickListener {
             sendVerificationCode()
         }
 
-        mBinding.btnConfirm.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             submitPasswordChange()
         }
 
-        mBinding.ivShowPassword.setOnClickListener {
+        binding.ivShowPassword.setOnClickListener {
             passwordVisible = !passwordVisible
-            mBinding.ivShowPassword.isSelected = passwordVisible
-            mBinding.etPassword.setPasswordVisible(passwordVisible)
+            binding.ivShowPassword.isSelected = passwordVisible
+            binding.etPassword.setPasswordVisible(passwordVisible)
         }
-        mBinding.etPassword.addTextChangedListener(object : m_2() {
+        binding.etPassword.addTextChangedListener(object : m_2() {
             override fun afterTextChanged(s: Editable) {
                 // Clearing the password field resets the error line to its neutral hint state and
                 // removes any earlier error text.
                 if (s.isEmpty()) {
-                    mBinding.tvError.isSelected = false
-                    mBinding.tvError.text = getString(R.string.input_password_hint)
+                    binding.tvError.isSelected = false
+                    binding.tvError.text = getString(R.string.input_password_hint)
                 }
             }
         })
     }
 
     private fun sendVerificationCode() {
-        val mobile = mBinding.etMobile.getRealText()
+        val mobile = binding.etMobile.getRealText()
         if (!validateMobile(mobile)) return
 
         // The dialog is dismissed in onFinish, so the spinner closes whether the request succeeds
         // or fails.
-        loadingDialog.showLoading()
+        loadingDialog.show2()
         // Disposed automatically when the activity is destroyed
         apiService.requestSmsCode(mobile)
-            .y7(f_2.a(b_2.i(this, g_2.a_2.ON_DESTROY)))
-            .m(object : ApiObserver<BaseResponse>() {
+            .to(f_2.autoDisposable(b_2.from(this, g_2.Event.ON_DESTROY)))
+            .subscribe(object : ApiObserver<BaseResponse>() {
 
                 override fun onFinish() {
-                    loadingDialog.dismissLoading()
+                    loadingDialog.dismiss2()
                 }
 
                 override fun onSuccess(response: BaseResponse) {
@@ -114,7 +114,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
     }
 
     private fun setCountdownText(time: Int) {
-        mBinding.tvGetCode.text = getString(R.string.resend_code_cd, time)
+        binding.tvGetCode.text = getString(R.string.resend_code_cd, time)
     }
 
     private fun startCountdown() {
@@ -122,43 +122,43 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
         // re-enabled with resend text when the count reaches 0. It is bound to ON_DESTROY so no
         // view update happens after the activity dies.
         CountdownTimer().startCountdown(60)
-            .y7(f_2.a(b_2.i(this, g_2.a_2.ON_DESTROY)))
-            .e(object : jk.g_2<Int> {
-                override fun j(remaining: Int) {
+            .to(f_2.autoDisposable(b_2.from(this, g_2.Event.ON_DESTROY)))
+            .subscribe(object : io.reactivex.rxjava3.functions.Consumer<Int> {
+                override fun accept(remaining: Int) {
                     if (remaining > 0) {
                         setCountdownText(remaining)
-                        mBinding.tvGetCode.isEnabled = false
+                        binding.tvGetCode.isEnabled = false
                     } else {
-                        mBinding.tvGetCode.text = getString(R.string.resend_code)
-                        mBinding.tvGetCode.isEnabled = true
+                        binding.tvGetCode.text = getString(R.string.resend_code)
+                        binding.tvGetCode.isEnabled = true
                     }
                 }
             })
     }
 
     private fun submitPasswordChange() {
-        val mobile = mBinding.etMobile.getRealText()
+        val mobile = binding.etMobile.getRealText()
         // Checks run in order: mobile, then password, then code. Only the first failure is shown,
         // and nothing is sent until all pass.
         if (!validateMobile(mobile)) return
 
-        val password = mBinding.etPassword.getRealText()
+        val password = binding.etPassword.getRealText()
         PasswordValidator.validatePassword(password)?.let {
             showError(it)
             return
         }
 
-        val code = mBinding.etCode.getRealText()
+        val code = binding.etCode.getRealText()
         if (code.isEmpty()) {
             showError(getString(R.string.enter_code))
             return
         }
 
-        loadingDialog.showLoading()
-        val token = LocalUserInfo.token
-        apiService.modifyPassword(mobile, password, code, token)
-            .y7(f_2.a(b_2.i(this, g_2.a_2.ON_DESTROY)))
-            .m(object : ApiObserver<BaseResponse>() {
+        loadingDialog.show2()
+        // The request's userId field takes the user's id (the token was passed here by mistake).
+        apiService.modifyPassword(mobile, password, code, LocalUserInfo.userId)
+            .to(f_2.autoDisposable(b_2.from(this, g_2.Event.ON_DESTROY)))
+            .subscribe(object : ApiObserver<BaseResponse>() {
 
                 override fun onSuccess(response: BaseResponse) {
                     AppContext.showToast(R.string.modify_password_success)
@@ -175,7 +175,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
                 }
 
                 override fun onFinish() {
-                    loadingDialog.dismissLoading()
+                    loadingDialog.dismiss2()
                 }
             })
     }
@@ -183,8 +183,8 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
     private fun showError(errorMsg: String) {
         // isSelected switches the error line to its error styling. The pattern is the one the
         // password field resets.
-        mBinding.tvError.isSelected = true
-        mBinding.tvError.text = getString(R.string.warring_text, errorMsg)
+        binding.tvError.isSelected = true
+        binding.tvError.text = getString(R.string.warring_text, errorMsg)
     }
 
     companion object {

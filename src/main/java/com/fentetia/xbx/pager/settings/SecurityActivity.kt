@@ -5,7 +5,7 @@ import android.content.Intent
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import app.common.TextFormatter
-import databinding.ActivitySecurityBinding
+import app.ui.binding.SecurityBinding as ActivitySecurityBinding
 import app.prefs.UserPrefs
 
 class SecurityActivity : BaseVBActivity<ActivitySecurityBinding>() {
@@ -14,15 +14,15 @@ class SecurityActivity : BaseVBActivity<ActivitySecurityBinding>() {
     }
 
     override fun initViews() {
-        mBinding.toolbar.tvTitle.setText(R.string.security)
+        binding.toolbar.tvTitle.setText(R.string.security)
         val mobile = UserPrefs.mobile
         // The stored mobile number is shown masked, never in full.
-        mBinding.tvMobile.text = TextFormatter.maskMobile(mobile)
+        binding.tvMobile.text = TextFormatter.maskMobile(mobile)
     }
 
     override fun setupListeners() {
-        mBinding.toolbar.ivBack.setOnClickListener { finish() }
-        mBinding.tvModifyPassword.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener { finish() }
+        binding.tvModifyPassword.setOnClickListener {
             // The password screen opens in modify mode because isFirst defaults to false.
             ModifyPasswordActivity.launch(this@SecurityActivity)
         }

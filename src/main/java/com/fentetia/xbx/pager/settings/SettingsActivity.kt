@@ -1,7 +1,7 @@
 package com.fentetia.xbx.pager.settings
 
 import account.logout
-import account.requireLogin
+import app.ui.requireLogin
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -10,11 +10,11 @@ import app.teacher.UserApi
 import autodispose2.androidx.lifecycle.autoDispose
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
-import common.versionName
-import databinding.ActivitySettingsBinding
+import app.common.versionName
+import app.ui.binding.SettingsBinding as ActivitySettingsBinding
 import ui.dialog.MessageDialog
-import ext.setVisible
-import ext.showMessage
+import app.ui.ext.setVisible
+import app.ui.ext.showMessage
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.prefs.AppLocalStatus
@@ -38,15 +38,15 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
                 // No password stored yet: open the page to set one first
                 if (TextUtils.isEmpty(UserPrefs.password)) {
                     // The second argument is passed as true only on this no-password path.
-                    ModifyPasswordActivity.launcher(this, true)
+                    ModifyPasswordActivity.launch(this, true)
                 } else {
-                    SecurityActivity.launcher(this)
+                    SecurityActivity.launch(this)
                 }
             }
         }
 
         binding.tvDeviceDetection.setOnClickListener {
-            DeviceDetectionActivity.launcher(this)
+            DeviceDetectionActivity.launch(this)
         }
 
         binding.tvLogout.setOnClickListener { showLogoutDialog() }
@@ -79,7 +79,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         binding.toolbar.tvTitle.setText(R.string.settings)
         // Logout is hidden for guests; visibility is read once here and not updated if login state
         // changes while this screen is open.
-        binding.tvLogout.setVisible(AppLocalStatus.isLoggedIn)
+        binding.tvLogout.setVisible(AppLocalStatus.isLoggedIn())
     }
 
     private fun showLogoutDialog() {
@@ -100,14 +100,14 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         viewModel.logout()
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<BaseResponse>() {
-                override fun onSuccess(data: BaseResponse?) {
+                override fun onSuccess(data: BaseResponse) {
                     this@SettingsActivity.context.logout()
                 }
             })
     }
 
     companion object {
-        fun launcher(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, SettingsActivity::class.java))
         }
     }

@@ -6,7 +6,7 @@ import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import app.teacher2.TeacherListFragment
 import app.ui.binding.ActivityPagerBinding
-import ext.addFragment
+import app.ui.ext.addFragment
 
 class AllCourseListActivity : BaseVBActivity<ActivityPagerBinding>() {
 
@@ -23,8 +23,8 @@ class AllCourseListActivity : BaseVBActivity<ActivityPagerBinding>() {
      */
     override fun initViews() {
         // The fragment is supplied by a factory lambda, so the container's content comes from
-        // TeacherListFragment.getInstance().
-        addFragment(R.id.container) { TeacherListFragment.getInstance() }
+        // TeacherListFragment.create().
+        addFragment(R.id.container) { TeacherListFragment.create() }
         binding.toolbar.tvTitle.text = getString(R.string.all_videos)
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import app.ui.binding.ActivityPagerBinding
-import ext.addFragment
+import app.ui.ext.addFragment
 import home.HomeTeacherFragment
 
 class AllTeacherActivity : BaseVBActivity<ActivityPagerBinding>() {

@@ -11,32 +11,32 @@ import androidx.lifecycle.ViewModelProvider
 import app.teacher.UserApi
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mars.xlog.Log
-import com.uber.autodispose.AutoDispose.autoDisposable
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose.autoDisposable
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.im.pager.ConversationActivity
 import app.course.CourseConsultant
 import app.course.TeacherProfile
-import course.formatFansCount
-import course.formatTags
-import course.formatTitle
-import course.isAttention
-import course.isVisibleFormatTitle
+import app.course.attention
+import app.course.formatFansCount
+import app.course.formatTags
+import app.course.formatTitle
+import app.course.isVisibleFormatTitle
 import app.ui.binding.ItemTeacherHeaderBinding
 import app.ui.binding.TeacherActivityBinding
-import ext.replaceFragment
-import ext.restoreFragment
-import ext.setVisible
+import app.ui.ext.replaceFragment
+import app.ui.ext.restoreFragment
+import app.ui.ext.setVisible
 import image.ImageLoaderDelegate
 import image.defaultAvatar
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.teacher2.TeacherDetailFragment
 import app.teacher2.TeacherPostsFragment
 import app.ui.UserFollowPublisher
-import app.banner.requireLogin
-import user.LocalUserInfo
+import app.ui.requireLogin
+import app.auth.LocalUserInfo
 import viewmodel.TeacherViewModel
 
 class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
@@ -112,12 +112,12 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
     // A missing id becomes the empty string rather than null; launch already refuses a null id, so
     // this happens only when the activity is started some other way.
     this.teacherId = intent.getStringExtra(KEY_TEACHER_ID) ?: ""
-    this.viewModel.setTeacherId(teacherId)
+    this.viewModel.teacherId = teacherId
     // A fragment the FragmentManager restored after recreation is reused by its tag, so a second
     // instance is not stacked in the container; the tags here must match those passed to
     // replaceFragment.
-    this.detailFragment = restoreFragment(this, "TeacherDetailFragment") ?: TeacherDetailFragment.FACTORY.create()
-    this.postsFragment = restoreFragment(this, "TeacherPostsFragment") ?: TeacherPostsFragment.FACTORY.create()
+    this.detailFragment = restoreFragment("TeacherDetailFragment") ?: TeacherDetailFragment.FACTORY.create()
+    this.postsFragment = restoreFragment("TeacherPostsFragment") ?: TeacherPostsFragment.FACTORY.create()
 
     showDetailFragment()
   }
@@ -234,7 +234,7 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
         requireLogin {
           // With no profile loaded yet the tap falls to follow(), and follow() returns at once
           // while teacher is null.
-          if (teacher != null && teacher!!.isAttention()) {
+          if (teacher != null && teacher!!.attention()) {
             unfollow()
           } else {
             follow()
@@ -246,7 +246,7 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
     binding.tvBottomFollow.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
         requireLogin {
-          if (teacher != null && teacher!!.isAttention()) {
+          if (teacher != null && teacher!!.attention()) {
             unfollow()
           } else {
             follow()
@@ -270,7 +270,7 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
     }
 
     // TabLayout
-    this.viewModel.getPositionChanges()
+    this.viewModel.positionChanges
         .to(autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(Consumer { position: Int? ->
           when(position) {
@@ -325,15 +325,15 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
    * 根据老师信息 更新底部栏和头部的 关注/已关注
    */
   private fun updateFollowState(teacher: TeacherProfile) {
-    binding.tvBottomFollow.setSelected(teacher.isAttention())
-    headerBinding.tvFollow.setSelected(teacher.isAttention())
+    binding.tvBottomFollow.setSelected(teacher.attention())
+    headerBinding.tvFollow.setSelected(teacher.attention())
   }
 
   private fun bindHeader(teacher: TeacherProfile) {
-    ImageLoaderDelegate.create(this).defaultAvatar().load(teacher.avatarUrl).into(headerBinding.ivAvatar)
-    headerBinding.tvTeacherTitle.text = formatTitle(teacher)
-    headerBinding.tvTeacherTitle.setVisible(isVisibleFormatTitle(teacher))
-    headerBinding.tagLayout.setTags(formatTags(teacher))
+    ImageLoaderDelegate.with(this).defaultAvatar().load(teacher.avatarUrl).into(headerBinding.ivAvatar)
+    headerBinding.tvTeacherTitle.text = teacher.formatTitle()
+    headerBinding.tvTeacherTitle.setVisible(teacher.isVisibleFormatTitle())
+    headerBinding.tagLayout.setPlainTags(teacher.formatTags())
     headerBinding.tvName.text = teacher.username
     // The follow button shows the fan count as its text, and its selected state alone marks
     // followed or not.
@@ -342,7 +342,7 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
   }
 
   private fun loadTeacher() {
-    viewModel.loadTeacherStats()
+    viewModel.loadTeacherInfo()
         .to(autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(object : ApiObserver<TeacherProfile>() {
           override fun onSuccess(t: TeacherProfile) {
@@ -356,19 +356,19 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
           // The loading view is hidden on both success and failure; it is also run after each
           // follow or unfollow, since they reload through here.
           override fun onFinish() {
-            binding.loading.showLoading(false)
+            binding.loading.setEmptyVisible(false)
           }
         })
   }
 
 
   private fun openConversation() {
-    this.viewModel.loadTeacherInfo()
+    this.viewModel.getMobile()
         .to(autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(object : ApiObserver<CourseConsultant>() {
           override fun onSuccess(t: CourseConsultant) {
             // Missing consultant id or name is passed on as the empty string.
-            ConversationActivity.launch(context, t.consultantId ?: "", t.username ?: "")
+            ConversationActivity.start(this@TeacherActivity, t.id ?: "", t.username ?: "")
           }
         })
   }
@@ -379,14 +379,14 @@ class TeacherActivity : BaseVBActivity<TeacherActivityBinding>() {
     if (this.detailFragment.isAdded) {
       return
     }
-    replaceFragment(this, this.detailFragment, binding.container.id, "TeacherDetailFragment")
+    replaceFragment(this.detailFragment, binding.container.id, "TeacherDetailFragment")
   }
 
   private fun showPostsFragment() {
     if (this.postsFragment.isAdded) {
       return
     }
-    replaceFragment(this, this.postsFragment, binding.container.id, "TeacherPostsFragment")
+    replaceFragment(this.postsFragment, binding.container.id, "TeacherPostsFragment")
   }
 
 

@@ -8,18 +8,18 @@ import autodispose2.androidx.lifecycle.autoDispose
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.core.network.exception.NetworkException
 import com.fentetia.xbx.R
-import databinding.ActivityAddChildAccountBinding
-import events.clicks
+import app.ui.binding.AddChildAccountBinding as ActivityAddChildAccountBinding
+import app.util.clicks
 import app.ui.ext.AppContext
-import ext.getRealText
-import ext.setPasswordVisible
-import ext.throttleClicks
+import app.ui.ext.getRealText
+import app.ui.ext.showPassword as setPasswordVisible
+import app.ui.ext.throttleEvents as throttleClicks
 import app.dialog2.LoadingDialogHelper
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.prefs.UserPrefs
 import app.model.RegisterRequest
-import session.LocalUserInfo
+import app.auth.LocalUserInfo
 import app.ui.PasswordValidator
 
 class AddChildAccountActivity : BaseVBActivity<ActivityAddChildAccountBinding>() {
@@ -130,7 +130,7 @@ class AddChildAccountActivity : BaseVBActivity<ActivityAddChildAccountBinding>()
         return ActivityAddChildAccountBinding.inflate(layoutInflater)
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         binding.btnCreate
             .clicks()
             .throttleClicks()

@@ -10,7 +10,7 @@ import com.fentetia.xbx.R
 import app.ui.binding.ActivityChangeNameBinding
 import ui.dialog.MessageDialog
 import app.ui.ext.AppContext
-import ext.getRealText
+import app.ui.ext.getRealText
 import app.dialog2.LoadingDialogHelper
 import app.network2.ApiObserver
 import app.network2.BaseResponse
@@ -82,9 +82,9 @@ class ChangeNameActivity : BaseVBActivity<ActivityChangeNameBinding>() {
         binding.tvName.setText(name)
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        binding.toolbar.back.setOnClickListener { finish() }
+    override fun setupListeners() {
+        super.setupListeners()
+        binding.toolbar.ivBack.setOnClickListener { finish() }
         binding.btSave.setOnClickListener {
             val name = binding.tvName.getRealText()
             // An empty name shows a prompt instead of the confirm dialog; the name is only sent

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.lifecycle.Lifecycle
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import com.fentetia.xbx.data.bean.ChildAccount
@@ -32,10 +32,10 @@ import image.defaultAvatar
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.network2.ToastApiObserver
-import p3.e_2
-import s3.d_2
-import s3.j_2
-import s3.l_2
+import cn.qqtheme.framework.widget.WheelView.DividerConfig as e_2
+import cn.qqtheme.framework.picker.DatePicker as d_2
+import cn.qqtheme.framework.picker.SinglePicker as j_2
+import cn.qqtheme.framework.picker.WheelPicker as l_2
 import app.util.PermissionRequest
 import viewmodel.HomeViewModel
 import java.io.File
@@ -56,9 +56,9 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
      * All the child update requests go through this view model. Each one is tied to ON_DESTROY, so
      * any request still running is dropped when the screen is destroyed.
      */
-    private val viewModel by lazy { HomeViewModel() }
+    private val viewModel by lazy { ChildRepository() }
     private val grades = mutableListOf<SubjectGroup>()
-    private val repository by lazy { ChildRepository() }
+    private val repository by lazy { HomeViewModel() }
     private val loadingDialog by lazy { LoadingDialogHelper(this) }
 
     var child: ChildAccount? = null
@@ -66,25 +66,25 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
     override fun createBinding() = ActivityChildInfoBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        binding.toolbar.title.setText(R.string.child_info)
+        binding.toolbar.tvTitle.setText(R.string.child_info)
         child = intent.getParcelableExtra("extra_child")
         bindChildInfo()
     }
 
-    override fun onBindListeners() {
-        binding.toolbar.back.setOnClickListener {
+    override fun setupListeners() {
+        binding.toolbar.ivBack.setOnClickListener {
             finish()
         }
-        binding.avatar.setOnClickListener {
+        binding.ivAvatar.setOnClickListener {
             pickAvatar()
         }
-        binding.nicheng.setOnClickListener {
+        binding.groupName.setOnClickListener {
             val child = this.child ?: return@setOnClickListener
             val name = binding.tvName.text.toString()
             // A missing id is sent as an empty string, not as null.
             saveChildName(name, child.id ?: "")
         }
-        binding.tvForget.setOnClickListener {
+        binding.tvForgetPassword.setOnClickListener {
             val c = child ?: return@setOnClickListener
             val name = binding.tvName.text.toString()
             // The trimmed name shown on screen is written into child before it is handed to the
@@ -92,13 +92,13 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
             c.name = name.trim()
             ResetChildPasswordActivity.start(context, c)
         }
-        binding.birthday.setOnClickListener {
+        binding.flBirthday.setOnClickListener {
             showBirthdayPicker()
         }
-        binding.gender.setOnClickListener {
+        binding.flGender.setOnClickListener {
             showGenderPicker()
         }
-        binding.grade.setOnClickListener {
+        binding.flGrade.setOnClickListener {
             // 如果没有grades，先获取
             if (grades.size <= 0) {
                 loadGrades()
@@ -148,18 +148,18 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
         loadAvatar(c.avatarUrl ?: "")
         binding.tvName.text = c.name
         binding.tvGender.text = TextFormatter.genderLabel(c.sex)
-        binding.tvBirthday.text = c.birthDate
+        binding.tvBirthday.text = c.birth
         binding.tvGrade.text = c.gradeName
     }
 
     private fun loadAvatar(url: String) {
-        defaultAvatar(ImageLoaderDelegate.from(this))
+        ImageLoaderDelegate.with(this).defaultAvatar()
             .load(url)
             .into(binding.ivAvatar)
     }
 
     private fun pickAvatar() {
-        PermissionRequest.withActivity(this)
+        PermissionRequest.fromActivity(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -204,11 +204,11 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
     fun showGenderPicker() {
         val genders = arrayListOf(getString(R.string.male), getString(R.string.female))
         createPicker(genders, 0).apply {
-            J0 { position, _ ->
+            setOnItemPickListener { position, _ ->
                 val gender = position + 1
                 updateGender(gender)
             }
-        }.z()
+        }.show()
     }
 
     private fun updateGender(gender: Int) {
@@ -253,11 +253,11 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
             options.add(grade.name + "")
         }
         createPicker(options, 0).apply {
-            J0 { position, _ ->
+            setOnItemPickListener { position, _ ->
                 val grade = grades[position]
                 updateGrade(grade)
             }
-        }.z()
+        }.show()
     }
 
     private fun loadGrades() {
@@ -361,34 +361,34 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
      */
     private fun createPicker(items: ArrayList<String>, selectedPosition: Int): j_2<String> {
         val picker = j_2<String>(this, items).apply {
-            k0(false)
-            F0(200)
+            setCycleDisable(false)
+            setItemWidth(200)
             stylePicker()
         }
-        picker.L0(selectedPosition)
+        picker.setSelectedIndex(selectedPosition)
         return picker
     }
 
     private fun l_2.stylePicker() {
-        g0(NumberFormatUtils.dpToPx(15))
-        b0(AppContext.getColor(R.color.white))
-        c0(50)
-        d0(AppContext.getColor(R.color.divider_line))
-        R(AppContext.getColor(R.color.button_order_cancel))
-        e0(1)
-        Y(AppContext.getColor(R.color.order_detail_text_color))
-        Z(13)
-        O(AppContext.getColor(R.color.order_detail_text_color))
-        P(12)
-        U(AppContext.getColor(R.color.order_detail_text_color))
-        V(12)
-        r0(AppContext.getColor(R.color.order_detail_text_color))
-        t0(AppContext.getColor(R.color.button_order_cancel))
+        setTopPadding(NumberFormatUtils.dpToPx(15))
+        setTopBackgroundColor(AppContext.getColor(R.color.white))
+        setTopHeight(50)
+        setTopLineColor(AppContext.getColor(R.color.divider_line))
+        setPressedTextColor(AppContext.getColor(R.color.button_order_cancel))
+        setTopLineHeight(1)
+        setTitleTextColor(AppContext.getColor(R.color.order_detail_text_color))
+        setTitleTextSize(13)
+        setCancelTextColor(AppContext.getColor(R.color.order_detail_text_color))
+        setCancelTextSize(12)
+        setSubmitTextColor(AppContext.getColor(R.color.order_detail_text_color))
+        setSubmitTextSize(12)
+        setLabelTextColor(AppContext.getColor(R.color.order_detail_text_color))
+        setTextColor(AppContext.getColor(R.color.button_order_cancel))
         val lineStyle = e_2()
-        lineStyle.l(AppContext.getColor(R.color.button_order_cancel))
-        lineStyle.k(120)
-        m0(lineStyle)
-        h().setGravity(Gravity.BOTTOM)
+        lineStyle.setColor(AppContext.getColor(R.color.button_order_cancel))
+        lineStyle.setAlpha(120)
+        setDividerConfig(lineStyle)
+        getWindow().setGravity(Gravity.BOTTOM)
     }
 
     private fun showBirthdayPicker() {
@@ -403,14 +403,14 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
             stylePicker()
             // Birthdays can be chosen from 1970-01-01 up to today. The picker opens on
             // DateUtils.defaultBirth().
-            s1(1970, 1, 1)
-            q1(DateUtils.year(todayDate), DateUtils.month(todayDate), DateUtils.day(todayDate))
-            u1(birthYear, birthMonth, birthDay)
-            u0(true)
-            n1 { y, m, d ->
+            setRangeStart(1970, 1, 1)
+            setRangeEnd(DateUtils.year(todayDate), DateUtils.month(todayDate), DateUtils.day(todayDate))
+            setSelectedItem(birthYear, birthMonth, birthDay)
+            setUseWeight(true)
+            setOnDatePickListener { y, m, d ->
                 updateBirthday("$y-$m-$d")
             }
-            z()
+            show()
         }
     }
 

@@ -11,11 +11,11 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import com.fentetia.xbx.data.bean.ChildAccount
-import databinding.ActivityChildrenAccountsBinding
+import app.ui.binding.ChildrenAccountsBinding as ActivityChildrenAccountsBinding
 import app.ui.ChildInfoPublisher
-import ext.setVisible
+import app.ui.ext.setVisible
 import app.network2.ApiObserver
-import session.LocalUserInfo
+import app.auth.LocalUserInfo
 
 /**
  * 小孩账户页面
@@ -54,7 +54,7 @@ class ChildrenAccountsActivity : BaseVBActivity<ActivityChildrenAccountsBinding>
         observeAccountChanges()
     }
 
-    override fun loadData() {
+    override fun loadInitialData() {
         loadChildAccounts()
     }
 

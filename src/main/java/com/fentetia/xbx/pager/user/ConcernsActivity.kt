@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
-import databinding.ActivityConcernsBinding
+import app.ui.binding.ConcernsActivityBinding as ActivityConcernsBinding
 import app.social.CollectionsFragment
 import app.social.FollowingFragment
 
@@ -28,8 +28,8 @@ class ConcernsActivity : BaseVBActivity<ActivityConcernsBinding>() {
         // Both fragments are created once and the adapter hands back these same instances. Pages
         // run in this order: following first, then collections.
         val pages = listOf(
-            FollowingFragment.factory.newInstance(),
-            CollectionsFragment.factory.newInstance()
+            FollowingFragment.create(),
+            CollectionsFragment.create()
         )
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -39,6 +39,6 @@ class ConcernsActivity : BaseVBActivity<ActivityConcernsBinding>() {
 
         // This runs only after the pager has its two-page adapter and receives both the pager and
         // the tab layout.
-        y4.c_2.e.a(binding.viewPager, binding.tabLayout)
+        com.angcyo.tablayout.delegate2.ViewPager2Delegate.install(binding.viewPager, binding.tabLayout)
     }
 }

@@ -6,7 +6,7 @@ import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import app.ui.binding.ActivityEventRegistrationBinding
 import app.ui.ext.AppContext
-import ext.addFragment
+import app.ui.ext.addFragment
 import app.social.FeedFragment
 
 class EventRegistrationActivity : BaseVBActivity<ActivityEventRegistrationBinding>() {
@@ -24,8 +24,8 @@ class EventRegistrationActivity : BaseVBActivity<ActivityEventRegistrationBindin
     override fun initViews() {
         // The feed fragment supplied by the lambda is placed into R.id.container. The whole page
         // content comes from that fragment.
-        addFragment(this, R.id.container) {
-            FeedFragment.factory.newInstance()
+        addFragment(R.id.container) {
+            FeedFragment.create()
         }
         // The title is set after the fragment is added, and only the toolbar is touched here.
         binding.toolbar.tvTitle.setText(AppContext.getString(R.string.event_registration_title))

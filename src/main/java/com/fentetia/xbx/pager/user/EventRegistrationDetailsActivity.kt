@@ -16,7 +16,7 @@ import image.ImageLoaderDelegate
 import image.defaultHolder
 import app.course.EventRegistrationDetails
 import app.network2.ApiObserver
-import session.LocalUserInfo
+import app.auth.LocalUserInfo
 
 /**
  * 活动报名资料页面
@@ -75,7 +75,7 @@ class EventRegistrationDetailsActivity :
         binding.recyclerView.setNestedScrollingEnabled(false)
     }
 
-    override fun loadData() {
+    override fun loadInitialData() {
         // The details are requested for the stored user and this event id. Nothing is shown if the
         // request fails.
         viewModel.getEventCenter(eventCenterId, LocalUserInfo.userId)
@@ -96,9 +96,9 @@ class EventRegistrationDetailsActivity :
     fun bindDetails(eventRegistrationDetails: EventRegistrationDetails) {
         binding.ivImage.run {
             ImageLoaderDelegate.with(binding.ivImage).defaultHolder()
-                .load(eventRegistrationDetails.headerImageUrl2).into(binding.ivImage)
+                .load(eventRegistrationDetails.headerImageUrl).into(binding.ivImage)
         }
-        binding.tvName.setText(eventRegistrationDetails.name2.orEmpty())
+        binding.tvName.setText(eventRegistrationDetails.name.orEmpty())
         // Earlier sign-ups are removed first, so repeated binds never duplicate rows. A null
         // signUpList leaves the list empty.
         items.clear()
@@ -106,9 +106,10 @@ class EventRegistrationDetailsActivity :
             for (i in 0 until it.size) {
                 // Each sign-up is stamped with the event's payment type and unified price before
                 // display, overwriting the values it came with.
-                it[i].payType = eventRegistrationDetails.type
-                it[i].actualAmount = eventRegistrationDetails.unifiedPrice
-                items.add(it[i])
+                val signUp = it[i] ?: continue
+                signUp.payType = eventRegistrationDetails.type
+                signUp.actualAmount = eventRegistrationDetails.unifiedPrice
+                items.add(signUp)
             }
         }
         adapter.notifyDataSetChanged()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
-import databinding.ActivityFollowingBinding
+import app.ui.binding.FollowingBinding as ActivityFollowingBinding
 
 class FollowingActivity : BaseVBActivity<ActivityFollowingBinding>() {
 

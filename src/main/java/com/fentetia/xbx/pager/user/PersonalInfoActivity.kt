@@ -22,9 +22,9 @@ import app.network2.ToastApiObserver
 import app.course.Dictionary
 import app.course.EnableModifyUsername
 import app.course.SubjectGroup
-import app.prefs.UserLocalStatus
+import app.prefs.UserPrefs as UserLocalStatus
 import app.ui.UserInfoPublisher
-import app.user.LocalUserInfo
+import app.auth.LocalUserInfo
 import app.util.PermissionRequest
 import viewmodel.HomeViewModel
 
@@ -40,10 +40,10 @@ import java.util.ArrayList
 import image.ImageLoader
 import image.ImageLoaderDelegate
 
-import p3.e_2
-import s3.d_2
-import s3.j_2
-import s3.l_2
+import cn.qqtheme.framework.widget.WheelView.DividerConfig as e_2
+import cn.qqtheme.framework.picker.DatePicker as d_2
+import cn.qqtheme.framework.picker.SinglePicker as j_2
+import cn.qqtheme.framework.picker.WheelPicker as l_2
 
 class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
 
@@ -66,13 +66,13 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
 
   fun refreshUserInfo() {
     val userNameData = LocalUserInfo.userName
-    val gender = UserLocalStatus.gender
+    val gender = UserLocalStatus.getGender()
     // Any gender other than 1, including an unset value, shows the female label, so this string is
     // never empty and never blocks the completeness check below.
     val string =
       if (gender == 1) getString(R.string.male) else getString(R.string.female)
-    val d = UserLocalStatus.gradeName
-    val a = UserLocalStatus.birthday
+    val d = UserLocalStatus.defaultGradeName
+    val a = UserLocalStatus.birth
     val data = LocalUserInfo.avatar
     loadAvatar(data)
     binding.userName.text = userNameData
@@ -96,23 +96,23 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     val picker = createPicker(genderList, 0)
     // The picker index is zero-based while the stored gender is one-based: index 0 (male) saves 1
     // and index 1 (female) saves 2, matching refreshUserInfo where only 1 reads as male.
-    picker.J0 { index, _ ->
+    picker.setOnItemPickListener { index, _ ->
       saveGender(index + 1)
     }
-    picker.z()
+    picker.show()
   }
 
   fun showGradePicker() {
     val gradeList = arrayListOf<String>()
     // Appending "" turns a null groupName into the text "null" in the list, so row positions still
     // match options one to one.
-    options.forEach { gradeList.add(it.groupName + "") }
+    options.forEach { gradeList.add(it.name + "") }
     val picker = createPicker(gradeList, 0)
-    picker.J0 { index, _ ->
+    picker.setOnItemPickListener { index, _ ->
       val data = options.get(index)
       saveGrade(data)
     }
-    picker.z()
+    picker.show()
   }
 
   override fun initViews() {
@@ -125,17 +125,17 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     binding.toolbar.ivBack.setOnClickListener {
       finish()
     }
-    binding.userNameRow.setOnClickListener {
+    binding.groupName.setOnClickListener {
       updateUserName(binding.userName.text.toString(), LocalUserInfo.userId)
     }
 
-    binding.ivAvatarRow.setOnClickListener {
+    binding.ivAvatar.setOnClickListener {
       requestStoragePermissionAndPickImage()
     }
-    binding.tvAvatar.setOnClickListener {
+    binding.flBirthday.setOnClickListener {
       showBirthdayPicker()
     }
-    binding.tvAddress.setOnClickListener {
+    binding.flGender.setOnClickListener {
       showGenderPicker()
     }
     binding.flGrade.setOnClickListener {
@@ -197,7 +197,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
 
     // Every crop writes to the same cache file, so each new crop overwrites the previous
     // avatar.jpg before it is uploaded.
-    val outUri = Uri.fromFile(File(getContext().cacheDir, "avatar.jpg"))
+    val outUri = Uri.fromFile(File(context.cacheDir, "avatar.jpg"))
 
     UCrop.of(sourceUri, outUri)
       .withAspectRatio(1f, 1f)      // 1:1 裁剪
@@ -232,14 +232,14 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     // Clearing before the request keeps a repeated load from duplicating groups; a failed load
     // leaves the list empty, so the next tap retries.
     options.clear()
-    profileRepository.loadSubjectGroups()
+    profileRepository.loadAllGrades()
       .autoDispose(this, Lifecycle.Event.ON_DESTROY)
       .subscribe(object : ApiObserver<List<Dictionary>>() {
         override fun onSuccess(t: List<Dictionary>) {
           for (dictionary in t) {
             // Dictionaries with null groups contribute nothing; groups from all dictionaries are
             // flattened into one list in response order.
-            dictionary.groups?.let { options.addAll(it) }
+            dictionary.children?.let { options.addAll(it) }
           }
           showGradePicker()
         }
@@ -252,8 +252,8 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
 
   private fun saveGrade(d: SubjectGroup) {
     // A group missing its code or name is dropped without a request or a message.
-    val groupcode = d.groupCode ?: return
-    val groupname = d.groupName ?: return
+    val groupcode = d.groupId ?: return
+    val groupname = d.name ?: return
     loadingHelper.show()
     userRepository.updateGrade(groupcode, groupname, LocalUserInfo.userId)
       .autoDispose(this, Lifecycle.Event.ON_DESTROY)
@@ -261,7 +261,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
         override fun onSuccess(t: BaseResponse) {
           // Local state is updated only after the server accepts the change, so a failed request
           // leaves the displayed grade unchanged.
-          UserLocalStatus.updateGrade(groupcode, groupname)
+          UserLocalStatus.saveDefaultGrade(groupcode, groupname)
           UserInfoPublisher.publishGrade(d)
           refreshUserInfo()
           AppContext.showToast(getString(R.string.user_info_success))
@@ -282,7 +282,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
           val string =
             if (gender == 1) getString(R.string.male) else getString(R.string.female)
           binding.tvGender.text = string
-          UserLocalStatus.updateGender(gender)
+          UserLocalStatus.saveGender(gender)
           refreshUserInfo()
           AppContext.showToast(getString(R.string.user_info_success))
         }
@@ -295,7 +295,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
 
   private fun requestStoragePermissionAndPickImage() {
     PermissionRequest
-      .bindActivity(this)
+      .fromActivity(this)
       .permissions(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -329,7 +329,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
   }
 
   private fun loadAvatar(url: String?) {
-    ImageLoaderDelegate.from(ImageLoader.with(this))
+    ImageLoaderDelegate.with(this)
       .load(url)
       .into(binding.ivAvatar)
   }
@@ -340,37 +340,37 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
   ): j_2<String> {
     // Every picker opens on the first entry, because both callers pass 0 as the default option.
     val picker = j_2<String>(this, options)
-    picker.k0(false)
-    picker.F0(200)
+    picker.setCycleDisable(false)
+    picker.setItemWidth(200)
     applyPickerStyle(picker)
-    picker.L0(defaultOption)
+    picker.setSelectedIndex(defaultOption)
     return picker
   }
 
   private fun applyPickerStyle(picker: l_2) {
-    picker.g0(NumberFormatUtils.dp2px(15))
-    picker.b0(AppContext.getColor(R.color.white))
-    picker.c0(50)
-    picker.d0(AppContext.getColor(R.color.divider_line))
-    picker.R(AppContext.getColor(R.color.button_order_cancel))
-    picker.e0(1)
-    picker.Y(AppContext.getColor(R.color.order_detail_text_color))
-    picker.Z(13)
-    picker.O(AppContext.getColor(R.color.order_detail_text_color))
-    picker.P(12)
-    picker.U(AppContext.getColor(R.color.order_detail_text_color))
-    picker.V(12)
-    picker.r0(AppContext.getColor(R.color.order_detail_text_color))
-    picker.t0(AppContext.getColor(R.color.button_order_cancel))
+    picker.setTopPadding(NumberFormatUtils.dp2px(15))
+    picker.setTopBackgroundColor(AppContext.getColor(R.color.white))
+    picker.setTopHeight(50)
+    picker.setTopLineColor(AppContext.getColor(R.color.divider_line))
+    picker.setPressedTextColor(AppContext.getColor(R.color.button_order_cancel))
+    picker.setTopLineHeight(1)
+    picker.setTitleTextColor(AppContext.getColor(R.color.order_detail_text_color))
+    picker.setTitleTextSize(13)
+    picker.setCancelTextColor(AppContext.getColor(R.color.order_detail_text_color))
+    picker.setCancelTextSize(12)
+    picker.setSubmitTextColor(AppContext.getColor(R.color.order_detail_text_color))
+    picker.setSubmitTextSize(12)
+    picker.setLabelTextColor(AppContext.getColor(R.color.order_detail_text_color))
+    picker.setTextColor(AppContext.getColor(R.color.button_order_cancel))
 
     val divider = e_2().apply {
-      l(AppContext.getColor(R.color.button_order_cancel))
-      k(120)
+      setColor(AppContext.getColor(R.color.button_order_cancel))
+      setAlpha(120)
     }
-    picker.m0(divider)
+    picker.setDividerConfig(divider)
 
     // The picker dialog is anchored to the bottom of the screen.
-    picker.h().setGravity(Gravity.BOTTOM)
+    picker.getWindow().setGravity(Gravity.BOTTOM)
   }
 
   private fun showBirthdayPicker() {
@@ -384,17 +384,17 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     applyPickerStyle(picker)
     // Birthdays can be chosen from 1 January 1970 up to today; the picker opens on the default
     // date, not the saved birthday.
-    picker.s1(1970, 1, 1)
-    picker.q1(DateUtils.getYear(data), DateUtils.getMonth(data), DateUtils.getDay(data))
-    picker.u1(
+    picker.setRangeStart(1970, 1, 1)
+    picker.setRangeEnd(DateUtils.getYear(data), DateUtils.getMonth(data), DateUtils.getDay(data))
+    picker.setSelectedItem(
       year,
       month,
       day
     )
-    picker.u0(true)
-    picker.n1(
-      object : d_2.h_2 {
-        override fun b(year: String, month: String, day: String) {
+    picker.setUseWeight(true)
+    picker.setOnDatePickListener(
+      object : d_2.OnYearMonthDayPickListener {
+        override fun onDatePicked(year: String, month: String, day: String) {
           // The date is joined as year-month-day from the picker's strings with no extra padding,
           // and that text is both sent and stored locally.
           val `time` = year + "-" + month + "-" + day
@@ -402,7 +402,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
         }
       }
     )
-    picker.z()
+    picker.show()
   }
 
   private fun saveBirth2(`time`: String) {
@@ -411,7 +411,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
       .autoDispose(this, Lifecycle.Event.ON_DESTROY)
       .subscribe(object : ApiObserver<BaseResponse>() {
         override fun onSuccess(t: BaseResponse) {
-          UserLocalStatus.updateBirthday(`time`)
+          UserLocalStatus.saveBirth(`time`)
           refreshUserInfo()
           AppContext.showToast(getString(R.string.user_info_success))
         }

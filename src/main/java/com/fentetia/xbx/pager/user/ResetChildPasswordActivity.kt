@@ -10,17 +10,17 @@ import app.network2.BaseResponse
 import app.prefs.UserPrefs
 import app.teacher.UserApi
 import app.ui.PasswordValidator
-import databinding.ActivityResetChildPasswordBinding
-import ext.clearText
-import ext.getFormattedString
-import ext.getRealText
-import ext.getResString
-import ext.setVisible
-import ext.showMessage
+import app.ui.binding.ResetChildPasswordBinding as ActivityResetChildPasswordBinding
+import app.ui.ext.clear as clearText
+import app.ui.ext.getFormattedString
+import app.ui.ext.getRealText
+import app.ui.ext.getString as getResString
+import app.ui.ext.setVisible
+import app.ui.ext.showMessage
 import text.TextWatcherAdapter
 import app.util.CountdownTimer
-import com.uber.autodispose.AutoDispose
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.xbx.R
 import com.fentetia.xbx.data.bean.ChildAccount
@@ -57,13 +57,13 @@ class ResetChildPasswordActivity : BaseVBActivity<ActivityResetChildPasswordBind
         // submitting does nothing.
         child = intent.getParcelableExtra(EXTRA_CHILD)
 
-        binding.toolbar.titleText.setText(R.string.reset_child_password)
+        binding.toolbar.tvTitle.setText(R.string.reset_child_password)
 
         bindChildInfo()
     }
 
-    override fun initListeners() {
-        binding.toolbar.backIcon.setOnClickListener { finish() }
+    override fun setupListeners() {
+        binding.toolbar.ivBack.setOnClickListener { finish() }
         binding.btChangePassword.setOnClickListener { onSubmitClicked() }
         binding.tvGetCode.setOnClickListener { requestSmsCode() }
 
@@ -78,10 +78,10 @@ class ResetChildPasswordActivity : BaseVBActivity<ActivityResetChildPasswordBind
     private fun bindChildInfo() {
         // The mobile field is filled before the null check, so it is prefilled even when no child
         // was passed.
-        binding.etMobile.setText(UserPrefs.getMobile())
+        binding.etMobile.setText(UserPrefs.mobile)
         val child = child ?: return
         binding.tvName.text = child.name
-        binding.forgetThePasswordtips.text = getFormattedString(R.string.forget_the_password_tips, child.name)
+        binding.forgetThePasswordtips.text = getFormattedString(R.string.forget_the_password_tips, child.name.toString())
         loadAvatar(child.avatarUrl.orEmpty())
     }
 
@@ -203,6 +203,6 @@ class ResetChildPasswordActivity : BaseVBActivity<ActivityResetChildPasswordBind
         // Guards against a missing child even though bindChildInfo already returns early when it
         // is null.
         if (child == null) return
-        ImageLoaderDelegate.load(this).defaultAvatar().url(avatarUrl).into(binding.ivAvatar)
+        ImageLoaderDelegate.with(this).defaultAvatar().load(avatarUrl).into(binding.ivAvatar)
     }
 }

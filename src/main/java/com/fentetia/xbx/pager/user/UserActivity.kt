@@ -2,7 +2,7 @@ package com.fentetia.xbx.pager.user
 
 import android.content.Context
 import android.content.Intent
-import databinding.ActivityUserBinding
+import app.ui.binding.UserBinding as ActivityUserBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.im.pager.ConversationActivity
@@ -41,12 +41,10 @@ class UserActivity : BaseVBActivity<ActivityUserBinding>() {
 
     override fun loadInitialData() {
         // Declared non-null, so a missing extra throws here rather than leaving the fields blank.
-        val teacher: Following = intent.getParcelableExtra(EXTRA_USER)
-        // The request is built but never given a target view, so no image is loaded into the
-        // layout.
-        ImageLoaderDelegate.load(this).defaultAvatar().url(teacher.followedUserName)
-        binding.tvNickname.text = teacher.followedUserName
-        binding.tvProfile.text = teacher.profile
+        val teacher: Following = intent.getParcelableExtra<Following>(EXTRA_USER)!!
+        ImageLoaderDelegate.with(this).defaultAvatar().load(teacher.avatarUrl).into(binding.avatar)
+        binding.nicknameText.text = teacher.followedUserName
+        binding.profileText.text = teacher.profile
 
         binding.sendMessageButton.setOnClickListener {
             // Null id or name values are passed as empty strings so the chat screen always

@@ -4,21 +4,21 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerImageAdapter
-import banner.BannerItem
+import app.banner.Banner2 as BannerItem
 import app.banner.BannerList
 import com.to.aboomy.pager2banner.Banner
 import com.fentetia.xbx.R
 import app.ui.ext.AppContext
 import app.ui.ext.NumberFormatUtils
-import l6.h_2
-import l6.p_2
+import com.drakeet.multitype.MultiTypeAdapter as h_2
+import com.drakeet.multitype.ViewDelegate as p_2
 
 class BannerListViewDelegate : p_2<BannerList, BannerListViewDelegate.BeautyBannerView>() {
-    override fun u(view: BeautyBannerView, item: BannerList) {
+    override fun onBindView(view: BeautyBannerView, item: BannerList) {
         val bannerView = view.bannerView
         val listAdapter = h_2()
-        listAdapter.r(item.items)
-        listAdapter.m(BannerItem::class.java, BannerImageAdapter())
+        listAdapter.items = item.list
+        listAdapter.register(BannerItem::class.java, BannerImageAdapter())
         // Pages sit 8 dp apart on both sides and advance every 5000 ms. A fresh adapter is built
         // on every bind, so a recycled view never keeps the previous list's items.
         bannerView.setPageMargin(NumberFormatUtils.dpToPx(8), NumberFormatUtils.dpToPx(8))
@@ -26,7 +26,7 @@ class BannerListViewDelegate : p_2<BannerList, BannerListViewDelegate.BeautyBann
             .setAdapter(listAdapter)
     }
 
-    override fun x(context: Context): BeautyBannerView {
+    override fun onCreateView(context: Context): BeautyBannerView {
         val view = BeautyBannerView(context)
         // RecyclerView layout params are set here because the view is handed to a RecyclerView.
         // Full width, with height taken from the 134 dp banner plus 14 dp top padding, which gives

@@ -17,20 +17,20 @@ import app.ui.ext.NumberFormatUtils.dpToPx
 import app.ui.ActivityJumper
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import l6.p_2
+import com.drakeet.multitype.ViewDelegate as p_2
 
 class CourseViewDelegate : p_2<CourseDetail, CourseViewDelegate.CourseItemView>() {
-    override fun u(view: CourseItemView, item: CourseDetail) {
+    override fun onBindView(view: CourseItemView, item: CourseDetail) {
         view.course = item
         ImageLoaderDelegate.with(view.avatar)
             .defaultHolder()
             .load(item.coverImageUrl)
             .into(view.avatar)
         view.title.setText(item.name)
-        view.teacher.setText(AppContext.getFormattedString(R.string.teach_by, item.mainTeacherName))
+        view.teacher.setText(AppContext.getFormattedString(R.string.teach_by, item.mainTeacherName.orEmpty()))
     }
 
-    override fun x(context: Context): CourseItemView {
+    override fun onCreateView(context: Context): CourseItemView {
         val view = CourseItemView(context)
         // The fixed 158 dp height holds the 91 dp cover, the title at a 97 dp top margin and the
         // 67 dp bottom background.

@@ -1,6 +1,6 @@
 package com.fentetia.xbx.pager.teacher.items
 
-import adapter.BaseViewDelegate
+import com.drakeet.multitype.ViewDelegate as BaseViewDelegate
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -16,7 +16,7 @@ import app.ui.ext.NumberFormatUtils
  * Shows a section title as a single line of text between two short horizontal rules in a list row.
  */
 class CourseTitleViewDelegate : BaseViewDelegate<String, CourseTitleViewDelegate.CourseTitleView>() {
-    override fun convert(view: CourseTitleView, item: String) {
+    override fun onBindView(view: CourseTitleView, item: String) {
         view.textView.text = item
     }
 

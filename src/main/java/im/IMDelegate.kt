@@ -1,0 +1,62 @@
+package im
+
+import app.im.IMUserInfo
+import app.ui.ext.appContext
+import app.ui.ext.ui
+import im.conversation.ConversationObserver
+import im.login.ConnectState
+import im.login.ImManager
+import im.login.LoginState
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The screens' entry to the IM layer: joins ImManager's session with its status store. The SDK is
+ * set up on first use.
+ */
+object IMDelegate {
+    private var user: IMUserInfo? = null
+    private val sdk by lazy { ImManager.initSdk(appContext) }
+
+    object IMStatus {
+        fun getLoginStatus(): Observable<LoginState> = ImManager.statusStore.userReplay
+        fun getConnectStatus(): Observable<ConnectState> = ImManager.statusStore.connectReplay
+    }
+
+    object ConversationService {
+        fun getUnreadCount(): Observable<Long> = ImManager.sessionStore.observeUnreadCount()
+    }
+
+    fun getIMStatus(): IMStatus = IMStatus
+
+    fun getConversationService(): ConversationService = ConversationService
+
+    fun getConversationManager(): ConversationObserver = ImManager.sessionStore
+
+    /** Ends the IM session of the previous user (called on login and logout). */
+    fun reset() {
+        sdk
+        ImManager.logout2()
+    }
+
+    /** The profile pushed to IM once the next login succeeds. */
+    fun setUser(info: IMUserInfo) {
+        user = info
+    }
+
+    fun relogin() = login()
+
+    /** Logs in to IM if needed and runs block on the main thread once the login has succeeded. */
+    fun whenReady(block: () -> Unit) {
+        ImManager.statusStore.userReplay
+            .filter { it == LoginState.SUCCESS }
+            .take(1)
+            .observeOn(ui)
+            .subscribe { block() }
+        login()
+    }
+
+    private fun login() {
+        sdk
+        ImManager.login2 { user?.let { ImManager.updateSelfInfo(it) } }
+    }
+}

@@ -1,0 +1,67 @@
+package app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import com.fentetia.xbx.pager.main.SplashActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import server.Backend;
+
+/**
+ * The app's start (README): launches the manifest's launcher activity with the backend stand-in
+ * running, goes through the first run (privacy, guide) to the login screen, then starts again
+ * (splash banner, countdown), and prints each screen it reaches and saves a PNG of it.
+ * Run it with `mvn test -Dtest=AppStart`; it is not part of the test suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() {
+        Backend.start();
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.idle(100);
+        Screens.print(screen);
+        Dialog privacy = Screens.dialog();
+        if (privacy != null) {
+            privacy.findViewById(com.fentetia.xbx.R.id.tvPositive).performClick();
+            Screens.idle(100);
+        }
+        for (int i = 0; i < 8 && screen != null; i++) {
+            Activity next = Screens.next();
+            if (next == null && screen.getClass().getSimpleName().equals("GuideActivity")) {
+                // the guide's last page leads on to the login screen
+                Screens.clickText(screen.getWindow().getDecorView(), screen.getString(com.fentetia.xbx.R.string.guide_start));
+                next = Screens.next();
+            }
+            if (next == null) {
+                Screens.idle(3500);
+                next = Screens.next();
+            }
+            if (next == null) {
+                break;
+            }
+            Screens.print(next);
+            screen = next;
+        }
+        System.out.println("== second start");
+        screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.idle(100);
+        for (int i = 0; i < 4 && screen != null; i++) {
+            Activity next = Screens.next();
+            if (next == null) {
+                Screens.idle(3500);
+                next = Screens.next();
+            }
+            if (next == null) {
+                break;
+            }
+            Screens.print(next);
+            screen = next;
+        }
+    }
+}

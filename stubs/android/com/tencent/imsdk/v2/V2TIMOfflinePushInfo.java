@@ -1,0 +1,41 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process replacement, see ImServer.
+package com.tencent.imsdk.v2;
+
+public class V2TIMOfflinePushInfo {
+    private String title;
+    private String desc;
+    private byte[] ext;
+    private String androidOPPOChannelID;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public byte[] getExt() {
+        return ext;
+    }
+
+    public void setExt(byte[] ext) {
+        this.ext = ext;
+    }
+
+    public String getAndroidOPPOChannelID() {
+        return androidOPPOChannelID;
+    }
+
+    public void setAndroidOPPOChannelID(String channelID) {
+        this.androidOPPOChannelID = channelID;
+    }
+}

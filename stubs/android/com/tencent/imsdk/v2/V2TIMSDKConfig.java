@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): in-process replacement, see ImServer.
+package com.tencent.imsdk.v2;
+
+public class V2TIMSDKConfig {
+    private int logLevel;
+
+    public int getLogLevel() {
+        return logLevel;
+    }
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Umeng Share's SHARE_MEDIA: the share platforms the app uses.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA { WEIXIN, WEIXIN_CIRCLE, QQ, QZONE }
