@@ -2,6 +2,7 @@ package app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import com.fentetia.xbx.pager.main.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +36,21 @@ public class AppStart {
             Activity next = Screens.next();
             if (next == null && screen.getClass().getSimpleName().equals("GuideActivity")) {
                 // the guide's last page leads on to the login screen
-                Screens.clickText(screen.getWindow().getDecorView(), screen.getString(com.fentetia.xbx.R.string.guide_start));
-                next = Screens.next();
-            }
-            if (next == null) {
-                Screens.idle(3500);
+                androidx.viewpager2.widget.ViewPager2 pager = screen.findViewById(com.fentetia.xbx.R.id.viewPager);
+                pager.setCurrentItem(2, false);
+                Screens.idle(100);
+                Screens.print(screen);
+                pager.findViewWithTag(null);
+                View holder = null;
+                for (View v : screen.getWindow().getDecorView().getTouchables()) {
+                    if (v.getId() == com.fentetia.xbx.R.id.holder && v.isShown()) {
+                        holder = v;
+                    }
+                }
+                if (holder != null) {
+                    holder.performClick();
+                    Screens.idle(100);
+                }
                 next = Screens.next();
             }
             if (next == null) {
@@ -53,10 +64,6 @@ public class AppStart {
         Screens.idle(100);
         for (int i = 0; i < 4 && screen != null; i++) {
             Activity next = Screens.next();
-            if (next == null) {
-                Screens.idle(3500);
-                next = Screens.next();
-            }
             if (next == null) {
                 break;
             }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -44,16 +43,17 @@ public final class Screens {
         }
     }
 
-    /** The activity that the app started last, created and resumed; null when none was started. */
+    /** The activity that the app starts next (waiting up to 10 s for it), created and resumed; null when none. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() {
-        Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        if (intent == null) {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (intent[0] == null) {
             return null;
         }
         try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Class<T> cls = (Class<T>) Class.forName(intent[0].getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent[0]).setup().get();
             idle(100);
             return activity;
         } catch (ClassNotFoundException e) {
@@ -92,6 +92,13 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The dialog that this activity shows, if any. */
+    public static Dialog dialog(Activity activity) {
+        Dialog dialog = dialog();
+        return dialog != null && dialog.getContext() instanceof android.content.ContextWrapper
+                && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == activity ? dialog : null;
+    }
+
     /** Clicks the first visible view under root that shows this text. */
     public static void clickText(View root, String text) {
         View view = find(root, text);
@@ -123,7 +130,7 @@ public final class Screens {
 
     /** Prints the screen (activity, dialog and visible texts) and saves a PNG of it under target/screens. */
     public static void print(Activity activity) {
-        Dialog dialog = dialog();
+        Dialog dialog = dialog(activity);
         View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + (dialog != null ? " + " + dialog.getClass().getSimpleName() : "")
                 + ": " + texts(root));
