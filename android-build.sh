@@ -20,6 +20,16 @@ rm -rf "$T/staged-src"; mkdir -p "$T/staged-src"
 cp -r "$PWD/src/main/java/." "$T/staged-src/"
 { grep -v -e "^#" -e "^[[:space:]]*$" "${EXCLUDE_FILE:-$PWD/build-excluded.txt}" || true; } | while read -r f; do rm -f "$T/staged-src/$f"; done
 
+# the tests: all of src/test/java, or with -Dtest=pkg.Name only that package (and the shared app/ helpers)
+rm -rf "$T/staged-test"; mkdir -p "$T/staged-test"
+only="${3:-}"; only="${only%%[.*]*}"
+if [ -n "$only" ] && [ "${only:0:1}" != '$' ] && [ -d "$PWD/src/test/java/$only" ]; then
+  cp -r "$PWD/src/test/java/app" "$T/staged-test/"
+  cp -r "$PWD/src/test/java/$only" "$T/staged-test/"
+else
+  cp -r "$PWD/src/test/java/." "$T/staged-test/"
+fi
+
 res=(-S "$PWD/src/main/res")
 EXTRA="${1:-}"; packages=(${EXTRA//:/ })
 rm -rf "$T/aar"
