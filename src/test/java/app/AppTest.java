@@ -21,6 +21,7 @@ public abstract class AppTest {
     /** Logs the seeded parent in through the app's own login code (app.teacher.UserApi), as the password screen does. */
     public static void logIn() {
         new app.teacher.UserApi().parentLogin(PARENT_MOBILE, PARENT_PASSWORD).subscribe(user -> { }, error -> { });
-        Screens.await(() -> !app.auth.LocalUserInfo.INSTANCE.getLoginToken().isEmpty());
+        Screens.await(() -> !app.auth.LocalUserInfo.INSTANCE.getLoginToken().isEmpty()
+                && app.prefs.AppLocalStatus.INSTANCE.isLoggedIn());
     }
 }

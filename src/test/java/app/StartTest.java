@@ -56,7 +56,9 @@ public class StartTest extends AppTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ADActivity ad = Screens.next();
         assertNotNull(ad);
-        assertTrue(Screens.next() instanceof LoginByCodeActivity);
+        int shown = Integer.parseInt(((android.widget.TextView) ad.findViewById(R.id.tvTime)).getText().toString());
+        assertTrue("counts down from 3", shown >= 1 && shown <= 3);
+        assertTrue("the countdown ends in the login screen", Screens.next() instanceof LoginByCodeActivity);
 
         logIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -64,5 +66,27 @@ public class StartTest extends AppTest {
         MainActivity main = Screens.next();
         assertNotNull(main);
         assertTrue(main.findViewById(R.id.tvHome).isSelected());
+    }
+
+    @Test
+    public void tappingTheSplashBannerOpensItsPageAndSkipGoesOnAtOnce() {
+        AppLocalStatus.INSTANCE.setShowPrivacy(true);
+        AppLocalStatus.INSTANCE.setShowGuide(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ADActivity ad = Screens.next();
+        android.view.View banner = ad.findViewById(R.id.ivAD);
+        Screens.await(banner::hasOnClickListeners);
+        banner.performClick();
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        opened.add(String.valueOf(Screens.next()));
+        opened.add(String.valueOf(Screens.next()));
+        assertTrue("the login and the banner's page: " + opened, opened.stream().anyMatch(a -> a.contains("LoginByCodeActivity"))
+                && opened.stream().anyMatch(a -> a.contains("H5CallActivity")));
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ADActivity second = Screens.next();
+        second.findViewById(R.id.flSkip).performClick();
+        Screens.idle(100);
+        assertTrue(second.isFinishing());
     }
 }

@@ -2,8 +2,8 @@ package app.duration
 
 import java.time.Duration
 import kotlin.time.ExperimentalTime
-import kotlin.time.nanoseconds
-import kotlin.time.seconds
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * Splits into whole seconds and a nanosecond part; ofSeconds normalises, so e.g. 1.5 seconds

@@ -15,6 +15,7 @@ object UserPrefs {
     var profile: String = ""
     var mobile: String = ""
     var password: String = ""
+    init { loadFromPrefs() }
     val birth: String
         get() = SPUtils.getString(appContext, "birth")
 
@@ -99,6 +100,7 @@ object UserPrefs {
     }
 
     fun savePassword(password: String) {
+        this.password = password
         SPUtils.putString(appContext, "password", password)
     }
 }
