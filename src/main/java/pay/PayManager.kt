@@ -63,7 +63,7 @@ class PayManager(activity: Activity) {
         val ss = MaybeSubject.create<WechatPayData>()
         // WeChat's result arrives later through the registry callback, so the Maybe stays pending
         // until then.
-        if (data.payStatus != 1) {
+        if (data.payStatus != 1 && wechatChannel.isAvailable()) {
             wechatChannel.pay(data, object : PayCallback {
                 override fun onSuccess() {
                     ss.onSuccess(data)

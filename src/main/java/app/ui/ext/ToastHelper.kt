@@ -38,7 +38,7 @@ object ToastHelper {
         if (isMainThread()) {
             showToast(msg)
         } else {
-            postOnIdle { showToast(msg) }
+            mainHandler.post { showToast(msg) }
         }
     }
 

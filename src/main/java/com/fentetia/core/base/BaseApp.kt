@@ -19,6 +19,10 @@ import app.util.UpgradeManager
 import app.util.X5Initializer
 import me.jessyan.autosize.AutoSizeConfig
 import app.ui.ext.ToastHelper
+import android.widget.ProgressBar
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 
 /**
  * Application entry point — initialises the app's subsystems.
@@ -68,6 +72,9 @@ open class BaseApp : Application() {
 
     private fun initPlugins() {
         X5Initializer.initTbsSettings(this)
+        // The refresh layouts declare no header or footer: without one, autoRefresh and load-more never call their listeners.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { c, _ -> RefreshHeaderWrapper(ProgressBar(c)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { c, _ -> object : RefreshFooterWrapper(ProgressBar(c)) { override fun setNoMoreData(noMoreData: Boolean) = true } }
     }
 
     private fun registerLifecycle() {
