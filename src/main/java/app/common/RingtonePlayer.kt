@@ -16,20 +16,20 @@ object RingtonePlayer {
         RingtoneManager.getRingtone(AppContext.requireAppContext(), defaultUri)
     }
 
-    private fun getRingtone(): Ringtone {
+    private fun getRingtone(): Ringtone? {
         return ringtone
     }
 
     fun play2() {
         // Checking isPlaying keeps repeated calls from restarting the ringtone.
-        if (!(getRingtone().isPlaying)) {
-            getRingtone().play()
+        if (getRingtone()?.isPlaying == false) {
+            getRingtone()?.play()
         }
     }
 
     fun stop2(){
-        if (getRingtone().isPlaying) {
-            getRingtone().stop()
+        if (getRingtone()?.isPlaying == true) {
+            getRingtone()?.stop()
         }
     }
 }

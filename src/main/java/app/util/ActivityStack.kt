@@ -58,7 +58,7 @@ object ActivityStack {
 
     fun onActivityStarted() {
         startedCount++
-        if (startedCount == 1 && configChanging) {
+        if (startedCount == 1) {
             isForeground = true
         }
         configChanging = false

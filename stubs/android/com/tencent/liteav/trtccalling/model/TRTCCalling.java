@@ -73,6 +73,8 @@ public class TRTCCalling {
     private static TRTCCalling instance;
 
     private final List<TRTCCallingDelegate> delegates = new CopyOnWriteArrayList<>();
+    /** The IM user each delegate was added under: events of one user reach only that user's delegates. */
+    private final Map<TRTCCallingDelegate, String> owners = new java.util.concurrent.ConcurrentHashMap<>();
     private final Set<String> users = new HashSet<>();
     private final Map<String, Call> calls = new HashMap<>();
     private final Random random = new Random();
@@ -102,8 +104,9 @@ public class TRTCCalling {
     }
 
     private void dispatch(Consumer<TRTCCallingDelegate> event) {
+        String me = String.valueOf(me());
         post(() -> {
-            for (TRTCCallingDelegate d : delegates) event.accept(d);
+            for (TRTCCallingDelegate d : delegates) if (me.equals(owners.get(d))) event.accept(d);
         });
     }
 
@@ -124,11 +127,13 @@ public class TRTCCalling {
     }
 
     public void addDelegate(TRTCCallingDelegate delegate) {
+        if (delegate != null) owners.put(delegate, String.valueOf(me()));
         if (delegate != null && !delegates.contains(delegate)) delegates.add(delegate);
     }
 
     public void removeDelegate(TRTCCallingDelegate delegate) {
         delegates.remove(delegate);
+        if (delegate != null) owners.remove(delegate);
     }
 
     /** Invites userId (type 1 audio, 2 video); the answer arrives as onUserEnter, onReject or onLineBusy. */
