@@ -41,12 +41,12 @@ class CourseRepository2 {
             .map { it.data }
             .applySchedulers()
 
-    /** The course's videos and video groups, as list items. */
+    /** The course (the header row) followed by its videos and video groups, as list items. */
     fun getCourseComments(courseId: String): Observable<List<Any>> =
-        service.getVideosByCourse(courseId)
+        Observable.zip(getCourseDetail(courseId), service.getVideosByCourse(courseId)
             .compose(PagerNetworkTransform(CourseVideo::class.java))
             .map<List<Any>> { it.items }
-            .applySchedulers()
+            .applySchedulers()) { course, videos -> listOf<Any>(course) + videos }
 
     /** The videos of one group. */
     fun getVideosByGroup(pid: String): Observable<List<CourseVideo>> =

@@ -66,6 +66,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
 
     private fun playVideo(replay: Replay?, autoPlay: Boolean = false) {
         if (replay == null) return
+        currentReplay = replay
         val videoPlayer = binding.videoPlayer
         // Each call builds a new OrientationUtils and replaces the field, so the later callbacks
         // act on the one for the current video.

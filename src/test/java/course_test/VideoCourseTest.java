@@ -1,0 +1,84 @@
+package course_test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import app.AppTest;
+import app.Screens;
+import app.course.CourseDetail;
+import app.ui.ActivityJumper;
+import com.fentetia.xbx.pager.course.VideoCourseActivity;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** J13: a video course: the course (E55), its videos (E56), a group's videos (E57), play records (E58), collecting (E59, E60). */
+@Config(qualifiers = "w360dp-h1600dp")
+public class VideoCourseTest extends AppTest {
+
+    private static VideoCourseActivity open(String courseId) {
+        ActivityJumper.INSTANCE.jumpToCourse(Course.host(), courseId, 0);
+        VideoCourseActivity page = Screens.next();
+        Screens.await(() -> Course.texts(page).contains(courseId.equals("k1") ? "用游戏学数学，打好思维基础。" : "二十节课掌握拼读规律。"));
+        return page;
+    }
+
+    @Test
+    public void aHomeCourseCardOpensTheCourseThatPlaysItsVideosAndGroups() {
+        Course.homeRow(Course.home(), o -> o instanceof CourseDetail && "k1".equals(((CourseDetail) o).getId())).performClick();
+        VideoCourseActivity page = Screens.next();
+        Screens.await(() -> Course.texts(page).contains("第二单元 加减法"));
+        assertTrue(Course.texts(page).contains("用游戏学数学，打好思维基础。"));
+        assertEquals("第一讲 数的认识", Course.playing(page));
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, Course.player(page).getCurrentState());
+        Screens.await(() -> Course.row("playRecords", "10001/k1") != null);
+        assertEquals("v1", Course.row("playRecords", "10001/k1").get("videoId").getAsString());
+
+        Course.tap(Course.root(page), "第二单元 加减法");
+        Screens.await(() -> Course.texts(page).contains("第三讲 退位减法"));
+        Course.tap(Course.root(page), "第二讲 进位加法");
+        assertEquals("第二讲 进位加法", Course.playing(page));
+        Screens.await(() -> "v2".equals(Course.row("playRecords", "10001/k1").get("videoId").getAsString()));
+    }
+
+    @Test
+    public void collectingTogglesTheCourseInTheParentsCollections() {
+        logIn();
+        VideoCourseActivity page = open("k1");
+        Course.tap(Course.root(page), "Collected");
+        Screens.await(() -> Course.texts(page).contains("Collect"));
+        assertFalse(Course.collected("k1"));
+
+        Course.tap(Course.root(page), "Collect");
+        Screens.await(() -> Course.texts(page).contains("Collected"));
+        assertTrue(Course.collected("k1"));
+    }
+
+    @Test
+    public void aGuestsCollectIsRefusedAndTheButtonStays() {
+        VideoCourseActivity page = open("k2");
+        Course.tap(Course.root(page), "Collect");
+        Screens.idle(1000);
+        assertTrue(Course.texts(page).contains("Collect"));
+        assertFalse(Course.collected("k2"));
+    }
+
+    @Test
+    public void aPlayedCourseResumesAtTheLastVideo() {
+        logIn();
+        Activity first = open("k1");
+        Course.tap(Course.root(first), "第二单元 加减法");
+        Screens.await(() -> Course.texts(first).contains("第三讲 退位减法"));
+        Course.tap(Course.root(first), "第三讲 退位减法");
+        Screens.await(() -> "v3".equals(Course.row("playRecords", "10001/k1").get("videoId").getAsString()));
+        first.finish();
+
+        VideoCourseActivity again = open("k1");
+        assertEquals("第三讲 退位减法", Course.playing(again));
+        Course.tap(Course.root(again), "Continue watching: 第三讲 退位减法");
+        assertFalse(Course.texts(again).contains("Continue watching: 第三讲 退位减法"));
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, Course.player(again).getCurrentState());
+    }
+}
