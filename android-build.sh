@@ -20,12 +20,15 @@ rm -rf "$T/staged-src"; mkdir -p "$T/staged-src"
 cp -r "$PWD/src/main/java/." "$T/staged-src/"
 { grep -v -e "^#" -e "^[[:space:]]*$" "${EXCLUDE_FILE:-$PWD/build-excluded.txt}" || true; } | while read -r f; do rm -f "$T/staged-src/$f"; done
 
-# the tests: all of src/test/java, or with -Dtest=pkg.Name only that package (and the shared app/ helpers)
+# the tests: all of src/test/java, or with -Dtest=pkg.Name[,pkg2.Name] only those packages (and the shared app/ helpers)
 rm -rf "$T/staged-test"; mkdir -p "$T/staged-test"
-only="${3:-}"; only="${only%%[.*]*}"
-if [ -n "$only" ] && [ "${only:0:1}" != '$' ] && [ -d "$PWD/src/test/java/$only" ]; then
+only="${3:-}"
+if [ -n "$only" ] && [ "${only:0:1}" != '$' ]; then
   cp -r "$PWD/src/test/java/app" "$T/staged-test/"
-  cp -r "$PWD/src/test/java/$only" "$T/staged-test/"
+  for name in ${only//,/ }; do
+    pkg="${name%%[.*#]*}"
+    [ -d "$PWD/src/test/java/$pkg" ] && cp -r "$PWD/src/test/java/$pkg" "$T/staged-test/"
+  done
 else
   cp -r "$PWD/src/test/java/." "$T/staged-test/"
 fi
