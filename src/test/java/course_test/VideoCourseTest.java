@@ -31,6 +31,7 @@ public class VideoCourseTest extends AppTest {
         VideoCourseActivity page = Screens.next();
         Screens.await(() -> Course.texts(page).contains("第二单元 加减法"));
         assertTrue(Course.texts(page).contains("用游戏学数学，打好思维基础。"));
+        Screens.await(() -> "第一讲 数的认识".equals(Course.playing(page)));
         assertEquals("第一讲 数的认识", Course.playing(page));
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, Course.player(page).getCurrentState());
         Screens.await(() -> Course.row("playRecords", "10001/k1") != null);

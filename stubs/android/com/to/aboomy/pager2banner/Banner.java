@@ -32,14 +32,18 @@ public class Banner extends android.widget.FrameLayout {
 
     /** multiWidth: how far the neighbouring pages show on each side; pageMargin: the gap between pages. */
     public Banner setPageMargin(int multiWidth, int pageMargin) {
+        if (margins != null && margins[0] == multiWidth && margins[1] == pageMargin) return this; // a rebind with the same margins
+        margins = new int[] {multiWidth, pageMargin};
+        pager.setPageTransformer(new MarginPageTransformer(pageMargin));
         View recycler = pager.getChildAt(0);
         if (recycler instanceof RecyclerView) {
             recycler.setPadding(multiWidth + pageMargin, 0, multiWidth + pageMargin, 0);
             ((RecyclerView) recycler).setClipToPadding(false);
         }
-        pager.setPageTransformer(new MarginPageTransformer(pageMargin));
         return this;
     }
+
+    private int[] margins;
 
     public Banner setAutoTurningTime(long ms) { autoTurningTime = ms; schedule(); return this; }
 
