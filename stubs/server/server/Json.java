@@ -112,6 +112,6 @@ final class Json {
     }
 
     static boolean contains(JsonArray a, String value) {
-        return a != null && a.contains(new JsonPrimitive(value));
+        return a != null && value != null && a.contains(new JsonPrimitive(value));
     }
 }

@@ -31,7 +31,7 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
      * Custom commands go through this sender addressed to the owner, not to the whole group.
      */
     private val c2cMsgSender = MessageSender(ownerId, true, false)
-    private val conversationManager = ConversationObserver()
+    private val conversationManager = im.IMDelegate.getConversationManager()
 
     //进入群组并返回群组名
     fun getGroupProfile(): Observable<String> {

@@ -7,7 +7,7 @@ import com.jakewharton.rxrelay3.ReplayRelay as e_2
 class ImStatusStore {
 
     private val _connectReplay = c_2.create<ConnectState>()
-    private val _userReplay = e_2.create<LoginState>()
+    private val _userReplay = e_2.createWithSize<LoginState>(1)
 
     /**
      * Public views are typed as i0_2; new states go only through the methods below.

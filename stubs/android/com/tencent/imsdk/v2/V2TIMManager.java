@@ -96,7 +96,8 @@ public class V2TIMManager {
     /**
      * Needs initSDK, a user id and a non-empty userSig. Logging in as another user logs the current one
      * out. After onSuccess the conversation listener hears the total unread count and the message
-     * listeners the messages that arrived while the user was offline.
+     * listeners the messages that arrived while the user was offline (and the conversation listener
+     * their conversations).
      */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (!initialized || isEmpty(userID) || isEmpty(userSig)) {
@@ -112,7 +113,8 @@ public class V2TIMManager {
         answer(callback, 0);
         delivered(null, null, false, ImServer.unread(userID));
         for (V2TIMMessage m : offline) {
-            delivered(m, null, false, -1);
+            boolean group = m.getGroupID() != null;
+            delivered(m, ImServer.conversation(userID, ImServer.conversationID(group, group ? m.getGroupID() : m.getUserID())), false, -1);
         }
     }
 
