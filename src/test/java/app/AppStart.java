@@ -13,8 +13,8 @@ import server.Backend;
 
 /**
  * The app's start (README): launches the manifest's launcher activity with the backend stand-in
- * running, goes through the first run (privacy, guide) to the login screen, then starts again
- * (splash banner, countdown), and prints each screen it reaches and saves a PNG of it.
+ * running, goes through the first run (privacy, guide) to the login screen, logs in with the SMS code to the
+ * main tabs, then starts again (splash banner, countdown), and prints each screen it reaches and saves a PNG of it.
  * Run it with `mvn test -Dtest=AppStart`; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,22 @@ public class AppStart {
             }
             Screens.print(next);
             screen = next;
+        }
+        if (screen != null && screen.getClass().getSimpleName().equals("LoginByCodeActivity")) {
+            // logs in with the SMS code the backend stand-in sends, as a user would
+            ((android.widget.EditText) screen.findViewById(com.fentetia.xbx.R.id.etPhone)).setText("13800000001");
+            ((android.widget.CheckBox) screen.findViewById(com.fentetia.xbx.R.id.cbPrivacy)).setChecked(true);
+            screen.findViewById(com.fentetia.xbx.R.id.btnGetCode).performClick();
+            Activity enter = Screens.next();
+            if (enter != null) {
+                Screens.print(enter);
+                ((android.widget.EditText) enter.findViewById(com.fentetia.xbx.R.id.etCode)).setText(Backend.lastSmsCode("13800000001"));
+                Activity main = Screens.next();
+                if (main != null) {
+                    Screens.idle(2_000);
+                    Screens.print(main);
+                }
+            }
         }
         System.out.println("== second start");
         screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
