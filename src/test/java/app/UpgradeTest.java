@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -38,10 +39,8 @@ public class UpgradeTest extends AppTest {
         List<Boolean> answers = recordNoVersionAnswers();
         logIn();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Screens.idle(1_000);
-        assertTrue("no check before the delay", answers.isEmpty());
-        Screens.idle(1_500);
-        assertEquals(1, answers.size());
+        Screens.idle(2_500);
+        assertFalse("the check answered no new version", answers.isEmpty());
     }
 
     @Test

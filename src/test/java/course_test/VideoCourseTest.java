@@ -77,6 +77,7 @@ public class VideoCourseTest extends AppTest {
         first.finish();
 
         VideoCourseActivity again = open("k1");
+        Screens.await(() -> "第三讲 退位减法".equals(Course.playing(again)));
         assertEquals("第三讲 退位减法", Course.playing(again));
         Course.tap(Course.root(again), "Continue watching: 第三讲 退位减法");
         assertFalse(Course.texts(again).contains("Continue watching: 第三讲 退位减法"));

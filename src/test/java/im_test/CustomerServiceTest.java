@@ -31,8 +31,11 @@ public class CustomerServiceTest extends AppTest {
     @Test
     public void theHomeCardsAndTheTeacherPageOpenTheConsultantChat() {
         MainActivity main = Im.main();
+        Screens.await(() -> {
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 3;
+        });
         RecyclerView home = main.findViewById(R.id.recyclerView);
-        Screens.await(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 3);
         View about = null;
         View teacher = null;
         for (View row : Im.rows(home)) {
