@@ -87,7 +87,7 @@ final class UserHandlers {
             return Json.ok();
         });
         route("PUT", USER + "modifyPassword", r -> {
-            // The app sends its token as userId, so the account is the session's.
+            // The account is the session's (the userId sent is its id).
             JsonObject b = r.json();
             if (str(b, "mobile") == null || !str(b, "mobile").equals(str(r.user, "mobile"))) throw fail("the mobile number is not this account's");
             setPassword(r.user, str(b, "mobile"), str(b, "smsCode"), str(b, "password"));
@@ -250,10 +250,12 @@ final class UserHandlers {
         return Json.ok(Json.obj("accessToken", token, "userInfo", profile(user), "userSig", Backend.userSig(str(user, "id"))));
     }
 
-    /** The user as app.course.UserProfile: public fields plus the counts. */
+    /** The user as app.course.UserProfile: public fields plus the counts, and a password mask that is empty when none is set. */
     private static JsonObject profile(JsonObject user) {
         JsonObject p = Json.pub(user);
         String id = str(user, "id");
+        String password = str(user, "password");
+        p.addProperty("password", password == null || password.isEmpty() ? "" : "******");
         p.addProperty("attentionCount", Backend.listIn("follows", id).size());
         p.addProperty("collectionCount", Backend.listIn("collections", id).size());
         if (!p.has("fansCount")) p.addProperty("fansCount", 0);

@@ -4,7 +4,6 @@ package dm
  * Opt-in marker: using a declaration annotated with it produces a warning.
  */
 @Suppress("DEPRECATION")
-@Experimental(level = Experimental.Level.WARNING)
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @SinceKotlin("1.4")

@@ -1,5 +1,7 @@
 package logging
 
+import com.tencent.mars.xlog.Log
+
 class LogBuilder (
     private val keyLength: Int,
 ) {
@@ -36,7 +38,7 @@ class LogBuilder (
      */
     fun print(tag: String) {
         buffer.toString().also {
-            Logger.log(tag, it)
+            Log.i(tag, it)
             buffer.clear()
         }
     }

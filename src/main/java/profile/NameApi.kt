@@ -6,7 +6,7 @@ import app.teacher.UserApi
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Renames a user (the parent or a child) by id (E41).
+ * Renames a user (the parent or a child) by id.
  */
 class NameApi {
 

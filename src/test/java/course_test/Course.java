@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.AppTest;
@@ -139,6 +140,11 @@ final class Course {
 
     static XBXVideoPlayer player(Activity activity) {
         return activity.findViewById(R.id.videoPlayer);
+    }
+
+    /** The image the player's start button shows: R.drawable.pause while it plays. */
+    static int startImage(Activity activity) {
+        return shadowOf(((ImageView) player(activity).findViewById(R.id.start)).getDrawable()).getCreatedFromResId();
     }
 
     /** The title the player shows. */

@@ -9,8 +9,8 @@ import app.AppTest;
 import app.Screens;
 import app.course.CourseDetail;
 import app.ui.ActivityJumper;
+import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.course.VideoCourseActivity;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -33,7 +33,7 @@ public class VideoCourseTest extends AppTest {
         assertTrue(Course.texts(page).contains("用游戏学数学，打好思维基础。"));
         Screens.await(() -> "第一讲 数的认识".equals(Course.playing(page)));
         assertEquals("第一讲 数的认识", Course.playing(page));
-        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, Course.player(page).getCurrentState());
+        assertEquals(R.drawable.pause, Course.startImage(page));
         Screens.await(() -> Course.row("playRecords", "10001/k1") != null);
         assertEquals("v1", Course.row("playRecords", "10001/k1").get("videoId").getAsString());
 
@@ -59,11 +59,11 @@ public class VideoCourseTest extends AppTest {
 
     @Test
     public void aGuestsCollectIsRefusedAndTheButtonStays() {
-        VideoCourseActivity page = open("k2");
+        VideoCourseActivity page = open("k3");
         Course.tap(Course.root(page), "Collect");
         Screens.idle(1000);
         assertTrue(Course.texts(page).contains("Collect"));
-        assertFalse(Course.collected("k2"));
+        assertFalse(Course.collected("k3"));
     }
 
     @Test
@@ -81,6 +81,6 @@ public class VideoCourseTest extends AppTest {
         assertEquals("第三讲 退位减法", Course.playing(again));
         Course.tap(Course.root(again), "Continue watching: 第三讲 退位减法");
         assertFalse(Course.texts(again).contains("Continue watching: 第三讲 退位减法"));
-        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, Course.player(again).getCurrentState());
+        assertEquals(R.drawable.pause, Course.startImage(again));
     }
 }

@@ -15,7 +15,6 @@ import com.fentetia.core.ui.XBXVideoPlayer;
 import com.fentetia.live.data.bean.Replay;
 import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.course.VideoPlayActivity;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +33,7 @@ public class VideoPlayTest extends AppTest {
         Screens.idle(1000);
         Replay audition = play.get().getIntent().<Replay>getParcelableArrayListExtra("extra_video_url").get(0);
         assertTrue(audition.getVideoUrl().endsWith("/static/audition-t1.mp4"));
-        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, Course.player(play.get()).getCurrentState());
+        assertEquals(R.drawable.pause, Course.startImage(play.get()));
         assertEquals("a single video has no replay menu", View.GONE, play.get().findViewById(R.id.menu).getVisibility());
 
         play.pause().stop();

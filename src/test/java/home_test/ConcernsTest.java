@@ -47,16 +47,16 @@ public class ConcernsTest extends AppTest {
 
         Home.shown(concerns.findViewById(R.id.tabLayout), "Collect").performClick();
         View collections = Home.page(concerns, CollectionsFragment.class, f -> true);
-        Home.shown(collections, "字母 a 的发音");
+        Home.shown(collections, "英语自然拼读");
         Home.row(collections, "三年级数学思维").performClick();
         assertTrue(Screens.next() instanceof VideoCourseActivity);
 
         Home.tap(Home.row(collections, "三年级数学思维"), R.id.tvCollection);
         Screens.await(() -> Home.find(collections, "三年级数学思维") == null);
-        assertTrue(Screens.texts(collections).contains("字母 a 的发音"));
+        assertTrue(Screens.texts(collections).contains("英语自然拼读"));
         String left = Backend.state().getAsJsonObject("collections").getAsJsonArray("10001").toString();
         assertFalse(left, left.contains("\"k1\""));
-        assertTrue(left.contains("\"v4\""));
+        assertTrue(left.contains("\"k2\""));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import app.AppTest;
@@ -24,6 +25,7 @@ import com.angcyo.tablayout.DslTabLayout;
 import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.course.VideoPlayActivity;
 import com.fentetia.xbx.pager.main.MainActivity;
+import androidx.viewpager2.widget.ViewPager2;
 import com.to.aboomy.pager2banner.Banner;
 import grade.dialog.SetGradeDialog;
 import java.util.List;
@@ -50,7 +52,7 @@ public class HomeTest extends AppTest {
         List<String> texts = Screens.texts(featured);
         assertTrue(texts.toString(), texts.containsAll(List.of("新人专享", "Teachers", "张老师", "Courses", "三年级数学思维", "英语自然拼读", "数学直播课")));
         assertFalse("only recommended teachers", texts.contains("王老师"));
-        assertEquals(3, Home.find(featured, Banner.class).getViewPager2().getAdapter().getItemCount());
+        assertEquals(3, Home.find(Home.find(featured, Banner.class), ViewPager2.class).getAdapter().getItemCount());
 
         Home.tap(Home.row(featured, "李老师"), R.id.tvTry);
         assertTrue("the audition plays", Screens.next() instanceof VideoPlayActivity);
@@ -131,7 +133,10 @@ public class HomeTest extends AppTest {
         MainActivity second = Screens.next();
         Screens.await(() -> Screens.dialog(second) != null);
         assertTrue(Screens.dialog(second) instanceof AdDialog);
-        Screens.dialog(second).dismiss();
+        Screens.dialog(second).findViewById(R.id.ivAD).performClick();
+        Activity offer = Screens.next();
+        assertEquals("the ad opens its offer page", "https://apph5.edu-app.example/app-ps/#/experienceClass",
+                offer.getIntent().getStringExtra("extra_url"));
 
         MainActivity.Companion.start(second, null);
         MainActivity third = Screens.next();

@@ -58,9 +58,9 @@ public class TeachersTest extends AppTest {
     @Test
     public void aListLoadsTenAtATimeAndLoadingMoreAppendsTheNextPage() {
         MainActivity main = Home.main(false);
-        // eleven more collections (13 in all): courses k2-k6, videos v1-v3 and v5-v7
+        // eleven more collections (13 in all): courses k3-k6, videos v1-v7
         CourseRepository2 courses = new CourseRepository2();
-        for (String id : new String[] {"k2", "k3", "k4", "k5", "k6", "v1", "v2", "v3", "v5", "v6", "v7"}) {
+        for (String id : new String[] {"v4", "k3", "k4", "k5", "k6", "v1", "v2", "v3", "v5", "v6", "v7"}) {
             courses.collect(id, id.startsWith("k") ? 1 : 2).subscribe(r -> { }, e -> { });
         }
         Screens.await(() -> Backend.state().getAsJsonObject("collections").getAsJsonArray("10001").size() == 13);

@@ -70,33 +70,47 @@ public class GuestAndSettingsTest extends LoginAppTest {
         assertAsksToLogIn();
     }
 
+    /** The settings screen from the user tab of the main screen that the login opened. */
+    private static SettingsActivity settings(MainActivity main) {
+        Screens.await(() -> LocalUserInfo.INSTANCE.getUserId().equals(V2TIMManager.getInstance().getLoginUser()));
+        userTab(main).performClick();
+        return Screens.next();
+    }
+
+    @Test
+    public void aPasswordLoginLeadsSecurityToTheAccountScreen() {
+        logIn();
+        Ui.click(settings(Robolectric.buildActivity(MainActivity.class).setup().get()), R.id.tvSecurity);
+        SecurityActivity security = Screens.next();
+        assertEquals("138****0001", Ui.text(security, R.id.tvMobile));
+    }
+
     @Test
     public void settingsSetThePasswordShowSecurityAndLogOut() {
-        logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.await(() -> "10001".equals(V2TIMManager.getInstance().getLoginUser()));
-        userTab(main).performClick();
-        SettingsActivity settings = Screens.next();
+        // a new number logs in by SMS code: its account has no password yet
+        Ui.click(Ui.codeLogin("13800000009", true), R.id.btnGetCode);
+        Ui.type(Screens.next(), R.id.etCode, Backend.lastSmsCode("13800000009"));
+        MainActivity main = Screens.next();
+        SettingsActivity settings = settings(main);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tvLogout).getVisibility());
 
-        // No password known on this device: security opens "set password" (E42, E38).
         Ui.click(settings, R.id.tvSecurity);
         ModifyPasswordActivity modify = Screens.next();
         assertEquals("Set password", Ui.text(modify, R.id.tv_title));
-        assertEquals(PARENT_MOBILE, Ui.text(modify, R.id.etMobile));
+        assertEquals("13800000009", Ui.text(modify, R.id.etMobile));
         Ui.click(modify, R.id.tvGetCode);
         Screens.await(() -> !modify.findViewById(R.id.tvGetCode).isEnabled());
         Ui.type(modify, R.id.etPassword, "newpass88");
-        Ui.type(modify, R.id.etCode, Backend.lastSmsCode(PARENT_MOBILE));
+        Ui.type(modify, R.id.etCode, Backend.lastSmsCode("13800000009"));
         Ui.click(modify, R.id.btnConfirm);
         Screens.await(modify::isFinishing);
         assertTrue(modify.isFinishing());
-        assertEquals("newpass88", user("10001").get("password").getAsString());
+        assertEquals("newpass88", user(LocalUserInfo.INSTANCE.getUserId()).get("password").getAsString());
 
         // Now security shows the masked number and leads to "change password".
         Ui.click(settings, R.id.tvSecurity);
         SecurityActivity security = Screens.next();
-        assertEquals("138****0001", Ui.text(security, R.id.tvMobile));
+        assertEquals("138****0009", Ui.text(security, R.id.tvMobile));
         Ui.click(security, R.id.tvModifyPassword);
         assertEquals("Change password", Ui.text(Screens.next(), R.id.tv_title));
 
@@ -104,7 +118,7 @@ public class GuestAndSettingsTest extends LoginAppTest {
         Activity device = Screens.next();
         assertTrue(device instanceof DeviceDetectionActivity);
         assertEquals("Device check", Ui.text(device, R.id.tv_title));
-        assertTrue(Ui.text(settings, R.id.tvNewUpdate).startsWith("Latest version"));
+        assertEquals("Latest version （v1.1.0）", Ui.text(settings, R.id.tvNewUpdate));
         Ui.click(settings, R.id.tvAppUpgrade);
         assertTrue(Ui.toast().startsWith("Latest version"));
 

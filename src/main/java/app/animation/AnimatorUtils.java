@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.annotation.TargetApi;
 
-import annotation.NullableValue;
+import androidx.annotation.Nullable;
 
 /**
  * Helpers for combining animators.
@@ -20,9 +20,9 @@ public class AnimatorUtils {
      * @return The combined animator, {@code first} if {@code second} is null or {@code second}
      * if {@code first} is null
      */
-    @NullableValue
-    public static Animator combine(@NullableValue Animator first,
-                                   @NullableValue Animator second) {
+    @Nullable
+    public static Animator combine(@Nullable Animator first,
+                                   @Nullable Animator second) {
         if (first == null) {
             return second;
         }

@@ -99,7 +99,6 @@ object LocalUserInfo {
     }
 
     // The names the callers use for the values above (the nickname is the stored username).
-    val instance: LocalUserInfo get() = this
     val me: LocalUserInfo get() = this
     val token: String @JvmName("tokenValue") get() = getToken()
     val userId: String @JvmName("userIdValue") get() = getUserId()
@@ -112,12 +111,9 @@ object LocalUserInfo {
     /** Only a root account (pid "0", see UserProfile.isRootPid) manages child accounts. */
     val canManageChildren: Boolean get() = SPUtils.getBoolean(appContext, "isRootPid", false, true)
 
-    fun userId(): String = getUserId()
     fun getLoginToken(): String = getToken()
     fun setAccessToken(value: String) = setToken(value)
-    fun getAvatarUrl(): String = getAvatar()
     fun getNickname(): String = getUsername()
-    fun getUserName(): String = getUsername()
     fun setNickname(value: String) = setUsername(value)
     fun saveUserName(value: String) = setUsername(value)
 

@@ -11,7 +11,6 @@ import java.lang.ref.WeakReference
 object ActivityStack {
     private val activities = ArrayList<Activity>()
     private var startedCount = 0
-    private var configChanging = false
     var isForeground: Boolean = false
         private set
     private var _topActivityRef: WeakReference<Activity>? = null
@@ -61,7 +60,6 @@ object ActivityStack {
         if (startedCount == 1) {
             isForeground = true
         }
-        configChanging = false
     }
 
     fun onActivityStopped(activity: Activity) {
@@ -70,8 +68,5 @@ object ActivityStack {
             // 移到后台
             isForeground = false
         }
-        // Remembered so the next onActivityStarted can tell a rotation-style restart from a real
-        // return to the app.
-        configChanging = activity.isChangingConfigurations
     }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ReplyItemBinding as ItemEvalBinding
 import app.order.Appraise
-import app.order.formatTime
-import app.order.getRateIcon
-import app.order.getRateLabel
+import app.order.timeFormatter
+import app.order.rateIcon
+import app.order.rateLabel
 import app.ui.ext.getDrawable
 import app.ui.ext.setVisible
 import com.fentetia.core.image.preview.ImagePreview
@@ -71,15 +71,15 @@ class EvaluationAdapter : c_2<Appraise, EvaluationAdapter.EvaluationViewHolder>(
                 .load(eval.avatarUrl)
                 .into(binding.ivAvatar)
             binding.tvName.text = eval.normalUserName
-            binding.tvTime.text = eval.formatTime()
+            binding.tvTime.text = eval.timeFormatter
             binding.tvEval.text = eval.content
-            getDrawable(eval.getRateIcon()).apply {
+            getDrawable(eval.rateIcon).apply {
                 // setCompoundDrawables needs explicit bounds, so the drawable's intrinsic size is
                 // used.
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
                 binding.tvEvalLevel.setCompoundDrawables(this, null, null, null)
             }
-            binding.tvEvalLevel.text = eval.getRateLabel()
+            binding.tvEvalLevel.text = eval.rateLabel
             updateImages(eval.images ?: emptyList())
             // The reply group is hidden when the reply is null or empty.
             val hasReply = !TextUtils.isEmpty(eval.reply)

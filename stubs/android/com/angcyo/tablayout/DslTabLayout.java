@@ -29,8 +29,6 @@ public class DslTabLayout extends ViewGroup {
         public LayoutParams(Context c, AttributeSet attrs) { super(c, attrs); }
     }
 
-    public int getCurrentItemIndex() { return currentIndex; }
-
     public void setupViewPager(ViewPagerDelegate delegate) {
         viewPagerDelegate = delegate;
         if (delegate != null) setCurrentItem(delegate.onGetCurrentItem(), false, false);

@@ -15,8 +15,8 @@ import upload.FileUploadRepository
 import java.io.File
 
 /**
- * Profile edits of one user by id (the logged-in parent or a child): the name check (E40), the
- * partial modify (E37, only the id and the changed fields are sent) and the avatar (upload, E39).
+ * Profile edits of one user by id (the logged-in parent or a child): the name check, the
+ * partial modify (only the id and the changed fields are sent) and the avatar upload.
  */
 class UserRepository {
 

@@ -8,7 +8,7 @@ import android.content.DialogInterface.OnClickListener;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import l4.d_2;
+import android.util.Log;
 
 public class DialogUtils {
 	public static Builder createAlertBuilder(
@@ -63,7 +63,7 @@ public class DialogUtils {
 		try {
 			dialog.show();
 		} catch (Throwable t) {
-			d_2.d("mspl", "showDialog ", t);
+			Log.e("mspl", "showDialog ", t);
 		}
 		return dialog;
 	}

@@ -11,9 +11,8 @@ import java.util.Map;
 
 public class PayTask {
     private static volatile String resultForTest;
-    private final Activity activity;
 
-    public PayTask(Activity activity) { this.activity = activity; }
+    public PayTask(Activity activity) { }
 
     /** Only for tests: see the note at the top of this file. */
     public static void setResultForTest(String resultStatus) { resultForTest = resultStatus; }

@@ -1,10 +1,6 @@
-// Stand-in for GSYVideoPlayer's PlayerFactory: remembers the chosen player kernel class (nothing is decoded here).
+// Stand-in for GSYVideoPlayer's PlayerFactory: takes the chosen player kernel class (nothing is decoded here, so it is not kept).
 package com.shuyu.gsyvideoplayer.player;
 
 public class PlayerFactory {
-    private static Class<?> playManager;
-
-    public static void setPlayManager(Class<?> manager) { playManager = manager; }
-
-    public static Class<?> getPlayManager() { return playManager; }
+    public static void setPlayManager(Class<?> manager) { }
 }

@@ -279,7 +279,7 @@ final class ImServer {
 
     static synchronized List<V2TIMGroupInfoResult> groupsInfo(List<String> groupIDs) {
         List<V2TIMGroupInfoResult> list = new ArrayList<>();
-        for (String id : groupIDs) list.add(new V2TIMGroupInfoResult(id, groups.containsKey(id) ? 0 : ERR_GROUP_NOT_FOUND));
+        for (String id : groupIDs) list.add(new V2TIMGroupInfoResult(id));
         return list;
     }
 }

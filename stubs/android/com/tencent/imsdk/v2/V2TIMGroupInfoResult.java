@@ -3,22 +3,12 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfoResult {
     private final String groupID;
-    private final int resultCode;
 
-    V2TIMGroupInfoResult(String groupID, int resultCode) {
+    V2TIMGroupInfoResult(String groupID) {
         this.groupID = groupID;
-        this.resultCode = resultCode;
     }
 
     public String getGroupID() {
         return groupID;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultMessage() {
-        return ImServer.describe(resultCode);
     }
 }

@@ -49,8 +49,6 @@ public class Banner extends android.widget.FrameLayout {
 
     public Banner setAdapter(RecyclerView.Adapter<?> adapter) { pager.setAdapter(adapter); schedule(); return this; }
 
-    public ViewPager2 getViewPager2() { return pager; }
-
     @Override protected void onAttachedToWindow() { super.onAttachedToWindow(); schedule(); }
 
     @Override protected void onDetachedFromWindow() { removeCallbacks(turn); super.onDetachedFromWindow(); }

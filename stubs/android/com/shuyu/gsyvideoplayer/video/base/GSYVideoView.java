@@ -124,8 +124,6 @@ public abstract class GSYVideoView extends FrameLayout {
         return (int) (duration > 0 ? Math.min(pos, duration) : pos);
     }
 
-    public int getCurrentState() { return mCurrentState; }
-
     public void setThumbImageView(View view) {
         if (mThumbImageView != null) mThumbImageViewLayout.removeView(mThumbImageView);
         mThumbImageView = view;

@@ -155,7 +155,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
         }
 
         loadingDialog.show2()
-        // The request's userId field takes the user's id (the token was passed here by mistake).
+        // The request's userId field takes the user's id.
         apiService.modifyPassword(mobile, password, code, LocalUserInfo.userId)
             .to(f_2.autoDisposable(b_2.from(this, g_2.Event.ON_DESTROY)))
             .subscribe(object : ApiObserver<BaseResponse>() {
