@@ -43,8 +43,9 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     dir="$T/aar/$scope/$(basename "$aar" .aar)"
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    # refresh-layout-kernel is built on the old support library: rename its references to AndroidX
-    case "$dir" in *refresh-layout-kernel*) python3 "$PWD/jetify.py" "$dir/classes.jar" "$dir/jetified.jar" && mv "$dir/jetified.jar" "$dir/classes.jar";; esac
+    # refresh-layout-kernel and ucrop are built on the old support library: rename their references (jar and res/) to AndroidX
+    case "$dir" in *refresh-layout-kernel*|*/com.yalantis.ucrop-*) python3 "$PWD/jetify.py" "$dir/classes.jar" "$dir/jetified.jar" && mv "$dir/jetified.jar" "$dir/classes.jar"
+      find "$dir/res" -name '*.xml' -exec sed -i 's/android\.support\.v7\.widget\./androidx.appcompat.widget./g' {} +;; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done

@@ -9,6 +9,9 @@ MAP = [
     ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
     ("android/support/v4/view/", "androidx/core/view/"),
     ("android/support/v4/content/", "androidx/core/content/"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+    ("android/support/v7/app/", "androidx/appcompat/app/"),
+    ("android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar"),
     ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
     ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
     ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
@@ -30,7 +33,8 @@ def jetify(data):
         tag = data[pos]
         if tag == 1:
             length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
-            text = rename(data[pos + 3:pos + 3 + length].decode("utf-8", "surrogatepass")).encode("utf-8", "surrogatepass")
+            # latin-1 keeps every byte as it is (the modified UTF-8 of class files is no valid UTF-8)
+            text = rename(data[pos + 3:pos + 3 + length].decode("latin-1")).encode("latin-1")
             out.write(b"\x01" + struct.pack(">H", len(text)) + text)
             pos += 3 + length
         else:

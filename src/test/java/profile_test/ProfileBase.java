@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import app.AppTest;
 import app.Screens;
 import app.prefs.UserPrefs;
@@ -26,6 +27,7 @@ import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
@@ -123,7 +125,7 @@ abstract class ProfileBase extends AppTest {
         Screens.idle(100);
     }
 
-    /** Taps the avatar, answers the gallery with a small PNG and passes the crop screen's result back. */
+    /** Taps the avatar, answers the gallery with a small PNG, taps the crop screen's crop item and passes its result back. */
     static void pickAvatar(Activity activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -142,7 +144,12 @@ abstract class ProfileBase extends AppTest {
             throw new AssertionError(e);
         }
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        returnTo(activity, Screens.next());
+        UCropActivity crop = Screens.next();
+        Toolbar bar = crop.findViewById(R.id.toolbar);
+        Screens.await(() -> bar.getMenu().findItem(R.id.menu_crop).isVisible());
+        shadowOf(crop).clickMenuItem(R.id.menu_crop);
+        Screens.await(crop::isFinishing);
+        returnTo(activity, crop);
     }
 
     /** Passes the result of a finished screen back to the screen that started it. */
