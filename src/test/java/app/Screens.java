@@ -128,6 +128,18 @@ public final class Screens {
         return null;
     }
 
+    /** The first view of this type in the tree under view (the view itself included), or null. */
+    public static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Prints the screen (activity, dialog and visible texts) and saves a PNG of it under target/screens. */
     public static void print(Activity activity) {
         Dialog dialog = dialog(activity);

@@ -45,7 +45,7 @@ final class H5 {
     }
 
     static ShadowWebView web(WebBridgeFragment page) {
-        return shadowOf(webView(page.getView()));
+        return shadowOf(Screens.find(page.getView(), WebView.class));
     }
 
     /** The object the page reaches as window.client. */
@@ -77,19 +77,6 @@ final class H5 {
             throw new AssertionError(e);
         }
         Screens.idle(100);
-    }
-
-    static WebView webView(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the text as a finger would: the view showing it, or the clickable view around it. */

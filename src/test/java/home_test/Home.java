@@ -69,17 +69,6 @@ final class Home {
         return view[0];
     }
 
-    static <V> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                V found = find(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView t && text.contentEquals(t.getText())) return t;

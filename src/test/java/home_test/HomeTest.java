@@ -52,7 +52,7 @@ public class HomeTest extends AppTest {
         List<String> texts = Screens.texts(featured);
         assertTrue(texts.toString(), texts.containsAll(List.of("新人专享", "Teachers", "张老师", "Courses", "三年级数学思维", "英语自然拼读", "数学直播课")));
         assertFalse("only recommended teachers", texts.contains("王老师"));
-        assertEquals(3, Home.find(Home.find(featured, Banner.class), ViewPager2.class).getAdapter().getItemCount());
+        assertEquals(3, Screens.find(Screens.find(featured, Banner.class), ViewPager2.class).getAdapter().getItemCount());
 
         Home.tap(Home.row(featured, "李老师"), R.id.tvTry);
         assertTrue("the audition plays", Screens.next() instanceof VideoPlayActivity);
@@ -107,13 +107,13 @@ public class HomeTest extends AppTest {
         View featured = Home.page(main, FeaturedListFragment.class, f -> true);
         View card = Home.row(featured, "李老师");
         assertFalse(card.findViewById(R.id.btnCollect).isSelected());
-        List<?> before = ((MultiTypeAdapter) Home.find(featured, RecyclerView.class).getAdapter()).getItems();
+        List<?> before = ((MultiTypeAdapter) Screens.find(featured, RecyclerView.class).getAdapter()).getItems();
         Object teacher = before.stream().filter(i -> i instanceof TeacherProfile t && "t2".equals(t.getTeacherId())).findFirst().get();
         Home.tap(card, R.id.btnCollect);
         Screens.await(() -> Home.follows("t2"));
         assertTrue(Home.follows("t2"));
         // a follow reloads the list
-        Screens.await(() -> !((MultiTypeAdapter) Home.find(featured, RecyclerView.class).getAdapter()).getItems().contains(teacher));
+        Screens.await(() -> !((MultiTypeAdapter) Screens.find(featured, RecyclerView.class).getAdapter()).getItems().contains(teacher));
         assertTrue(Home.row(featured, "李老师").findViewById(R.id.btnCollect).isSelected());
 
         Home.tap(Home.row(featured, "李老师"), R.id.btnCollect);

@@ -89,7 +89,7 @@ public class TeacherTest extends AppTest {
     public void viewMoreListsTheTeachersEvaluationsAndAPictureOpensThePreview() {
         TeacherActivity.Companion.launch(Home.main(false), "t2");
         TeacherActivity teacher = Screens.next();
-        RecyclerView detail = Home.find(teacher.findViewById(R.id.container), RecyclerView.class);
+        RecyclerView detail = Screens.find(teacher.findViewById(R.id.container), RecyclerView.class);
         Home.shown(detail, "陪练很用心，孩子愿意开口了。");
         detail.scrollToPosition(detail.getAdapter().getItemCount() - 1);
         Home.tap(Home.row(detail, "View more"), R.id.tvMore);

@@ -96,20 +96,7 @@ abstract class Shop extends AppTest {
     /** The object a screen's web page reaches as window.client. */
     static JsBridge client(Activity screen) {
         View page = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container).getView();
-        return (JsBridge) shadowOf(webView(page)).getJavascriptInterface("client");
-    }
-
-    private static WebView webView(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (JsBridge) shadowOf(Screens.find(page, WebView.class)).getJavascriptInterface("client");
     }
 
     /** Teacher t1 sends the parent a card of package pk3 awaiting payment; the parent opens that chat from the chat tab. */

@@ -105,7 +105,7 @@ abstract class ProfileBase extends AppTest {
     static void pick(Activity activity, String text) {
         ListView[] list = new ListView[1];
         Screens.await(() -> Screens.dialog(activity) != null
-                && (list[0] = find(Screens.dialog(activity).getWindow().getDecorView(), ListView.class)) != null);
+                && (list[0] = Screens.find(Screens.dialog(activity).getWindow().getDecorView(), ListView.class)) != null);
         for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
             if (text.equals(String.valueOf(list[0].getAdapter().getItem(i)))) {
                 list[0].performItemClick(null, i, i);
@@ -171,16 +171,5 @@ abstract class ProfileBase extends AppTest {
             if (Screens.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text + " in " + Screens.texts(list));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
