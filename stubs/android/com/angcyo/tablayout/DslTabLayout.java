@@ -1,13 +1,17 @@
 // Stand-in for DslTabLayout: a horizontal, horizontally scrollable row of tab views. One child is the
-// selected tab (View.isSelected); clicking a child selects it, and selections reach the linked pager.
+// selected tab (View.isSelected), its text in the theme's primary colour; clicking a child selects it,
+// and selections reach the linked pager.
 package com.angcyo.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 public class DslTabLayout extends ViewGroup {
     private int currentIndex = -1;
@@ -51,6 +55,12 @@ public class DslTabLayout extends ViewGroup {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
+        if (child instanceof TextView) {
+            TypedValue primary = new TypedValue();
+            getContext().getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true);
+            ((TextView) child).setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{primary.data, ((TextView) child).getTextColors().getDefaultColor()}));
+        }
         child.setSelected(indexOfChild(child) == currentIndex);
         child.setOnClickListener(v -> setCurrentItem(indexOfChild(v), true, true));
     }
