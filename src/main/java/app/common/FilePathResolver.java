@@ -71,9 +71,9 @@ public final class FilePathResolver {
         if (null == context || null == uri)
             return path;
 
-        // Content and file schemes are checked before the document check, so a document uri with
-        // the content scheme takes the first branch.
-        if (isContentScheme(uri)) {
+        // Content and file schemes are checked before the document check, but a document uri with
+        // the content scheme skips the first branch and reaches the document check.
+        if (isContentScheme(uri) && !isDocumentUri(context, uri)) {
             // For this authority the last path segment is returned as the path, with no query
             // made.
             if (!isGooglePhotosUri(uri.getAuthority()))
