@@ -42,7 +42,7 @@ class NetworkMonitor {
     private fun registerReceiver(context: Context, callback: NetworkCallback) {
         val intentFilter = IntentFilter()
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        // Only the most recent receiver is kept, so a second observe call overwrites the first
+        // The field holds the most recent receiver; each observed stream keeps its own
         // reference.
         receiver = NetworkReceiver(callback)
         context.registerReceiver(receiver, intentFilter)
@@ -55,7 +55,12 @@ class NetworkMonitor {
     fun observeNetworkType(context: Context): Observable<ConnectionType> {
         val publish = PublishSubject.create<ConnectionType>()
         registerReceiver(context, NetworkMonitorCallback(publish))
-        return publish.doOnDispose { unregisterReceiver(context) }
+        var registered = receiver
+        return publish.doOnDispose {
+            registered?.let { context.unregisterReceiver(it) }
+            if (receiver === registered) receiver = null
+            registered = null
+        }
     }
 
     /**
@@ -64,6 +69,7 @@ class NetworkMonitor {
     private fun unregisterReceiver(context: Context) {
         receiver?.let {
             context.unregisterReceiver(it)
+            receiver = null
         }
     }
 
