@@ -76,7 +76,7 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
                         if (refresh) {
                             emptyView.setVisible(t.isEmpty())
                             // Load-more is turned on only when the first page has items.
-                            binding.refreshLayout.setEnableLoadMore(!t.isEmpty())
+                            binding.refreshLayout.setEnableLoadMore(isLoadMoreEnabled() && !t.isEmpty())
                             // The old items are cleared only once new data arrives, so a failed
                             // refresh keeps them.
                             items.clear()
