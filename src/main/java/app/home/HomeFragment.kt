@@ -260,17 +260,17 @@ class HomeFragment : BindingViewFragmentBase<FragmentHomeBinding>() {
         refreshGreeting()
 
         UserInfoPublisher.getNicknameObservable()
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe { nickname ->
                 binding.tvHello.text = getString(R.string.hello_user, nickname)
             }
         UserInfoPublisher.getGradeObservable()
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe { grade ->
                 onGradeSelected(grade)
             }
         UserInfoPublisher.getAllCompleteObservable()
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 binding.tvCompleteInfo.setVisible(false)
             }
