@@ -117,11 +117,16 @@ class ChatMessage(real: V2TIMMessage) {
 
     // 解析信令消息
     private fun parseSignalingInfo(signalInfo: V2TIMSignalingInfo): Int {
-        // Signals carrying data are always type 30, whatever their action type.
+        // Signals carrying parsable data are always type 30, whatever their action type.
         return if (signalInfo.data.hasText()) {
             // 非空数据
-            payload = JsonUtils.gson.fromJson(signalInfo.data, CallStatusData::class.java)
-            30
+            try {
+                payload = JsonUtils.gson.fromJson(signalInfo.data, CallStatusData::class.java)
+                30
+            } catch (e : Exception) {
+                Log.e("Marlo","信令数据解析失败：${e.message}")
+                -1
+            }
         } else {
             // 数据为空时只能根据指令类型判断
             if (signalInfo.actionType == 5) {
