@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mars.xlog.Log
 import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.processors.PublishProcessor as e_2
+import io.reactivex.rxjava3.processors.ReplayProcessor as e_2
 
 class ConversationReader(private val targetId: String) {
 
