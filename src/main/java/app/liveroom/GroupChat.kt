@@ -56,7 +56,13 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
         //自定义消息，并且来自主播ID
         val result = msgReceiver.newMessage()
             .filter(CustomElemFilter)
-            .map(CustomMessageParser)
+            .flatMap { m ->
+                try {
+                    Observable.just(CustomMessageParser.apply(m))
+                } catch (e: Exception) {
+                    Observable.empty<MemberEventMessage>()
+                }
+            }
             .filter { msg ->
                 msg.userId == ownerId
             }
@@ -70,7 +76,8 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
         //群消息，并且来自同一个群
         val result = msgReceiver.newMessage()
             .filter { msg ->
-                msg.message.message.messageType == Message.MESSAGE_TYPE_GROUP && groupId == msg.message.groupID
+                msg.message.message.messageType == Message.MESSAGE_TYPE_GROUP && groupId == msg.message.groupID &&
+                    msg.message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT
             }
             .map(TextMessageMapper)
         // Keeps only group-type messages for this groupId; messages from other groups on the same
@@ -136,7 +143,7 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
                 .type
             val gson = JsonUtils.gson
             val chatMessage = gson.fromJson<CustomerMessage<MemberEventMessage>>(json, type)
-            // Throws if the JSON has no data field, which errors the stream.
+            // Throws if the JSON has no data field; the caller skips such messages.
             return chatMessage.data!!
         }
     }
