@@ -21,12 +21,12 @@ class SingleDataTransformer<T>(private val dataClazz: Class<T>) : ObservableTran
      */
     object EnsureDataMapper : Function<String, String> {
         /**
-         * opt returns null both when the key is missing and when it is JSON null, so both cases
+         * isNull is true both when the key is missing and when it is JSON null, so both cases
          * get an empty object. For example {"code":"0"} becomes {"code":"0","data":{}}.
          */
         override fun apply(s: String): String {
             val obj = JSONObject(s)
-            if (obj.opt("data") == null) {
+            if (obj.isNull("data")) {
                 obj.putOpt("data", JSONObject())
                 return obj.toString()
             }
