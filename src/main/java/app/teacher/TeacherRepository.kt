@@ -30,7 +30,7 @@ class TeacherRepository {
     private val service: TeacherApi by lazy { RetrofitManagerProvider.getManager().create(TeacherApi::class.java) }
 
     // Replays the last loaded teacher so the home and post lists can be combined with it
-    private val teacherReplay = e_2.create<TeacherProfile>()
+    private val teacherReplay = e_2.createWithSize<TeacherProfile>(1)
 
     fun listTeachersByGrade(gradeId: String, pager: Int): i0_2<List<TeacherProfile>> =
         service.getAllTeacherList(gradeId, pager)
