@@ -9,7 +9,7 @@ import com.tencent.bugly.beta.UpgradeInfo
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener
 import app.ui.ext.JsonUtils
 import app.ui.ext.gson
-import res.R2
+import res.R
 
 object UpgradeManager {
     // 用户端
@@ -44,10 +44,10 @@ object UpgradeManager {
      * Call before initBugly so these settings are in place when initialization runs.
      */
     fun configureBeta() {
-        Beta.upgradeDialogLayoutId = R2.layout.upgrade_dialog
+        Beta.upgradeDialogLayoutId = R.layout.upgrade_dialog
         // Milliseconds; initialization starts 3 s after launch.
         Beta.initDelay = 3000
-        Beta.tipsDialogLayoutId = R2.layout.tips_dialog
+        Beta.tipsDialogLayoutId = R.layout.tips_dialog
         Beta.autoInit = true
         // Upgrade checks run only when checkUpgrade is called.
         Beta.autoCheckUpgrade = false
