@@ -21,10 +21,10 @@ class NetworkReceiver(private val block: NetworkCallback) : BroadcastReceiver() 
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val mobileNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
         val wifiNetInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        // A null Wi-Fi info counts as Wi-Fi connected, and a null mobile info counts as mobile
-        // connected.
-        if (wifiNetInfo != null && !wifiNetInfo.isConnected) {
-            if (mobileNetInfo != null && !mobileNetInfo.isConnected) {
+        // A null Wi-Fi info counts as Wi-Fi not connected, and a null mobile info counts as mobile
+        // not connected.
+        if (wifiNetInfo == null || !wifiNetInfo.isConnected) {
+            if (mobileNetInfo == null || !mobileNetInfo.isConnected) {
                 block.onDisconnected()
             } else {
                 block.onMobileConnected()
