@@ -83,8 +83,8 @@ class XBXWebView(context: Context, attributeSet: AttributeSet? = null) :
                     ).path
                 )
                 setDomStorageEnabled(true)
-                // 允许混合内容
-                setMixedContentMode(0)
+                // 不允许混合内容
+                setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
             }
             // Removes these JavaScript interfaces from the page's reach after JavaScript has been
