@@ -31,6 +31,7 @@ class ShareCardActivity : BaseVBActivity<ActivityShareCardBinding>() {
     private lateinit var items: ArrayList<IMUserInfo>
     private lateinit var adapter: MultiTypeAdapter
     private var page: Int = 1
+    private var searchToken: Int = 0
 
     companion object Launcher {
         fun launch(context: Context, userInfo: IMUserInfo) {
@@ -51,12 +52,22 @@ class ShareCardActivity : BaseVBActivity<ActivityShareCardBinding>() {
     private fun loadList(refresh: Boolean) {
         if (refresh) {
             page = 1
+            searchToken++
+            binding.refreshLayout.setNoMoreData(false)
         }
+        val token = searchToken
 
         searcher.getCompanyTeamMembers(getInputText(), page)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<List<IMUserInfo>>() {
                 override fun onNext(t: List<IMUserInfo>) {
+                    // A response from a search that a newer refresh replaced is dropped.
+                    if (token != searchToken) {
+                        if (!refresh) {
+                            binding.refreshLayout.finishLoadMore()
+                        }
+                        return
+                    }
                     // The page only advances after a successful response, so a failed load-more
                     // retries the same page.
                     page++
