@@ -28,20 +28,20 @@ class OrderActivity : BaseVBActivity<ActivityOrderBinding>() {
         binding.toolbar.tvTitle.setText(R.string.title_order)
         // one page per tab
         val pager = mutableListOf(
-            OrderListFragment.newInstance(100),
-            OrderListFragment.newInstance(0),
-            OrderListFragment.newInstance(1),
-            OrderListFragment.newInstance(-2),
+            100,
+            0,
+            1,
+            -2,
         )
-        // createFragment hands back these pre-built instances rather than new ones, so each
-        // position always maps to the same fragment object.
+        // createFragment builds a new fragment for the status at each position, so the
+        // adapter can recreate pages on its own.
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return pager.size
             }
 
             override fun createFragment(position: Int): Fragment {
-                return pager[position]
+                return OrderListFragment.newInstance(pager[position])
             }
         }
         // The adapter is set before binding, so the indicator can read the page count.
