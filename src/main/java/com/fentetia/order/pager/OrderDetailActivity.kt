@@ -162,6 +162,7 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
         sharedHelper
             .startCountdown(seconds)
             .doOnSubscribe { d -> countdownDisposable = d }
+            .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : EmptyObserver<Int>() {
                 override fun onNext(value: Int) {
                     // At zero the order is reloaded. If it is still unpaid, rendering starts a new
