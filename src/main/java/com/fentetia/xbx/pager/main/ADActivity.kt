@@ -108,9 +108,9 @@ class ADActivity : BaseVBActivity<ActivityAdBinding>() {
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : Consumer<Unit> {
                 override fun accept(t: Unit) {
-                    // Passes false so this screen stays open underneath the H5 page; the flag is
-                    // still set, so the countdown and skip button do nothing afterwards.
-                    navigateNext(false)
+                    // Finishes this screen as well, so the H5 page opens on top of the next screen;
+                    // the flag is set, so the countdown and skip button do nothing afterwards.
+                    navigateNext()
                     ActivityJumper.openH5Page(this@ADActivity, banner)
                 }
             })
