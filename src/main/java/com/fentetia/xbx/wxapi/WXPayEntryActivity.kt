@@ -49,15 +49,15 @@ open class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         Log.i("WechatPay", "wechatPay result -> ${resp.errCode} msg: ${resp.errStr}")
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             try {
-                // Any early return here skips finish(), leaving this activity open.
-                val payResp: PayResp = resp as? PayResp ?: return
-                val extData = payResp.extData ?: return
+                // Each early return here still calls finish(), so this activity closes.
+                val payResp: PayResp = resp as? PayResp ?: return finish()
+                val extData = payResp.extData ?: return finish()
                 // extData must be the JSON of a RequestHolder; a parse failure is caught below and
                 // only logged.
                 val holder =
                         JsonUtils.gson.fromJson<RequestHolder>(extData, RequestHolder::class.java)
                 val holderId = holder.holderId
-                val callback = RequestCallbackRegistry.getCallback(holderId) ?: return
+                val callback = RequestCallbackRegistry.getCallback(holderId) ?: return finish()
                 // Zero means success; any other code is reported to the callback as a
                 // PayException.
                 if (resp.errCode == 0) {
