@@ -114,7 +114,7 @@ class ClearButtonController(
 		}
 	}
 
-	private var visible: Boolean = false
+	private var visible: Boolean = input.text.isEmpty()
 
 	private val animator: CompositeAnimator = CompositeAnimator()
 
