@@ -26,7 +26,7 @@ object ImManager {
 
     /**
      * Set true before the SDK login request, so repeated login2 calls return early until a login
-     * error or successful logout clears it.
+     * error, a signature expiry or a successful logout clears it.
      */
     var loggedIn = AtomicBoolean(false)
         private set
@@ -116,6 +116,7 @@ object ImManager {
             Log.i("XBX-IM", "IM Init onUserSigExpired")
             statusStore.emitConnectStatus(ConnectState.USER_SIGNATURE_EXPIRED)
             // Requests a new signature; TokenRefresh stores it and calls login2 again.
+            loggedIn.set(false)
             observeTokenUpdates()
         }
     }
