@@ -50,11 +50,11 @@ class GlideImageLoader constructor(builder: ImageLoaderDelegate.Builder) : BaseI
 
     @SuppressLint("CheckResult")
     private fun applyThumbnail(imageRequest: RequestBuilder<Drawable>) {
-        // The thumbnail uses the builder's own request manager; passing null means it throws when
-        // the builder has no context, fragment or view.
+        // The thumbnail is built from a copy of the main request, so it shares that request's
+        // manager.
         if (builder.thumbnail != null && builder.thumbnail?.isNotEmpty() == true)
             imageRequest.thumbnail(
-                getRequestManager(null).load(builder.thumbnail)
+                imageRequest.clone().load(builder.thumbnail)
             )
     }
 
@@ -164,8 +164,8 @@ class GlideImageLoader constructor(builder: ImageLoaderDelegate.Builder) : BaseI
 
     @Throws(InterruptedException::class, ExecutionException::class)
     override fun downloadOnly(): File {
-        // This ignores the builder's uri and options and blocks until the download finishes.
-        return getRequestManager().downloadOnly().submit().get()
+        // This ignores the builder's options and blocks until the download finishes.
+        return getRequestManager().downloadOnly().load(builder.uri).submit().get()
     }
 
     override fun into(imageView: ImageView) {
