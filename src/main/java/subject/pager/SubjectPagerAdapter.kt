@@ -24,6 +24,10 @@ class SubjectPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         return items[position].hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return items.any { it.hashCode().toLong() == itemId }
+    }
+
     fun updateSubjects(subjects: List<Subject>) {
         val size = subjects.size
         items.clear()
