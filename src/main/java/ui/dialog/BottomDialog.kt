@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.R2
+import app.R
 
 /**
  * Base for dialogs pinned to the bottom edge. Subclasses supply only the content view, and the
@@ -14,7 +14,7 @@ import app.R2
  */
 abstract class BottomDialog(
     context: Context
-) : Dialog(context, R2.style.BottomDialog) {
+) : Dialog(context, R.style.BottomDialog) {
 
     abstract fun createContentView(): View
 
