@@ -59,12 +59,12 @@ class PermissionDialog(
         val permissionGroups = mutableSetOf<String>()
         val currentVersion = Build.VERSION.SDK_INT
         for (permission in permissions) {
-            // Android Q and R use predefined group maps, other versions ask the package manager
+            // Android Q and newer use predefined group maps, older versions ask the package manager
             val group = when (currentVersion) {
                 // On Q and R the maps may have no entry, giving null. That permission then gets no
                 // row.
                 Build.VERSION_CODES.Q -> permissionMapOnQ[permission]
-                Build.VERSION_CODES.R -> permissionMapOnR[permission]
+                in Build.VERSION_CODES.R..Int.MAX_VALUE -> permissionMapOnR[permission]
                 else -> context.packageManager.getPermissionInfo(permission, 0).group
             }
             if (group != null && !permissionGroups.contains(group)) {
