@@ -1,6 +1,6 @@
 package app.common
 
-import app.res.R2
+import app.res.R
 import app.ui.ext.AppContext
 
 object TextFormatter {
@@ -11,8 +11,8 @@ object TextFormatter {
      */
     fun genderLabel(gender: Int?): String {
         val gendreRes = when (gender) {
-            2 -> R2.string.V0
-            else -> R2.string.A1
+            2 -> R.string.V0
+            else -> R.string.A1
         }
         return AppContext.getString(gendreRes)
     }
@@ -42,6 +42,6 @@ object TextFormatter {
 
     fun formatUnreadCount(unread: Int): String {
         // 99 and above collapse to a single fixed label instead of the number.
-        return if (unread < 99) "$unread" else AppContext.getString(R2.string.H2)
+        return if (unread < 99) "$unread" else AppContext.getString(R.string.H2)
     }
 }

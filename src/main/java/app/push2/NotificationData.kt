@@ -1,7 +1,7 @@
 package app.push2
 
 import android.graphics.Bitmap
-import res.R2
+import res.R
 import app.ui.ext.AppContext
 import java.util.UUID
 
@@ -18,6 +18,6 @@ class NotificationData(
          * moment.
          */
         val defaultChannel =
-            Pair("high_system", AppContext.getString(R2.string.high_system_channel_name))
+            Pair("high_system", AppContext.getString(R.string.high_system_channel_name))
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.fentetia.core.data.bean.push.PushMsg
 import com.fentetia.core.notification.NotifyClickReceiver
 import java.util.UUID
-import res.R2
+import res.R
 import app.ui.ext.AppContext
 
 /**
@@ -96,7 +96,7 @@ object NotificationHelper {
         val clickIntent = createClickIntent(context, extra)
 
         builder.apply {
-            setSmallIcon(R2.drawable.notification_icon)
+            setSmallIcon(R.drawable.notification_icon)
             // The value 1 is BADGE_ICON_SMALL.
             setBadgeIconType(1)
             setTicker(data.title)

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable
 import io.reactivex.rxjava3.functions.Consumer as g_2
 import io.reactivex.rxjava3.functions.Function as o_2
 
-import app.core.R2
+import app.core.R
 
 class MessageSender(
     private val targetId: String,
@@ -49,7 +49,7 @@ class MessageSender(
         return V2TIMOfflinePushInfo().apply {
             this.title = LocalUserInfo.getNickname()
             this.desc = AppContext.getFormattedString(
-                R2.string.offline_push_desc,
+                R.string.offline_push_desc,
                 LocalUserInfo.getNickname(),
                 MsgSummary.summarize(msg)
             )

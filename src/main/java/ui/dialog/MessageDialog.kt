@@ -8,14 +8,14 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.R2
+import app.R
 import app.ui.ext.AppContext
 import app.ui.ext.NumberFormatUtils
 import app.ui.ext.setVisible
 
 class MessageDialog private constructor(
     private val builder: Builder
-) : Dialog(builder.context, R2.style.MessageDialog) {
+) : Dialog(builder.context, R.style.MessageDialog) {
     /**
      * Back is ignored entirely unless the builder allows it. Touch-outside cancelling is
      * configured separately.
@@ -28,14 +28,14 @@ class MessageDialog private constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R2.layout.dialog_message)
+        setContentView(R.layout.dialog_message)
         applyWindowSize()
         setCanceledOnTouchOutside(builder.cancelOnTouchOutside)
-        val titleTextView = findViewById<TextView>(R2.id.tvTitle)!!
-        val messageTextView = findViewById<TextView>(R2.id.tvMessage)!!
-        val positiveButton = findViewById<TextView>(R2.id.tvPositive)!!
-        val negativeButton = findViewById<TextView>(R2.id.tvNegative)!!
-        val negativeSpace = findViewById<View>(R2.id.line)!!
+        val titleTextView = findViewById<TextView>(R.id.tvTitle)!!
+        val messageTextView = findViewById<TextView>(R.id.tvMessage)!!
+        val positiveButton = findViewById<TextView>(R.id.tvPositive)!!
+        val negativeButton = findViewById<TextView>(R.id.tvNegative)!!
+        val negativeSpace = findViewById<View>(R.id.line)!!
         val title = builder.title
         val hideTitle = TextUtils.isEmpty(title)
         setVisible(titleTextView, !hideTitle)
@@ -52,8 +52,8 @@ class MessageDialog private constructor(
         setVisible(negativeButton, !builder.singlePositiveButton)
         setVisible(negativeSpace, !builder.singlePositiveButton)
         // Without explicit texts the buttons show the shared confirm and cancel strings.
-        positiveButton.text = builder.positiveText ?: AppContext.getString(R2.string.confirm)
-        negativeButton.text = builder.negativeText ?: AppContext.getString(R2.string.cancel)
+        positiveButton.text = builder.positiveText ?: AppContext.getString(R.string.confirm)
+        negativeButton.text = builder.negativeText ?: AppContext.getString(R.string.cancel)
         positiveButton.setOnClickListener {
             // The dialog is dismissed before the action runs, so the action may safely open
             // another dialog.

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import app.R2
+import app.R
 import app.ui.ext.AppContext
 import com.permissionx.guolindev.dialog.RationaleDialog
 import com.permissionx.guolindev.dialog.permissionMapOnQ
@@ -21,14 +21,14 @@ class PermissionDialog(
     context: Context,
     private val permissions: List<String>,
     isForwardToSettings: Boolean = false
-) : RationaleDialog(context, R2.style.PermissionDialog) {
+) : RationaleDialog(context, R.style.PermissionDialog) {
 
     private lateinit var binding: DialogDefaultPermissionBinding
 
     /**
      * Dialog tips.
      */
-    private val message = AppContext.getString(if (isForwardToSettings) R2.string.permission_forward_to_settings else R2.string.permission_request)
+    private val message = AppContext.getString(if (isForwardToSettings) R.string.permission_forward_to_settings else R.string.permission_request)
 
     override fun getPositiveButton(): View {
         return binding.positiveBtn
@@ -82,11 +82,11 @@ class PermissionDialog(
      */
     private fun bindViews() {
         binding.messageText.text = message
-        binding.positiveBtn.text = AppContext.getString(R2.string.confirm)
+        binding.positiveBtn.text = AppContext.getString(R.string.confirm)
 
         // The negative option is always shown here, even when the layout hides it by default.
         binding.negativeLayout.visibility = View.VISIBLE
-        binding.negativeBtn.text = AppContext.getString(R2.string.cancel)
+        binding.negativeBtn.text = AppContext.getString(R.string.cancel)
     }
 
     /**

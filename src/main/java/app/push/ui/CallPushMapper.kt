@@ -1,7 +1,7 @@
 package app.push.ui
 
 import app.push2.NotificationData
-import app.res.R2
+import app.res.R
 import app.ui.ext.getFormattedString
 import app.ui.ext.getString
 import com.fentetia.core.data.bean.push.CallPush
@@ -12,12 +12,12 @@ fun CallPush.toNotificationUI(): NotificationData {
     // stacking; "audio" picks audio text, any other type picks video.
     return NotificationData(
         4097,
-        getString(R2.string.callTitle),
+        getString(R.string.callTitle),
         getFormattedString(
-            R2.string.callContentFormat,
+            R.string.callContentFormat,
             getString(
-                if (type == "audio") R2.string.audioCallText
-                else R2.string.videoCallText
+                if (type == "audio") R.string.audioCallText
+                else R.string.videoCallText
             )
         )
     )

@@ -2,7 +2,7 @@ package app.push.ui
 
 import app.push2.IdCounter
 import app.push2.NotificationData
-import app.res.R2
+import app.res.R
 import app.ui.ext.getFormattedString
 import app.ui.ext.getString
 import com.fentetia.core.data.bean.push.MsgPush
@@ -22,12 +22,12 @@ fun MsgPush.toNotificationUI(): NotificationData {
     } ?: userId
 
     val content = if (totalMsg <= 1) {
-        getFormattedString(R2.string.msgSingleFormat, title, message.orEmpty())
+        getFormattedString(R.string.msgSingleFormat, title, message.orEmpty())
     } else {
         // Counts of 99 and above show the overflow text in place of the number.
         getFormattedString(
-            R2.string.msgMultipleFormat,
-            if (totalMsg < 99) totalMsg else getString(R2.string.msgOverflowCount),
+            R.string.msgMultipleFormat,
+            if (totalMsg < 99) totalMsg else getString(R.string.msgOverflowCount),
             title,
             message.orEmpty()
         )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.R2
+import app.R
 
 object ToastHelper {
 
@@ -54,9 +54,9 @@ object ToastHelper {
         shownMessages.add(msg)
 
         val view = LayoutInflater.from(appContext)
-            .inflate(R2.layout.layout_toast, null)
+            .inflate(R.layout.layout_toast, null)
 
-        val toastContent = view.findViewById<TextView>(R2.id.text)!!
+        val toastContent = view.findViewById<TextView>(R.id.text)!!
         toastContent.text = msg;
         val toast = Toast(appContext)
         toast.setGravity(Gravity.CENTER, 0, 0)
