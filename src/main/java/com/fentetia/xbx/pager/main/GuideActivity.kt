@@ -55,21 +55,20 @@ class GuideActivity : BaseVBActivity<ActivityGuideBinding>() {
     inner class GuideFragmentAdapter : FragmentStateAdapter(this@GuideActivity) {
 
         /**
-         * Built once and held by the adapter, so createFragment returns the same instance for a
-         * position instead of a new one.
+         * The guide page of each position; createFragment builds a new fragment for it each time.
          */
-        private val fragments = listOf(
-            GuideFragment.newInstance(0),
-            GuideFragment.newInstance(1),
-            GuideFragment.newInstance(2),
+        private val pages = listOf(
+            0,
+            1,
+            2,
         )
 
         override fun getItemCount(): Int {
-            return fragments.size
+            return pages.size
         }
 
         override fun createFragment(position: Int): Fragment {
-            return fragments[position]
+            return GuideFragment.newInstance(pages[position])
         }
     }
 }

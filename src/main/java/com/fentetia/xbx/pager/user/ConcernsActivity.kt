@@ -25,16 +25,16 @@ class ConcernsActivity : BaseVBActivity<ActivityConcernsBinding>() {
         binding.toolbar.tvTitle.setText(R.string.my_following)
         binding.toolbar.ivBack.setOnClickListener { finish() }
 
-        // Both fragments are created once and the adapter hands back these same instances. Pages
-        // run in this order: following first, then collections.
+        // The adapter builds a new fragment each time it asks for a page. Pages run in this
+        // order: following first, then collections.
         val pages = listOf(
-            FollowingFragment.create(),
-            CollectionsFragment.create()
+            { FollowingFragment.create() },
+            { CollectionsFragment.create() }
         )
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
-            override fun createFragment(position: Int) = pages[position]
+            override fun createFragment(position: Int) = pages[position]()
         }
 
         // This runs only after the pager has its two-page adapter and receives both the pager and
