@@ -80,6 +80,7 @@ public class StartTest extends AppTest {
         java.util.Set<String> opened = new java.util.HashSet<>();
         opened.add(String.valueOf(Screens.next()));
         opened.add(String.valueOf(Screens.next()));
+        assertTrue("the banner's page opens over the next screen, not over the ad", ad.isFinishing());
         assertTrue("the login and the banner's page: " + opened, opened.stream().anyMatch(a -> a.contains("LoginByCodeActivity"))
                 && opened.stream().anyMatch(a -> a.contains("H5CallActivity")));
 

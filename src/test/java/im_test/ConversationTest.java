@@ -38,7 +38,9 @@ public class ConversationTest extends AppTest {
         assertEquals(0, conversation("c2c_p24").getUnreadCount());
         assertNotEquals(View.VISIBLE, chat.findViewById(R.id.v_share_card).getVisibility());
 
+        assertNotEquals(View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
         Im.type(chat, R.id.et_input, "hi24");
+        assertEquals("the send button shows once there is text", View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
         chat.findViewById(R.id.btn_send).performClick();
         Screens.idle(200);
         assertEquals("hi24", Im.history("p24").get(0).getTextElem().getText());
