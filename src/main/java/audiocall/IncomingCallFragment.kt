@@ -49,7 +49,7 @@ class IncomingCallFragment : BindingViewFragmentBase<FragmentAudioCallInBinding>
 
         binding.ivEnd.setOnClickListener {
             stopCallServices()
-            viewModel.resumeCall()
+            viewModel.reject()
             finishActivity()
         }
 
@@ -79,7 +79,7 @@ class IncomingCallFragment : BindingViewFragmentBase<FragmentAudioCallInBinding>
         PermissionRequest.fromFragment(this)
                 .permissions(Manifest.permission.RECORD_AUDIO)
                 .onGranted {
-                    viewModel.hangUp()
+                    viewModel.accept()
                     viewModel.setCallStatus(CallState.ConnectedState(true))
                 }
                 .onDenied {

@@ -28,7 +28,7 @@ class OutgoingCallFragment : BindingViewFragmentBase<FragmentAudioCallOutBinding
     override fun setupListeners() {
         startRinging()
         // This screen always places the call as audio only.
-        viewModel.setAudioOnly(true)
+        viewModel.startCall(true)
         // A rejection closes the screen and stops the ringtone; the subscription is disposed on
         // destroy.
         viewModel.onUserReject()
@@ -52,7 +52,7 @@ class OutgoingCallFragment : BindingViewFragmentBase<FragmentAudioCallOutBinding
     override fun loadInitialData() {
         binding.ivEnd.setOnClickListener {
             stopRinging()
-            viewModel.startPreview()
+            viewModel.hangUp()
             finishActivity()
         }
     }

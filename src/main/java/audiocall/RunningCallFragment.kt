@@ -34,7 +34,7 @@ class RunningCallFragment : BindingViewFragmentBase<FragmentAudioCallRunningBind
 
     override fun loadInitialData() {
         binding.ivEnd.setOnClickListener {
-            viewModel.startPreview()
+            viewModel.hangUp()
             finishActivity()
         }
         onMicStateChanged()

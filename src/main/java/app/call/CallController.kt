@@ -109,15 +109,15 @@ class CallController(private val targetId: String) {
         call.call(targetId, if (isAudio) 1 else 2)
     }
 
-    fun cancelCall() {
+    fun accept() {
         call.accept()
     }
 
-    fun acceptCall() {
+    fun closeCamera() {
         call.closeCamera()
     }
 
-    fun endCall() {
+    fun hangUp() {
         call.hangup()
     }
 
@@ -140,7 +140,7 @@ class CallController(private val targetId: String) {
         call.openCamera(isFrontCamera, block())
     }
 
-    fun stopLocalPreview() {
+    fun reject() {
         call.reject()
     }
 

@@ -30,19 +30,19 @@ class CallViewModel(val user: IMUserInfo) : ViewModel() {
         callManager.removeListener()
     }
 
-    fun hangUp() {
-        callManager.cancelCall()
+    fun accept() {
+        callManager.accept()
     }
 
     fun getCallStatus(): Observable<CallState> {
         return callStatus
     }
 
-    fun startPreview() {
-        callManager.endCall()
+    fun hangUp() {
+        callManager.hangUp()
     }
 
-    fun setAudioOnly(isAudio: Boolean) {
+    fun startCall(isAudio: Boolean) {
         callManager.startCall(isAudio)
     }
 
@@ -69,12 +69,12 @@ class CallViewModel(val user: IMUserInfo) : ViewModel() {
         callManager.startLocalPreview(isFrontCamera, block)
     }
 
-    fun resumeCall() {
-        callManager.stopLocalPreview()
+    fun reject() {
+        callManager.reject()
     }
 
-    fun pauseCall() {
-        callManager.acceptCall()
+    fun closeCamera() {
+        callManager.closeCamera()
     }
 
     fun setHandsFree(handsFree: Boolean) {

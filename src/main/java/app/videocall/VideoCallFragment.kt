@@ -136,8 +136,8 @@ class VideoCallFragment : BindingViewFragmentBase<FragmentVideoCallVideoBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        // Called after super, so the call is paused only once the fragment itself is destroyed.
-        viewModel.pauseCall()
+        // Called after super, so the camera is closed only once the fragment itself is destroyed.
+        viewModel.closeCamera()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoCallVideoBinding {

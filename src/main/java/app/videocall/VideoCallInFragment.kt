@@ -50,7 +50,7 @@ class VideoCallInFragment : BindingViewFragmentBase<FragmentVideoCallInBinding>(
             .onAllGranted {
                 // Runs only once both microphone and camera are granted; any denial closes the
                 // activity instead of connecting.
-                viewModel.hangUp()
+                viewModel.accept()
                 // True marks this side as the answering party; the outgoing screen passes false.
                 viewModel.setCallStatus(CallState.ConnectedState(true))
             }
@@ -83,7 +83,7 @@ class VideoCallInFragment : BindingViewFragmentBase<FragmentVideoCallInBinding>(
         // the incoming call is not answered
         binding.endImage.setOnClickListener {
             stopCallSystems()
-            viewModel.resumeCall()
+            viewModel.reject()
             finishActivity()
         }
 

@@ -39,7 +39,7 @@ class VideoCallOutFragment : BindingViewFragmentBase<FragmentVideoCallOutBinding
         startCallSystems()
         // Outgoing calls from this screen are always video, so audio-only is cleared before
         // ringing.
-        viewModel.setAudioOnly(false)
+        viewModel.startCall(false)
         ImageLoaderDelegate.with(this)
             .defaultAvatar()
             .load(viewModel.user.avatar)
@@ -70,7 +70,7 @@ class VideoCallOutFragment : BindingViewFragmentBase<FragmentVideoCallOutBinding
         binding.endImage.setOnClickListener {
             stopCallSystems()
             // Cancelling returns the model to preview before the activity closes.
-            viewModel.startPreview()
+            viewModel.hangUp()
             finishActivity()
         }
     }

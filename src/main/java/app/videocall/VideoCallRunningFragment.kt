@@ -55,7 +55,7 @@ class VideoCallRunningFragment : BindingViewFragmentBase<FragmentVideoCallRunnin
 
     override fun loadInitialData() {
         binding.endImage.setOnClickListener {
-            viewModel.startPreview()
+            viewModel.hangUp()
             finishActivity()
         }
 
