@@ -114,7 +114,7 @@ class ClearButtonController(
 		}
 	}
 
-	private var visible: Boolean = input.text.isEmpty()
+	private var textEmpty: Boolean = input.text.isEmpty()
 
 	private val animator: CompositeAnimator = CompositeAnimator()
 
@@ -137,11 +137,11 @@ class ClearButtonController(
 		animator.addListener(animatorListener)
 		input.addTextChangedListener(object : TextWatcher {
 			override fun afterTextChanged(s: Editable) {
-				// visible holds whether the text is empty; a change that keeps the same emptiness
+				// textEmpty holds whether the text is empty; a change that keeps the same emptiness
 				// does nothing, so each transition animates once.
-				if (visible == s.isEmpty()) return
-				visible = s.isEmpty()
-				if (!visible) {
+				if (textEmpty == s.isEmpty()) return
+				textEmpty = s.isEmpty()
+				if (!textEmpty) {
 					animator.start()
 				} else {
 					animator.reverse()
