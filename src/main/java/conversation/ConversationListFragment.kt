@@ -23,10 +23,10 @@ import chat.MessageList
 import com.drakeet.multitype.MultiTypeAdapter
 import com.tencent.mars.xlog.Log
 import com.fentetia.im.pager.ConversationActivity
-import autodispose2.AutoDispose as f_2
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e_2
-import io.reactivex.rxjava3.functions.Consumer as g_2
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import autodispose2.AutoDispose
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import io.reactivex.rxjava3.functions.Consumer
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import ui.dialog.MessageDialog
 
 class ConversationListFragment : BindingViewFragmentBase<FragmentConversationListBinding>() {
@@ -58,7 +58,7 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 
 	override fun setupListeners() {
 		// 下拉刷新
-		binding.refreshLayout.setOnLoadMoreListener(e_2 { loadConversations(false) })
+		binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener { loadConversations(false) })
 		// 关闭通知提醒
 		binding.ivCloseHint.setOnClickListener {
 			// Hidden only until the next onResume, which checks the permission again.
@@ -74,7 +74,7 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 			// Disposed on ON_DESTROY, so a reconnect still running when the fragment is destroyed
 			// is dropped.
 			viewModel.reconnect()
-				.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+				.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
 				.subscribe()
 		}
 	}
@@ -111,7 +111,7 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 	private fun loadConversations(isRefresh: Boolean) {
 		viewModel.load(isRefresh)
 			.observeOn(ui)
-			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
 			.subscribe(object : SimpleObserver<List<Conversation>>() {
 				override fun onNext(t: List<Conversation>) {
 					// Only the load after login passes true; pull-to-refresh passes false and
@@ -142,7 +142,7 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 
 	private fun observeViewModel() {
 		viewModel.observeConversations()
-			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
 			.subscribe(object : SimpleObserver<List<Conversation>>() {
 				override fun onNext(t: List<Conversation>) {
 					// Live updates can only hide the empty state, never show it, so an empty
@@ -159,8 +159,8 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 		binding.tvStatus.isClickable = false
 		ImManager.statusStore
 			.connectReplay
-			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
-			.subscribe(object : g_2<ConnectState> {
+			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+			.subscribe(object : Consumer<ConnectState> {
 				override fun accept(connectState: ConnectState) {
 					// Reset on every emission so clickability from an earlier FAILURE does not
 					// carry over; a null state leaves it unclickable.
@@ -189,8 +189,8 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 			})
 		ImManager.statusStore
 			.userReplay
-			.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
-			.subscribe(object : g_2<LoginState> {
+			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+			.subscribe(object : Consumer<LoginState> {
 				override fun accept(loginState: LoginState) {
 					if (loginState == null) return
 					when (loginState) {
@@ -212,8 +212,8 @@ class ConversationListFragment : BindingViewFragmentBase<FragmentConversationLis
 			.withMessage("当前会话暂不支持，点击确认删除")
 			.withPositiveButton("确认") {
 				viewModel.isConversationEnabled(c.realConversation.conversationID)
-					.to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
-					.subscribe(object : g_2<Boolean> {
+					.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+					.subscribe(object : Consumer<Boolean> {
 						override fun accept(b: Boolean) {
 							// The position is looked up when the result arrives, since the list
 							// may have changed while the dialog was open.

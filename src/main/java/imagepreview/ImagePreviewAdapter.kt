@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ortiz.touchview.TouchImageView
 import com.fentetia.core.image.preview.ImagePreview
 import image.ImageLoaderDelegate
-import com.drakeet.multitype.ViewDelegate as p_2
+import com.drakeet.multitype.ViewDelegate
 
 /**
  * Bound to TouchImageView items; block runs when an image is tapped.
  */
 class ImagePreviewAdapter(
     private val block: (() -> Unit)? = null,
-) : p_2<ImagePreview, TouchImageView>() {
+) : ViewDelegate<ImagePreview, TouchImageView>() {
 
     override fun onBindView(view: TouchImageView, item: ImagePreview) {
         // Transparent placeholder and error drawables; the thumbnail loads first and the large

@@ -1,6 +1,6 @@
 package liveapi
 
-import okhttp3.ResponseBody as h0_2
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -14,6 +14,6 @@ interface LiveInfoApi {
     @GET("xing-platform-app-ps/oapi/live/getOpenLiveInfo")
     fun getOpenLiveInfo(
         @Query("id") courseId: String
-    ): Observable<h0_2>
+    ): Observable<ResponseBody>
 
 }

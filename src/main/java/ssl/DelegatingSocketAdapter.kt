@@ -1,6 +1,6 @@
 package ssl
 
-import okhttp3.Protocol as d0_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -48,7 +48,7 @@ class DelegatingSocketAdapter(private val socketAdapterFactory: Factory) : Socke
     override fun configureProtocols(
         sslSocket: SSLSocket,
         hostname: String?,
-        protocols: List<d0_2>
+        protocols: List<Protocol>
     ) {
         resolveDelegate(sslSocket)?.configureProtocols(sslSocket, hostname, protocols)
     }

@@ -1,6 +1,6 @@
 package ssl
 
-import okhttp3.Protocol as d0_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -13,7 +13,7 @@ interface SocketAdapter {
     fun getSelectedProtocol(sslSocket: SSLSocket): String?
     fun supportsAlpn(): Boolean
 
-    fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<d0_2>)
+    fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>)
 
     @Throws(IllegalAccessException::class)
     fun getTrustManager(sslSocketFactory: SSLSocketFactory): X509TrustManager? {

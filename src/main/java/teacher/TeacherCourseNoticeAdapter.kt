@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TeacherCourseNoticeBinding as ItemTeacherCourseNoticeBinding
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Only inflates the notice row; binding leaves it unchanged for every item.
  */
-class TeacherCourseNoticeAdapter : c_2<Unit, TeacherCourseNoticeAdapter.NoticeViewHolder>() {
+class TeacherCourseNoticeAdapter : ItemViewBinder<Unit, TeacherCourseNoticeAdapter.NoticeViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): NoticeViewHolder {
         val binding = ItemTeacherCourseNoticeBinding.inflate(inflater, parent, false)

@@ -7,12 +7,12 @@ import app.ui.ext.AppContext
 import app.ui.ext.NumberFormatUtils
 import com.fentetia.core.ui.widget.EmptyView
 import com.fentetia.xbx.R
-import com.drakeet.multitype.ViewDelegate as p_2
+import com.drakeet.multitype.ViewDelegate
 
 /**
  * Shows the evaluation empty message in a fixed 288dp tall, full-width view.
  */
-class TeacherEmptyAdapter : p_2<EmptyItem, EmptyView>() {
+class TeacherEmptyAdapter : ViewDelegate<EmptyItem, EmptyView>() {
 
     override fun onBindView(view: EmptyView, item: EmptyItem) {
         view.setEmptyText(AppContext.getString(R.string.empty_eval))

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.TitledFilter
 import app.ui.binding.ItemTeacherEvalTitleBinding
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Inflates the evaluation title row; the filter item is not bound.
  */
-class TeacherEvalTitleAdapter : c_2<TitledFilter, TeacherEvalTitleAdapter.EvalTitleViewHolder>() {
+class TeacherEvalTitleAdapter : ItemViewBinder<TitledFilter, TeacherEvalTitleAdapter.EvalTitleViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): EvalTitleViewHolder {
         val binding = ItemTeacherEvalTitleBinding.inflateWithParent(inflater, parent, false)

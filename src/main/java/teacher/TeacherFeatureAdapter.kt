@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.course.TeacherProfile
 import app.ui.binding.TeacherCourseFeatureBinding as ItemTeacherCourseFeatureBinding
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Inflates feature rows; no profile data is bound yet.
  */
-class TeacherFeatureAdapter : c_2<TeacherProfile.TeacherProfileHolder, TeacherFeatureAdapter.FeatureViewHolder>() {
+class TeacherFeatureAdapter : ItemViewBinder<TeacherProfile.TeacherProfileHolder, TeacherFeatureAdapter.FeatureViewHolder>() {
 
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FeatureViewHolder {

@@ -14,12 +14,12 @@ import com.fentetia.xbx.R
 import com.fentetia.xbx.pager.course.VideoPlayActivity
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Shows the teacher's profile and a tap-to-play audition video.
  */
-class TeacherInfoAdapter : c_2<TeacherProfile, TeacherInfoAdapter.InfoViewHolder>() {
+class TeacherInfoAdapter : ItemViewBinder<TeacherProfile, TeacherInfoAdapter.InfoViewHolder>() {
 
     override fun onBindViewHolder(holder: InfoViewHolder, item: TeacherProfile) {
         holder.bind(item)

@@ -11,12 +11,12 @@ import app.ui.ext.AppContext
 import com.fentetia.xbx.R
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Shows one course per row; tapping a row opens that course.
  */
-class TeacherLiteracyAdapter : c_2<CourseDetail, TeacherLiteracyAdapter.LiteracyViewHolder>() {
+class TeacherLiteracyAdapter : ItemViewBinder<CourseDetail, TeacherLiteracyAdapter.LiteracyViewHolder>() {
 
     override fun onBindViewHolder(holder: LiteracyViewHolder, item: CourseDetail) {
         holder.bind(item)

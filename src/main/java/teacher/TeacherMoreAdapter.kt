@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.Placeholder
 import app.ui.binding.TeacherMoreBinding as ItemTeacherMoreBinding
 import com.fentetia.order.pager.EvalListActivity
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * The teacher id is passed to every row so the "more" link opens that teacher's evaluations.
  */
-class TeacherMoreAdapter(private val teacherId: String) : c_2<Placeholder, TeacherMoreAdapter.MoreViewHolder>() {
+class TeacherMoreAdapter(private val teacherId: String) : ItemViewBinder<Placeholder, TeacherMoreAdapter.MoreViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): MoreViewHolder {
         val binding = ItemTeacherMoreBinding.inflate(inflater, parent, false)

@@ -5,10 +5,10 @@ import app.network2.ListDataTransformer as PagerNetworkTransform
 import app.network2.ListResponse
 import app.network2.RequestUrl
 import app.ui.ext.io
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 import fileapi.UploadApi
 import fileapi.UploadParts
-import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 
 class FileUploadRepository {
@@ -24,7 +24,7 @@ class FileUploadRepository {
      * Sends a single file as the multipart part "file" and returns the parsed URL list, subscribed
      * on the io scheduler.
      */
-    fun uploadFile(file: File): i0_2<List<RequestUrl>> {
+    fun uploadFile(file: File): Observable<List<RequestUrl>> {
         return service
                 .uploadFile(file = UploadParts.create(file, "file"))
                 .compose(PagerNetworkTransform(RequestUrl::class.java))
@@ -32,7 +32,7 @@ class FileUploadRepository {
                 .subscribeOn(io)
     }
 
-    fun uploadFiles(files: List<File>): i0_2<List<RequestUrl>> {
+    fun uploadFiles(files: List<File>): Observable<List<RequestUrl>> {
         // Every file becomes a part named "files"; an empty list sends a request with no parts.
         val parts = files.map {
             UploadParts.create(it, "files")
@@ -53,13 +53,13 @@ class FileUploadRepository {
     /**
      * Both mappers unwrap the list response to its items only.
      */
-    private object ListResponseMapper : o_2<ListResponse<RequestUrl>, List<RequestUrl>> {
+    private object ListResponseMapper : Function<ListResponse<RequestUrl>, List<RequestUrl>> {
         override fun apply(t: ListResponse<RequestUrl>): List<RequestUrl> {
             return t.items
         }
     }
 
-    private object FilesResponseMapper : o_2<ListResponse<RequestUrl>, List<RequestUrl>> {
+    private object FilesResponseMapper : Function<ListResponse<RequestUrl>, List<RequestUrl>> {
         override fun apply(t: ListResponse<RequestUrl>): List<RequestUrl> {
             return t.items
         }

@@ -12,7 +12,7 @@ import app.home.grade.GradeHomeRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import app.prefs.UserPrefs
-import com.jakewharton.rxrelay3.PublishRelay as c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 /**
  * The grade id in UserPrefs is the source of truth; every load reads it through getCurrentGrade.
@@ -31,7 +31,7 @@ class HomeViewModel : ViewModel() {
      */
     val allGradeList = MutableLiveData<List<Dictionary>>()
 
-    private val gradeChange = c_2.create<SubjectGroup>()
+    private val gradeChange = PublishRelay.create<SubjectGroup>()
     /**
      * Local
      */

@@ -8,7 +8,7 @@ import app.course.TeacherProfile
 import io.reactivex.rxjava3.core.Observable
 import app.network2.BaseResponse
 import app.teacher.TeacherRepository
-import com.jakewharton.rxrelay3.PublishRelay as c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 class TeacherViewModel : ViewModel() {
     private val repository = TeacherRepository()
@@ -24,7 +24,7 @@ class TeacherViewModel : ViewModel() {
      * position as an event.
      */
     val positionLiveData = MutableLiveData<Int>()
-    val positionChanges = c_2.create<Int>()
+    val positionChanges = PublishRelay.create<Int>()
 
     fun getDynamic(dynamicId: String): Observable<BaseResponse> {
         return repository.getDynamic(dynamicId)

@@ -1,6 +1,6 @@
 package app.banner
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class Banner2 {
     companion object {
@@ -14,27 +14,27 @@ class Banner2 {
      * Every field is mapped by an explicit serialized name so that renaming the Kotlin property
      * leaves the wire format unchanged.
      */
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @c_2("targetId")
+    @SerializedName("targetId")
     var targetId: String? = null
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null //图片url
 
-    @c_2("targetType")
+    @SerializedName("targetType")
     var targetType: String? = null //导向类型
 
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     var targetUrl: String? = null //链接url
 
-    @c_2("themeName")
+    @SerializedName("themeName")
     var themeName: String? = null //主题名称
 
-    @c_2("publishStatus")
+    @SerializedName("publishStatus")
     var publishStatus: Int? = 0 //发布状态
 
-    @c_2("popRule")
+    @SerializedName("popRule")
     var popRule: Int = 1 //弹出规则
 }

@@ -3,7 +3,7 @@ package app.call
 import com.tencent.mars.xlog.Log
 import com.tencent.rtmp.ui.TXCloudVideoView
 
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 
 import app.ui.ext.AppContext
 import com.fentetia.xbx.R
@@ -19,7 +19,7 @@ class CallController(private val targetId: String) {
     val endSubject = com.jakewharton.rxrelay3.PublishRelay.create<String>()
 
     private val videoAvailableRelay = com.jakewharton.rxrelay3.ReplayRelay.create<UserVideoState>()
-    val videoAvailable: i0_2<UserVideoState>
+    val videoAvailable: Observable<UserVideoState>
         get() = videoAvailableRelay
 
     private val call = TRTCCalling.sharedInstance(AppContext.requireAppContext())

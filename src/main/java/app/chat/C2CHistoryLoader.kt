@@ -7,8 +7,8 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.processors.ReplayProcessor
 
 /**
  * Holds paging state per instance, so one loader must serve one conversation and not be shared
@@ -21,14 +21,14 @@ class C2CHistoryLoader(private val targetId: String) : ChatHistorySource {
      */
     var lastMessage: V2TIMMessage? = null
 
-    override fun loadHistory(isRefresh: Boolean): i0_2<List<ChatMessage>> {
+    override fun loadHistory(isRefresh: Boolean): Observable<List<ChatMessage>> {
 
         // Dropping the cursor before the request makes a refresh fetch the newest 20 again.
         if (isRefresh) {
             lastMessage = null
         }
 
-        val replay = f_2.create<List<ChatMessage>>()
+        val replay = ReplayProcessor.create<List<ChatMessage>>()
 
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(
             targetId,

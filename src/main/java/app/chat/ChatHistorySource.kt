@@ -1,7 +1,7 @@
 package app.chat
 
 import app.im.ChatMessage
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each call continues from where the previous page ended unless isRefresh restarts from the
@@ -12,5 +12,5 @@ interface ChatHistorySource {
     /**
      * 加载历史消息
      */
-    fun loadHistory(isRefresh: Boolean): i0_2<List<ChatMessage>>
+    fun loadHistory(isRefresh: Boolean): Observable<List<ChatMessage>>
 }

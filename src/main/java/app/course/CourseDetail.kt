@@ -1,69 +1,69 @@
 package app.course
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must handle absent values from the server.
  */
 class CourseDetail {
-    @field:c_2("coverImageUrl")
+    @field:SerializedName("coverImageUrl")
     var coverImageUrl: String? = null
 
-    @field:c_2("createBy")
+    @field:SerializedName("createBy")
     var createBy: String? = null
 
-    @field:c_2("duration")
+    @field:SerializedName("duration")
     var duration: Long? = null
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: String? = null
 
-    @field:c_2("intro")
+    @field:SerializedName("intro")
     var intro: String? = null
 
-    @field:c_2("price")
+    @field:SerializedName("price")
     var price: Long? = null
 
-    @field:c_2("mainTeacherId")
+    @field:SerializedName("mainTeacherId")
     var mainTeacherId: String? = null
 
-    @field:c_2("mainTeacherName")
+    @field:SerializedName("mainTeacherName")
     var mainTeacherName: String? = null
 
-    @field:c_2("mainTeacherAvatar")
+    @field:SerializedName("mainTeacherAvatar")
     var mainTeacherAvatar: String? = null
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String? = null
 
-    @field:c_2("patchImageUrl")
+    @field:SerializedName("patchImageUrl")
     var patchImageUrl: String? = null
 
-    @field:c_2("subjectId")
+    @field:SerializedName("subjectId")
     var subjectId: Int? = null
 
-    @field:c_2("courseWay")
+    @field:SerializedName("courseWay")
     var courseWay: Int? = null
 
-    @field:c_2("courseType")
+    @field:SerializedName("courseType")
     var courseType: Int? = null
 
     /** 排课开始时间 */
-    @field:c_2("courseStartTime")
+    @field:SerializedName("courseStartTime")
     var courseStartTime: String? = null
 
     /**
      * currentVideo and video are separate fields and may differ or both be null.
      */
-    @field:c_2("currentVideo")
+    @field:SerializedName("currentVideo")
     var currentVideo: CourseVideo? = null
 
-    @field:c_2("video")
+    @field:SerializedName("video")
     var video: CourseVideo? = null
     /**
      * Kept as Int from the server, not Boolean.
      */
-    @field:c_2("isCollection")
+    @field:SerializedName("isCollection")
     var isCollection: Int? = null
 
     /**

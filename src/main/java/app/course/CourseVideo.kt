@@ -1,44 +1,44 @@
 package app.course
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The last three fields carry no serialised name and hold local state only.
  */
 class CourseVideo {
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: String? = null
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String? = null
 
-    @field:c_2("videoUrl")
+    @field:SerializedName("videoUrl")
     var videoUrl: String? = null
 
-    @field:c_2("isFree")
+    @field:SerializedName("isFree")
     var isFree: Int? = null
-    @field:c_2("isAudition")
+    @field:SerializedName("isAudition")
     var isAudition: Int? = null
 
-    @field:c_2("teacherId")
+    @field:SerializedName("teacherId")
     var teacherId: String? = null
 
-    @field:c_2("mainTeacherName")
+    @field:SerializedName("mainTeacherName")
     var mainTeacherName: String? = null
 
-    @field:c_2("mainTeacherAvatar")
+    @field:SerializedName("mainTeacherAvatar")
     var mainTeacherAvatar: String? = null
 
-    @field:c_2("playCount")
+    @field:SerializedName("playCount")
     var playCount: Int? = null
 
-    @field:c_2("type")
+    @field:SerializedName("type")
     var type: Int? = null
 
-    @field:c_2("duration")
+    @field:SerializedName("duration")
     var duration: Long? = null
 
-    @field:c_2("coverImageUrl")
+    @field:SerializedName("coverImageUrl")
     var coverImageUrl: String? = null
 
     var isSelected: Boolean = false

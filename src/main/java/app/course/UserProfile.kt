@@ -1,69 +1,69 @@
 package app.course
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and nullable except sex, which defaults to 1 when the JSON omits it.
  */
 class UserProfile {
-    @c_2("profile")
+    @SerializedName("profile")
     var profile: String? = null
 
     /**
      * Counts start at 0 but may still be set to null by deserialisation.
      */
-    @c_2("attentionCount")
+    @SerializedName("attentionCount")
     var attentionCount: Long? = 0L
 
-    @c_2("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String? = null
 
-    @c_2("birth")
+    @SerializedName("birth")
     var birth: String? = null
 
-    @c_2("cityId")
+    @SerializedName("cityId")
     var cityId: String? = null
 
-    @c_2("cityName")
+    @SerializedName("cityName")
     var cityName: String? = null
 
-    @c_2("createBy")
+    @SerializedName("createBy")
     var createBy: String? = null
 
-    @c_2("detailAddress")
+    @SerializedName("detailAddress")
     var detailAddress: String? = null
 
-    @c_2("districtId")
+    @SerializedName("districtId")
     var districtId: String? = null
 
-    @c_2("districtName")
+    @SerializedName("districtName")
     var districtName: String? = null
 
-    @c_2("email")
+    @SerializedName("email")
     var email: String? = null
 
-    @c_2("familyInfoId")
+    @SerializedName("familyInfoId")
     var familyInfoId: String? = null
 
-    @c_2("gradeId")
+    @SerializedName("gradeId")
     var gradeId: String? = null
 
-    @c_2("gradeName")
+    @SerializedName("gradeName")
     var gradeName: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null
 
-    @c_2("password")
+    @SerializedName("password")
     var password: String? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("pid")
+    @SerializedName("pid")
     var pid: String? = null
     /**
      * Null pid gives false, since only the exact string "0" matches.
@@ -72,30 +72,30 @@ class UserProfile {
         return pid.equals("0")
     }
 
-    @c_2("provinceId")
+    @SerializedName("provinceId")
     var provinceId: String? = null
 
-    @c_2("provinceName")
+    @SerializedName("provinceName")
     var provinceName: String? = null
 
-    @c_2("qqNum")
+    @SerializedName("qqNum")
     var qqNum: String? = null
 
-    @c_2("fansCount")
+    @SerializedName("fansCount")
     var fansCount: Long? = 0L
 
-    @c_2("updateBy")
+    @SerializedName("updateBy")
     var updateBy: String? = null
 
-    @c_2("wechatNum")
+    @SerializedName("wechatNum")
     var wechatNum: String? = null
 
     /**
      * Non-null Int, so a missing field keeps the default 1 rather than null.
      */
-    @c_2("sex")
+    @SerializedName("sex")
     var sex: Int = 1
 
-    @c_2("collectionCount")
+    @SerializedName("collectionCount")
     var collectionCount: Long? = 0L
 }

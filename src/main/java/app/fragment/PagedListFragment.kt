@@ -10,9 +10,9 @@ import app.ui.ext.setVisible
 import autodispose2.androidx.lifecycle.autoDispose
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.network.exception.NetworkException
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as e_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.rxjava3.core.Observable
 import ui.binding.FragmentPagerBinding
 
@@ -111,13 +111,13 @@ abstract class PagedListFragment<T : Any> : BindingViewFragment<FragmentPagerBin
 
     override fun setupListeners() {
         // Pull-to-refresh reloads from page 1; the second listener fetches the next page.
-        binding.refreshLayout.setOnRefreshListener(object : g_2 {
-            override fun onRefresh(it: f_2) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 this@PagedListFragment.loadData(true)
             }
         })
-        binding.refreshLayout.setOnLoadMoreListener(object : e_2 {
-            override fun onLoadMore(it: f_2) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 this@PagedListFragment.loadData(false)
             }
         })

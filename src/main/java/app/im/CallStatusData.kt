@@ -1,6 +1,6 @@
 package app.im
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to JSON keys through the annotation; callType and version can only be set by
@@ -12,20 +12,20 @@ class CallStatusData {
         const val TYPE_2 = 2
     }
 
-    @c_2("call_type")
+    @SerializedName("call_type")
     var callType = 0
         private set
 
-    @c_2("room_id")
+    @SerializedName("room_id")
     var roomId: String = ""
 
-    @c_2("call_action")
+    @SerializedName("call_action")
     var callAction = 0
 
-    @c_2("version")
+    @SerializedName("version")
     var version = 0
         private set
 
-    @c_2("call_end")
+    @SerializedName("call_end")
     var callEnd: Long = 0
 }

@@ -1,19 +1,19 @@
 package app.im
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; toIMUserInfo turns nulls into empty strings.
  */
 data class IMCompanyTeacher(
-    @c_2("avatarUrl")
+    @SerializedName("avatarUrl")
     val avatarUrl: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("typeId")
+    @SerializedName("typeId")
     val typeId: String?,
-    @c_2("typeName")
+    @SerializedName("typeName")
     val typeName: String?,
-    @c_2("username")
+    @SerializedName("username")
     val username: String?
 )

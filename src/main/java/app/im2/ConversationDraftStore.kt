@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
+import io.reactivex.rxjava3.processors.ReplayProcessor
 
 internal class ConversationDraftStore(
     private val conversationId: String
@@ -15,7 +15,7 @@ internal class ConversationDraftStore(
 
         // Success emits true and then completes; failure emits an IMException with the SDK code
         // and description.
-        val replay = f_2.create<Boolean>()
+        val replay = ReplayProcessor.create<Boolean>()
 
         V2TIMManager.getConversationManager()
             .setConversationDraft(

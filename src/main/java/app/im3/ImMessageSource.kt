@@ -7,13 +7,13 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import com.tencent.mars.xlog.Log
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.functions.Predicate as r_2
-import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Predicate
+import com.jakewharton.rxrelay3.PublishRelay
 
 class ImMessageSource : MessageSource {
 
-    private val messageSubject = c_2.create<ChatMessage>()
+    private val messageSubject = PublishRelay.create<ChatMessage>()
     private val listener: V2TIMAdvancedMsgListener
 
     /**
@@ -25,11 +25,11 @@ class ImMessageSource : MessageSource {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(listener)
     }
 
-    object MessageFilter : r_2<ChatMessage> {
+    object MessageFilter : Predicate<ChatMessage> {
         override fun test(message: ChatMessage): Boolean = ChatMessageFilter.shouldShow(message)
     }
 
-    override fun messages(): i0_2<ChatMessage> {
+    override fun messages(): Observable<ChatMessage> {
         return messageSubject.filter(MessageFilter)
     }
 

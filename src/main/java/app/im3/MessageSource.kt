@@ -1,7 +1,7 @@
 package app.im3
 
 import app.im.ChatMessage
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Source of incoming chat messages.
@@ -10,5 +10,5 @@ interface MessageSource {
     /**
      * Implemented by ImMessageSource, which applies ChatMessageFilter to the returned stream.
      */
-    fun messages(): i0_2<ChatMessage>
+    fun messages(): Observable<ChatMessage>
 }

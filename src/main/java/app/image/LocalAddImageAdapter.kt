@@ -3,13 +3,13 @@ package app.image
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 import ui.binding.ItemLocalAddImageBinding
 
 /**
  * 图片添加适配器
  */
-class LocalAddImageAdapter(private val onAddClick: (() -> Unit)) : c_2<LocalImage.Companion, LocalAddImageAdapter.AddImageHolder>() {
+class LocalAddImageAdapter(private val onAddClick: (() -> Unit)) : ItemViewBinder<LocalImage.Companion, LocalAddImageAdapter.AddImageHolder>() {
 
     /**
      * Each add tile gets its own binding; attachToParent is false so the item view is returned

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 import app.binding.ImageViewBinding as ItemLocalImageBinding
 
-class LocalImageAdapter(val onItemClick: ((item: LocalImage) -> Unit)) : c_2<LocalImage, LocalImageAdapter.ImageHolder>() {
+class LocalImageAdapter(val onItemClick: ((item: LocalImage) -> Unit)) : ItemViewBinder<LocalImage, LocalImageAdapter.ImageHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImageHolder {
         val binding = ItemLocalImageBinding.inflateWithParent(inflater, parent, false)

@@ -12,9 +12,9 @@ import im.conversation.ConversationObserver
 import im.group.GroupManager
 import im.message.MessageSender
 import im.receiver.MessageReceiver
-import io.reactivex.rxjava3.functions.Function as o_2
-import io.reactivex.rxjava3.functions.Predicate as r_2
-import com.google.gson.reflect.TypeToken as a_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import com.google.gson.reflect.TypeToken
 
 /**
  * 封装聊天逻辑
@@ -122,20 +122,20 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
         return result
     }
 
-    object CustomElemFilter : r_2<ChatMessage> {
+    object CustomElemFilter : Predicate<ChatMessage> {
         override fun test(m: ChatMessage): Boolean {
             return m.message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM
         }
     }
 
-    object CustomMessageParser : o_2<ChatMessage, MemberEventMessage> {
+    object CustomMessageParser : Function<ChatMessage, MemberEventMessage> {
         override fun apply(m: ChatMessage): MemberEventMessage {
             // The custom element bytes are decoded with the platform default charset before JSON
             // parsing.
             val json = String(m.message.customElem.data)
             // Builds the generic type CustomerMessage<MemberEventMessage> so the nested data field
             // is deserialized correctly.
-            val type = a_2
+            val type = TypeToken
                 .getParameterized(
                     CustomerMessage::class.java,
                     MemberEventMessage::class.java
@@ -148,7 +148,7 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
         }
     }
 
-    object TextMessageMapper : o_2<ChatMessage, app.live.ChatMessage> {
+    object TextMessageMapper : Function<ChatMessage, app.live.ChatMessage> {
         override fun apply(m: ChatMessage): app.live.ChatMessage {
             val text = m.message.textElem.text
             // A missing nickname becomes an empty string.
@@ -157,13 +157,13 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
         }
     }
 
-    object TrueMapper : o_2<ChatMessage, Boolean> {
+    object TrueMapper : Function<ChatMessage, Boolean> {
         override fun apply(m: ChatMessage): Boolean {
             return true
         }
     }
 
-    object ChatMessageMapper : o_2<V2TIMMessage, app.live.ChatMessage> {
+    object ChatMessageMapper : Function<V2TIMMessage, app.live.ChatMessage> {
         override fun apply(message: V2TIMMessage): app.live.ChatMessage {
             val self = LocalUserInfo
             return app.live.ChatMessage(self.userName, message.textElem.text)

@@ -5,7 +5,7 @@ import app.auth.LocalUserInfo
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
-import com.jakewharton.rxrelay3.ReplayRelay as e_2
+import com.jakewharton.rxrelay3.ReplayRelay
 import usersign.TxUserSign
 
 class TRTCRoomManager() {
@@ -18,8 +18,8 @@ class TRTCRoomManager() {
     /**
      * Remote enter and leave events are pushed here; null user ids are skipped.
      */
-    val userEnterSubject: e_2<UserEnterEvent> = e_2.create()
-    val videoAvailableSubject : e_2<UserVideoEvent> = e_2.create()
+    val userEnterSubject: ReplayRelay<UserEnterEvent> = ReplayRelay.create()
+    val videoAvailableSubject : ReplayRelay<UserVideoEvent> = ReplayRelay.create()
 
     private var cameraEnabled = true
     //默认角色为观众角色

@@ -1,10 +1,10 @@
 package app.network
 
-import okhttp3.Authenticator as b_2
-import okhttp3.OkHttpClient as c0_2
-import okhttp3.Request as e0_2
-import okhttp3.Response as g0_2
-import okhttp3.Route as i0_2
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import app.http.headers.HeaderInterceptor
 import com.tencent.mars.xlog.Log
 import retrofit2.Retrofit
@@ -33,14 +33,14 @@ class ApiClient private constructor(private val builder: ApiClientBuilder) {
     fun initRetrofit() {
 
         // Builds the client with three 30 second timeouts and the builder's header interceptor.
-        val client = c0_2.Builder()
+        val client = OkHttpClient.Builder()
             .readTimeout(30L, TimeUnit.SECONDS)
             .writeTimeout(30L, TimeUnit.SECONDS)
             .connectTimeout(30L, TimeUnit.SECONDS)
-            .authenticator(object : b_2 {
+            .authenticator(object : Authenticator {
                 // Returning null sends no retried request, so the failing response is kept as is
                 // after the token callback runs.
-                override fun authenticate(chain: i0_2?, arg: g0_2): e0_2? {
+                override fun authenticate(chain: Route?, arg: Response): Request? {
                     Log.w(TAG, "Token 无效，Token 会被清除")
                     // tokenProvider may be null, in which case nothing is cleared here.
                     builder.tokenProvider?.invoke()

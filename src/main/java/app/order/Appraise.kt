@@ -1,6 +1,6 @@
 package app.order
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, since the server may leave any of them out; the annotations give the
@@ -8,49 +8,49 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class Appraise {
 
-    @c_2("appraiseContent")
+    @SerializedName("appraiseContent")
     var content: String? = null
 
-    @c_2("appraiseRate")
+    @SerializedName("appraiseRate")
     var rate: Int? = null
 
-    @c_2("appraiseReply")
+    @SerializedName("appraiseReply")
     var reply: String? = null
 
-    @c_2("userNormalId")
+    @SerializedName("userNormalId")
     var normalUserId: String? = null
 
-    @c_2("createAt")
+    @SerializedName("createAt")
     var createdAt: Long? = null
 
-    @c_2("updateAt")
+    @SerializedName("updateAt")
     var updatedAt: Long? = null
 
-    @c_2("userNormalName")
+    @SerializedName("userNormalName")
     var normalUserName: String? = null
 
-    @c_2("userTeacherId")
+    @SerializedName("userTeacherId")
     var teacherId: String? = null
 
-    @c_2("userTeacherName")
+    @SerializedName("userTeacherName")
     var teacherName: String? = null
 
-    @c_2("studyTime")
+    @SerializedName("studyTime")
     var studyTime: Long? = null
 
-    @c_2("avatarUrl")
+    @SerializedName("avatarUrl")
     var avatarUrl: String? = null
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     var orderId: String? = null
 
-    @c_2("outTradeNo")
+    @SerializedName("outTradeNo")
     var outTradeNo: String? = null
 
-    @c_2("packageId")
+    @SerializedName("packageId")
     var packageId: String? = null
 
-    @c_2("images")
+    @SerializedName("images")
     var images: List<String>? = null
 
     /**

@@ -1,6 +1,6 @@
 package app.order
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -10,66 +10,66 @@ import java.io.Serializable
  */
 class Order : Serializable {
 
-    @c_2("courseWorth")
+    @SerializedName("courseWorth")
     var courseWorth: Long? = null
         private set
 
     /**
      * Unlike the other timestamps, which are Long, createAt arrives here as a String.
      */
-    @c_2("createAt")
+    @SerializedName("createAt")
     var createTime: String? = null
         private set
 
-    @c_2("teacherId")
+    @SerializedName("teacherId")
     var teacherId: String? = null
         private set
 
-    @c_2("endAvailableTime")
+    @SerializedName("endAvailableTime")
     var endAvailableTime: Long? = null
         private set
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     var endTime: Long? = null
         private set
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 
-    @c_2("packagePrice")
+    @SerializedName("packagePrice")
     var packagePrice: Long? = null
         private set
 
-    @c_2("shouldTotalFee")
+    @SerializedName("shouldTotalFee")
     var shouldTotalFee: Long? = null
         private set
 
-    @c_2("payStatus")
+    @SerializedName("payStatus")
     var payStatus: Int? = null
         private set
 
-    @c_2("payTime")
+    @SerializedName("payTime")
     var payTime: Long? = null
         private set
 
-    @c_2("sendStatus")
+    @SerializedName("sendStatus")
     var sendStatus: Int? = null
         private set
 
-    @c_2("serviceCycle")
+    @SerializedName("serviceCycle")
     var serviceCycle: Int? = null
         private set
 
-    @c_2("toNormalUserId")
+    @SerializedName("toNormalUserId")
     var toNormalUserId: String? = null
         private set
 
-    @c_2("unbanStatus")
+    @SerializedName("unbanStatus")
     var unbanStatus: Int? = null
         private set
 
-    @c_2("remainingSeconds")
+    @SerializedName("remainingSeconds")
     var remainingSeconds: Int? = null
         private set
 
@@ -77,24 +77,24 @@ class Order : Serializable {
      * goodsId, orderId and outTradeNo stay publicly settable so a minimal order can be built or
      * filled in from a payment result.
      */
-    @c_2("goodsId")
+    @SerializedName("goodsId")
     var goodsId: String? = null
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     var orderId: String? = null
 
-    @c_2("outTradeNo")
+    @SerializedName("outTradeNo")
     var outTradeNo: String? = null
 
-    @c_2("packageId")
+    @SerializedName("packageId")
     var packageId: String? = null
         private set
 
-    @c_2("dataType")
+    @SerializedName("dataType")
     var dataType: Int? = null
         private set
 
-    @c_2("commented")
+    @SerializedName("commented")
     var commented: Int? = null
         private set
 

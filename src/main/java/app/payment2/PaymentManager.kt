@@ -8,10 +8,10 @@ import app.pay.WechatPayData
 import app.ui.ext.JsonUtils
 import app.ui.ext.io
 import app.ui.ext.ui
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.core.ObservableSource as n0_2
-import io.reactivex.rxjava3.functions.Consumer as g_2
-import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 class PaymentManager(context: Activity) {
 
@@ -27,12 +27,12 @@ class PaymentManager(context: Activity) {
      * Order info is published for the fetched order, and publishOrder happens only after payment
      * returns data.
      */
-    fun fetchAlipayPayment(packageId: String): i0_2<AlipayData> {
+    fun fetchAlipayPayment(packageId: String): Observable<AlipayData> {
         return orderRepository.getAlipayCourse(packageId)
             .subscribeOn(io)
             .doOnNext(AlipayOrderSubscriber(packageId))
-            .flatMap(object : o_2<AlipayData, n0_2<out AlipayData>> {
-                override fun apply(payData: AlipayData): n0_2<out AlipayData> {
+            .flatMap(object : Function<AlipayData, ObservableSource<out AlipayData>> {
+                override fun apply(payData: AlipayData): ObservableSource<out AlipayData> {
                     return payHelper.payAlipay(payData)
                 }
             })
@@ -44,17 +44,17 @@ class PaymentManager(context: Activity) {
      * Takes an Alipay payload that is already serialised as JSON. Unlike fetchAlipayPayment, it
      * publishes no PaymentEvents and opens the sign results page instead.
      */
-    fun payWithAlipay(alipayData: String): i0_2<AlipayData> {
-        return i0_2.just(alipayData)
+    fun payWithAlipay(alipayData: String): Observable<AlipayData> {
+        return Observable.just(alipayData)
             .subscribeOn(io)
             .map(AlipayDataParser)
-            .flatMap(object : o_2<AlipayData, n0_2<out AlipayData>> {
-                override fun apply(payData: AlipayData): n0_2<out AlipayData> {
+            .flatMap(object : Function<AlipayData, ObservableSource<out AlipayData>> {
+                override fun apply(payData: AlipayData): ObservableSource<out AlipayData> {
                     return payHelper.payAlipay(payData)
                 }
             })
             .observeOn(ui)
-            .doOnNext(object : g_2<AlipayData> {
+            .doOnNext(object : Consumer<AlipayData> {
                 override fun accept(payData: AlipayData) {
                     H5Navigator.openSignResults(activity)
                 }
@@ -65,12 +65,12 @@ class PaymentManager(context: Activity) {
      * Same ordering as fetchAlipayPayment: order info comes before payWechat, and publishOrder
      * comes after it.
      */
-    fun fetchWechatPayment(packageId: String): i0_2<WechatPayData> {
+    fun fetchWechatPayment(packageId: String): Observable<WechatPayData> {
         return orderRepository.getWechatPayCourse(packageId)
             .subscribeOn(io)
             .doOnNext(WechatOrderSubscriber(packageId))
-            .flatMap(object : o_2<WechatPayData, n0_2<out WechatPayData>> {
-                override fun apply(payData: WechatPayData): n0_2<out WechatPayData> {
+            .flatMap(object : Function<WechatPayData, ObservableSource<out WechatPayData>> {
+                override fun apply(payData: WechatPayData): ObservableSource<out WechatPayData> {
                     return payHelper.payWechat(payData)
                 }
             })
@@ -82,17 +82,17 @@ class PaymentManager(context: Activity) {
      * Same as payWithAlipay for WeChat Pay: WechatDataParser reads the JSON, and only the sign
      * results page is opened.
      */
-    fun payWithWechat(wechatPayData: String): i0_2<WechatPayData> {
-        return i0_2.just(wechatPayData)
+    fun payWithWechat(wechatPayData: String): Observable<WechatPayData> {
+        return Observable.just(wechatPayData)
             .subscribeOn(io)
             .map(WechatDataParser)
-            .flatMap(object : o_2<WechatPayData, n0_2<out WechatPayData>> {
-                override fun apply(payData: WechatPayData): n0_2<out WechatPayData> {
+            .flatMap(object : Function<WechatPayData, ObservableSource<out WechatPayData>> {
+                override fun apply(payData: WechatPayData): ObservableSource<out WechatPayData> {
                     return payHelper.payWechat(payData)
                 }
             })
             .observeOn(ui)
-            .doOnNext(object : g_2<WechatPayData> {
+            .doOnNext(object : Consumer<WechatPayData> {
                 override fun accept(payData: WechatPayData) {
                     H5Navigator.openSignResults(activity)
                 }
@@ -103,7 +103,7 @@ class PaymentManager(context: Activity) {
      * packageId comes from the constructor; outTradeNo comes from the payment data and may be
      * null.
      */
-    class AlipayOrderSubscriber(private val packageId: String) : g_2<AlipayData> {
+    class AlipayOrderSubscriber(private val packageId: String) : Consumer<AlipayData> {
         override fun accept(payData: AlipayData) {
             PaymentEvents.publishOrderInfo(
                 PackageTradeInfo(packageId, payData.outTradeNo)
@@ -111,7 +111,7 @@ class PaymentManager(context: Activity) {
         }
     }
 
-    class AlipayResultSubscriber(private val packageId: String) : g_2<AlipayData> {
+    class AlipayResultSubscriber(private val packageId: String) : Consumer<AlipayData> {
         override fun accept(payData: AlipayData) {
             PaymentEvents.publishOrder(packageId, payData.outTradeNo)
         }
@@ -120,13 +120,13 @@ class PaymentManager(context: Activity) {
     /**
      * Parses with the shared Gson instance; malformed JSON makes apply throw.
      */
-    object AlipayDataParser : o_2<String, AlipayData> {
+    object AlipayDataParser : Function<String, AlipayData> {
         override fun apply(t: String): AlipayData {
             return JsonUtils.gson.fromJson(t, AlipayData::class.java)
         }
     }
 
-    class WechatOrderSubscriber(private val packageId: String) : g_2<WechatPayData> {
+    class WechatOrderSubscriber(private val packageId: String) : Consumer<WechatPayData> {
         override fun accept(payData: WechatPayData) {
             PaymentEvents.publishOrderInfo(
                 PackageTradeInfo(packageId, payData.outTradeNo)
@@ -134,13 +134,13 @@ class PaymentManager(context: Activity) {
         }
     }
 
-    class WechatResultSubscriber(private val packageId: String) : g_2<WechatPayData> {
+    class WechatResultSubscriber(private val packageId: String) : Consumer<WechatPayData> {
         override fun accept(payData: WechatPayData) {
             PaymentEvents.publishOrder(packageId, payData.outTradeNo)
         }
     }
 
-    object WechatDataParser : o_2<String, WechatPayData> {
+    object WechatDataParser : Function<String, WechatPayData> {
         override fun apply(t: String): WechatPayData {
             return JsonUtils.gson.fromJson(t, WechatPayData::class.java)
         }

@@ -22,13 +22,13 @@ import com.fentetia.core.data.bean.push.CallPush
 import com.fentetia.core.data.bean.push.MsgPush
 import com.fentetia.core.data.bean.push.PushMsg
 import com.fentetia.im.pager.ConversationActivity
-import androidx.lifecycle.Lifecycle as g_2
-import androidx.lifecycle.LifecycleOwner as j_2
-import autodispose2.AutoDispose as f_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import autodispose2.AutoDispose
 import image.EmptyImageCallback
 import image.ImageLoaderDelegate
-import io.reactivex.rxjava3.functions.Predicate as r_2
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import io.reactivex.rxjava3.functions.Predicate
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import res.R
 
 class PushNotifier {
@@ -36,10 +36,10 @@ class PushNotifier {
     private val msgReceiver = MessageReceiver()
     private val repository = ImUserInfoProvider()
 
-    private fun bindLifecycleConsumers(context: Activity, lifecycle: j_2) {
+    private fun bindLifecycleConsumers(context: Activity, lifecycle: LifecycleOwner) {
         /*订阅呼叫推送*/
         PushDispatcher.callPushes
-            .to(f_2.autoDisposable(b_2.from(lifecycle, g_2.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
             .subscribe { push ->
                 val info = IMUserInfo(push.userId, push.nickname ?: "", push.avatar ?: "")
                 // Any type other than "audio" opens the video call screen.
@@ -50,7 +50,7 @@ class PushNotifier {
 
         /*订阅消息推送*/
         PushDispatcher.msgPushes
-            .to(f_2.autoDisposable(b_2.from(lifecycle, g_2.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
             .subscribe { push ->
                 ConversationActivity.start(context, push.userId, push.nickname)
             }
@@ -59,7 +59,7 @@ class PushNotifier {
     /**
      * 订阅SDK推送
      */
-    private fun subscribeMessages(lifecycle: j_2) {
+    private fun subscribeMessages(lifecycle: LifecycleOwner) {
         // PushFilter drops messages before the sender lookup, so no user info is fetched for
         // messages that are never shown.
         msgReceiver.newMessage().filter(PushFilter)
@@ -68,7 +68,7 @@ class PushNotifier {
                 repository.getUserInfo(it.message.userID)
                     .map { info -> IMMessageWrapper(it, info) }
             }.doOnDispose { msgReceiver.release() }
-            .to(f_2.autoDisposable(b_2.from(lifecycle, g_2.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
             .subscribe { merge ->
                 //构建并显示一条推送消息通知
                 buildMsgNotification(merge)
@@ -122,7 +122,7 @@ class PushNotifier {
      *
      * @param lifecycle 生命周期对象
      */
-    fun start(context: Activity, lifecycle: j_2) {
+    fun start(context: Activity, lifecycle: LifecycleOwner) {
         // Call and message pushes are consumed until the lifecycle reaches ON_DESTROY.
         bindLifecycleConsumers(context, lifecycle)
         subscribeMessages(lifecycle)
@@ -153,7 +153,7 @@ class PushNotifier {
             }
     }
 
-    object PushFilter : r_2<ChatMessage> {
+    object PushFilter : Predicate<ChatMessage> {
         override fun test(m: ChatMessage): Boolean {
             // 仅在后台时推送非群聊消息, 成员事件消息除外
             val b1 = AppState.isInBackground(AppContext.requireAppContext())

@@ -12,8 +12,8 @@ import app.teacher.CourseRepository2
 import app.teacher.UserApi
 import app.ui.UserCollectionsPublisher
 import app.auth.LocalUserInfo
-import io.reactivex.rxjava3.core.Observable as i0_2
-import com.drakeet.multitype.MultiTypeAdapter as h_2
+import io.reactivex.rxjava3.core.Observable
+import com.drakeet.multitype.MultiTypeAdapter
 
 class CollectionsFragment : PagedListFragment<CollectionItem>() {
 
@@ -24,11 +24,11 @@ class CollectionsFragment : PagedListFragment<CollectionItem>() {
      */
     private val userId by lazy { LocalUserInfo.userId }
 
-    override fun createPager(pager: Int): i0_2<List<CollectionItem>> {
+    override fun createPager(pager: Int): Observable<List<CollectionItem>> {
         return courseApi.getCollectionsList(userId, pager)
     }
 
-    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
+    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: MultiTypeAdapter) {
         adapter.register(
             CollectionItem::class.java,
             CollectionAdapter { id, pos -> deleteCollection(adapter, id, pos) }
@@ -49,7 +49,7 @@ class CollectionsFragment : PagedListFragment<CollectionItem>() {
             .subscribe { loadData(true) }
     }
 
-    private fun deleteCollection(adapter: h_2, id: String, pos: Int) {
+    private fun deleteCollection(adapter: MultiTypeAdapter, id: String, pos: Int) {
         // The server removal runs first. The row is dropped only on success, so a failed call
         // leaves the list unchanged.
         repository.removeCollection(id)

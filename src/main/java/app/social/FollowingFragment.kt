@@ -9,8 +9,8 @@ import app.teacher.UserApi
 import app.ui.UserFollowPublisher
 import app.auth.LocalUserInfo
 import com.fentetia.xbx.data.bean.Following
-import io.reactivex.rxjava3.core.Observable as i0_2
-import com.drakeet.multitype.MultiTypeAdapter as h_2
+import io.reactivex.rxjava3.core.Observable
+import com.drakeet.multitype.MultiTypeAdapter
 
 class FollowingFragment : PagedListFragment<Following>() {
 
@@ -20,12 +20,12 @@ class FollowingFragment : PagedListFragment<Following>() {
      */
     private val userId by lazy { LocalUserInfo.userId }
 
-    override fun createPager(pager: Int): i0_2<List<Following>> {
+    override fun createPager(pager: Int): Observable<List<Following>> {
         // The user id goes first and the page second, the reverse of the feed list call.
         return repository.getFollowingList(userId,pager)
     }
 
-    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
+    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: MultiTypeAdapter) {
         adapter.register(Following::class.java, FollowingAdapter())
     }
 

@@ -20,60 +20,60 @@ import app.ui.ext.convert as convertMini
 import app.ui.ext.io
 import com.tencent.mars.xlog.Log
 import com.fentetia.xbx.R
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.functions.BiFunction as c_2
-import io.reactivex.rxjava3.functions.Function4 as i_2
-import com.jakewharton.rxrelay3.ReplayRelay as e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function4
+import com.jakewharton.rxrelay3.ReplayRelay
 
 class TeacherRepository {
 
     private val service: TeacherApi by lazy { RetrofitManagerProvider.getManager().create(TeacherApi::class.java) }
 
     // Replays the last loaded teacher so the home and post lists can be combined with it
-    private val teacherReplay = e_2.createWithSize<TeacherProfile>(1)
+    private val teacherReplay = ReplayRelay.createWithSize<TeacherProfile>(1)
 
-    fun listTeachersByGrade(gradeId: String, pager: Int): i0_2<List<TeacherProfile>> =
+    fun listTeachersByGrade(gradeId: String, pager: Int): Observable<List<TeacherProfile>> =
         service.getAllTeacherList(gradeId, pager)
             .compose(PagerNetworkTransform(TeacherProfile::class.java))
             .map { it.items }
             .applySchedulers()
 
-    fun getCourseConsult(teacherId: String?): i0_2<CourseConsultant> = service.getCourseConsultant(teacherId)
+    fun getCourseConsult(teacherId: String?): Observable<CourseConsultant> = service.getCourseConsultant(teacherId)
         .compose(NetworkTransform(CourseConsultant::class.java))
         .map { it.data }
         .applySchedulers()
 
-    fun getFeaturedTeachers(gradeId: String): i0_2<List<TeacherProfile>> =
+    fun getFeaturedTeachers(gradeId: String): Observable<List<TeacherProfile>> =
         service.getRecommendTeachers(gradeId)
             .compose(PagerNetworkTransform(TeacherProfile::class.java))
             .map { it.items }
             .subscribeOn(io)
 
-    fun listTeachersBySubject(gradeId: String, subjectId: String, pager: Int): i0_2<List<TeacherProfile>> =
+    fun listTeachersBySubject(gradeId: String, subjectId: String, pager: Int): Observable<List<TeacherProfile>> =
         service.getSubjectTeacherList(gradeId, subjectId, pager)
             .compose(PagerNetworkTransform(TeacherProfile::class.java))
             .map { it.items }
             .applySchedulers()
 
-    fun getTeacher(teacherId: String): i0_2<TeacherProfile> = service.getTeacher(teacherId)
+    fun getTeacher(teacherId: String): Observable<TeacherProfile> = service.getTeacher(teacherId)
         .compose(NetworkTransform(TeacherProfile::class.java))
         .map { it.data }
         .applySchedulers()
         .doOnNext { teacherReplay.accept(it) }
 
-    fun getDynamic(dynamicId: String): i0_2<BaseResponse> = service.updateStar(dynamicId)
+    fun getDynamic(dynamicId: String): Observable<BaseResponse> = service.updateStar(dynamicId)
         .convertMini()
         .applySchedulers()
 
     // Combines the teacher with its courses and first evaluation into one list of home items
-    fun loadHomeData(teacherId: String): i0_2<List<Any>> {
+    fun loadHomeData(teacherId: String): Observable<List<Any>> {
         // Emits only after teacherReplay has held a teacher, so getTeacher must be subscribed
         // first or the home list never arrives.
-        return i0_2.zip(teacherReplay,
+        return Observable.zip(teacherReplay,
             fetchTopicCourses(teacherId),
             fetchLiteracyCourses(teacherId),
             fetchEvaluations(teacherId, 1, 1),
-            i_2 { teacher, topic, literacy, evals ->
+            Function4 { teacher, topic, literacy, evals ->
                 Log.d("Avery", "专题课：${topic.size} , 素养课：${literacy.size}")
                 // Item order sets the home list layout: teacher, its holder marker, literacy then
                 // topic courses, each after a title string only when non-empty, then the notice
@@ -102,7 +102,7 @@ class TeacherRepository {
             })
     }
 
-    private fun fetchLiteracyCourses(teacherId: String): i0_2<List<CourseDetail>> = service.getLiteracyCourses(teacherId)
+    private fun fetchLiteracyCourses(teacherId: String): Observable<List<CourseDetail>> = service.getLiteracyCourses(teacherId)
         .compose(PagerNetworkTransform(CourseDetail::class.java))
         .map { it.items }
         .applySchedulers()
@@ -110,21 +110,21 @@ class TeacherRepository {
     /**
      * Builds a new TeacherEvalRepository on every call.
      */
-    private fun fetchEvaluations(teacherId: String, pager: Int, pagerSize: Int): i0_2<List<Appraise>> =
+    private fun fetchEvaluations(teacherId: String, pager: Int, pagerSize: Int): Observable<List<Appraise>> =
         TeacherEvalRepository().getTeacherEvals(teacherId, pager, pagerSize)
 
-    private fun fetchTopicCourses(teacherId: String): i0_2<List<CourseDetail>> = service.getTopicCourses(teacherId)
+    private fun fetchTopicCourses(teacherId: String): Observable<List<CourseDetail>> = service.getTopicCourses(teacherId)
         .compose(PagerNetworkTransform(CourseDetail::class.java))
         .map { it.items }
         .applySchedulers()
 
     // Copies the teacher's profile fields onto each post
-    fun loadTeacherPosts(teacherId: String, pager: Int): i0_2<List<TeacherPost>> {
+    fun loadTeacherPosts(teacherId: String, pager: Int): Observable<List<TeacherPost>> {
         // Mutates the posts in place; each new teacher from teacherReplay overwrites these fields
         // on the same post objects.
-        return i0_2.zip(teacherReplay,
+        return Observable.zip(teacherReplay,
             fetchTeacherPosts(teacherId, pager),
-            c_2 { teacher, posts ->
+            BiFunction { teacher, posts ->
                 posts.forEach {
                     // Post fields are reused for teacher data: location holds the avatar URL,
                     // coverUrl the study major and title the school name.
@@ -138,7 +138,7 @@ class TeacherRepository {
             })
     }
 
-    private fun fetchTeacherPosts(teacherId: String, pager: Int): i0_2<List<TeacherPost>> =
+    private fun fetchTeacherPosts(teacherId: String, pager: Int): Observable<List<TeacherPost>> =
         service.getTeacherPostList(teacherId, pager)
             .compose(PagerNetworkTransform(TeacherPost::class.java))
             .map { it.items }

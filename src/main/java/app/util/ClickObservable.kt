@@ -1,25 +1,25 @@
 package app.util
 
 import android.view.View
-import io.reactivex.rxjava3.android.MainThreadDisposable as b_2
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.core.Observer as p0_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * 自定义 Observable 类
  *
  * @param view 要监听的视图
  */
-class ClickObservable(private val view: View) : i0_2<Unit>() {
+class ClickObservable(private val view: View) : Observable<Unit>() {
 
     /**
      * 订阅方法，当 Observable 被订阅时会调用此方法
      *
      * @param observer 观察者对象
      */
-    override fun subscribeActual(observer: p0_2<in Unit>) {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         // 确保在主线程中执行此操作
-        b_2.verifyMainThread()
+        MainThreadDisposable.verifyMainThread()
 
         // 创建一个点击监听器
         val listener = ClickListener(view, observer)
@@ -37,8 +37,8 @@ class ClickObservable(private val view: View) : i0_2<Unit>() {
      * @param view 要监听的视图
      * @param observer 观察者对象
      */
-    class ClickListener(private val view: View, private val observer: p0_2<in Unit>) :
-        b_2(), View.OnClickListener {
+    class ClickListener(private val view: View, private val observer: Observer<in Unit>) :
+        MainThreadDisposable(), View.OnClickListener {
 
         /**
          * 处理点击事件，当视图被点击时会调用此方法

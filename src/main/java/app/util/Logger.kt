@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
-import com.orhanobut.logger.AndroidLogAdapter as a_2
-import com.orhanobut.logger.LogcatLogStrategy as i_2
-import com.orhanobut.logger.Logger as j_2
-import com.orhanobut.logger.PrettyFormatStrategy as l_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.LogcatLogStrategy
+import com.orhanobut.logger.Logger as PrettyLogger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 /**
  * Combines a console formatter and xlog file output; debugEnabled is fixed at false, so console
@@ -36,14 +36,14 @@ object Logger {
     }
 
     private fun initPrettyLogger() {
-        val formatStrategy = l_2.newBuilder()
-            .logStrategy(i_2())
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+            .logStrategy(LogcatLogStrategy())
             .methodCount(1)
             .tag("")
             .methodOffset(3)
             .showThreadInfo(true)
             .build()
-        j_2.addLogAdapter(object : a_2(formatStrategy) {
+        PrettyLogger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return isDebug
             }
@@ -117,7 +117,7 @@ object Logger {
             log: String?
         ) {
             // A null message is logged as an empty string.
-            j_2.t(tagWithPrefix(tag)).d(log ?: "")
+            PrettyLogger.t(tagWithPrefix(tag)).d(log ?: "")
         }
 
         override fun logE(
@@ -131,7 +131,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.t(tagWithPrefix(tag)).e(log ?: "")
+            PrettyLogger.t(tagWithPrefix(tag)).e(log ?: "")
         }
 
         override fun logF(
@@ -145,7 +145,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.t(tagWithPrefix(tag)).wtf(log ?: "")
+            PrettyLogger.t(tagWithPrefix(tag)).wtf(log ?: "")
         }
 
         override fun logI(
@@ -159,7 +159,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.t(tagWithPrefix(tag)).i(log ?: "")
+            PrettyLogger.t(tagWithPrefix(tag)).i(log ?: "")
         }
 
         override fun logV(
@@ -173,7 +173,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.t(tagWithPrefix(tag)).v(log ?: "")
+            PrettyLogger.t(tagWithPrefix(tag)).v(log ?: "")
         }
 
         override fun logW(
@@ -187,7 +187,7 @@ object Logger {
             maintid: Long,
             log: String?
         ) {
-            j_2.t(tagWithPrefix(tag)).w(log ?: "")
+            PrettyLogger.t(tagWithPrefix(tag)).w(log ?: "")
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.util
 
 import android.view.View
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each subscription replaces the view's click listener, so only the latest subscriber gets clicks.
  */
 @androidx.annotation.CheckResult
-fun View.clicks(): i0_2<Unit> = ClickObservable(this)
+fun View.clicks(): Observable<Unit> = ClickObservable(this)

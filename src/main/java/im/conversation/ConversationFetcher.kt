@@ -5,16 +5,16 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.fentetia.core.common.exception.IMException
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.processors.ReplayProcessor
 
 /**
  * 加载单个会话信息
  */
 class ConversationFetcher(private val conversationId: String) {
 
-    fun loadConversation(): i0_2<Conversation> {
-        return f_2.create<Conversation>().apply {
+    fun loadConversation(): Observable<Conversation> {
+        return ReplayProcessor.create<Conversation>().apply {
             V2TIMManager.getConversationManager().getConversation(
                 conversationId,
                 GetConversationCallback(this)
@@ -22,7 +22,7 @@ class ConversationFetcher(private val conversationId: String) {
         }.toObservable()
     }
 
-    private class GetConversationCallback(private val relay: f_2<Conversation>) : V2TIMValueCallback<V2TIMConversation> {
+    private class GetConversationCallback(private val relay: ReplayProcessor<Conversation>) : V2TIMValueCallback<V2TIMConversation> {
 
         override fun onSuccess(t: V2TIMConversation?) {
             t?.let {

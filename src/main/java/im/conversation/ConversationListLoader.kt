@@ -6,19 +6,19 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.processors.PublishProcessor as e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 class ConversationListLoader : ConversationLoader {
 
-    private val publish = e_2.create<List<Conversation>>()
+    private val publish = PublishProcessor.create<List<Conversation>>()
 
     /**
      * 加载下一条会话的seq
      */
     private var nextSeq = 0L
 
-    override fun loadConversations(isRefresh: Boolean): i0_2<List<Conversation>> {
+    override fun loadConversations(isRefresh: Boolean): Observable<List<Conversation>> {
 
         if (isRefresh) {
             nextSeq = 0L

@@ -1,9 +1,9 @@
 package im.conversation
 
 import app.im.Conversation
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 
 interface ConversationLoader {
 
-    fun loadConversations(isRefresh: Boolean): i0_2<List<Conversation>>
+    fun loadConversations(isRefresh: Boolean): Observable<List<Conversation>>
 }

@@ -8,16 +8,16 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.processors.PublishProcessor as e_2
-import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
-import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.processors.ReplayProcessor
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 class ConversationObserver {
 
-    private val changeList = e_2.create<List<Conversation>>()
+    private val changeList = PublishProcessor.create<List<Conversation>>()
 
-    private val unreadCount = b_2.create<Long>()
+    private val unreadCount = BehaviorRelay.create<Long>()
 
     init {
         Log.d("XBX-IM", "设置会话回调")
@@ -55,9 +55,9 @@ class ConversationObserver {
         })
     }
 
-    fun observeConversations(): i0_2<List<Conversation>> = changeList.toObservable()
+    fun observeConversations(): Observable<List<Conversation>> = changeList.toObservable()
 
-    fun observeUnreadCount(): i0_2<Long> = unreadCount
+    fun observeUnreadCount(): Observable<Long> = unreadCount
 
     fun fetchUnreadCount() {
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
@@ -77,15 +77,15 @@ class ConversationObserver {
     /**
      * 删除一个会话
      */
-    fun deleteConversation2(conversationId: String): i0_2<Boolean> {
-        val relay = f_2.create<Boolean>()
+    fun deleteConversation2(conversationId: String): Observable<Boolean> {
+        val relay = ReplayProcessor.create<Boolean>()
         V2TIMManager.getConversationManager().deleteConversation(conversationId, DeleteConversationCallback(conversationId, relay))
         return relay.toObservable()
     }
 
     private class DeleteConversationCallback(
         private val conversationId: String,
-        private val relay: f_2<Boolean>
+        private val relay: ReplayProcessor<Boolean>
     ) : V2TIMCallback {
 
         override fun onError(code: Int, desc: String?) {

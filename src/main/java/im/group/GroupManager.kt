@@ -10,9 +10,9 @@ import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
-import io.reactivex.rxjava3.core.Observable as i0_2
-import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
-import com.jakewharton.rxrelay3.ReplayRelay as e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.processors.ReplayProcessor
+import com.jakewharton.rxrelay3.ReplayRelay
 
 class GroupManager {
 
@@ -20,8 +20,8 @@ class GroupManager {
      * Returns a stream that emits the group id once and completes when the join succeeds, or
      * errors with IMException.
      */
-    fun joinGroup2(groupId: String): i0_2<String> {
-        val subject = f_2.create<String>()
+    fun joinGroup2(groupId: String): Observable<String> {
+        val subject = ReplayProcessor.create<String>()
         V2TIMManager.getInstance().joinGroup(groupId, "", object : V2TIMCallback {
             override fun onError(code: Int, desc: String?) {
                 // this error code is treated as a successful join
@@ -49,8 +49,8 @@ class GroupManager {
     /**
      * Emits true and completes once quitting succeeds, otherwise errors with IMException.
      */
-    fun quitGroup2(groupId: String): i0_2<Boolean> {
-        val subject = f_2.create<Boolean>()
+    fun quitGroup2(groupId: String): Observable<Boolean> {
+        val subject = ReplayProcessor.create<Boolean>()
         V2TIMManager.getInstance().quitGroup(groupId, object : V2TIMCallback {
             override fun onError(code: Int, desc: String?) {
                 Log.d("XBX-IM", "exit group error, code:${code}, msg:${desc}")
@@ -67,8 +67,8 @@ class GroupManager {
         return subject.toObservable()
     }
 
-    fun getGroupInfo(groupId: String): i0_2<V2TIMGroupInfoResult> {
-        val subject = f_2.create<V2TIMGroupInfoResult>()
+    fun getGroupInfo(groupId: String): Observable<V2TIMGroupInfoResult> {
+        val subject = ReplayProcessor.create<V2TIMGroupInfoResult>()
         V2TIMManager.getGroupManager()
                 .getGroupsInfo(listOf(groupId), object : V2TIMValueCallback<MutableList<V2TIMGroupInfoResult>> {
                     override fun onSuccess(t: MutableList<V2TIMGroupInfoResult>) {
@@ -90,8 +90,8 @@ class GroupManager {
         return subject.toObservable()
     }
 
-    fun observeGroupDismissed(groupId: String): i0_2<Boolean> {
-        val replay = e_2.create<Boolean>()
+    fun observeGroupDismissed(groupId: String): Observable<Boolean> {
+        val replay = ReplayRelay.create<Boolean>()
         V2TIMManager.getInstance()
                 .setGroupListener(object : V2TIMGroupListener() {
                     override fun onGroupDismissed(groupID: String?, opUser: V2TIMGroupMemberInfo?) {
@@ -109,8 +109,8 @@ class GroupManager {
     /**
      * Marks every message in the group as read, emitting true and then completing.
      */
-    fun markGroupMessagesRead(groupId: String): i0_2<Boolean> {
-        val subject = f_2.create<Boolean>()
+    fun markGroupMessagesRead(groupId: String): Observable<Boolean> {
+        val subject = ReplayProcessor.create<Boolean>()
         V2TIMManager.getMessageManager()
                 .markGroupMessageAsRead(groupId, object : V2TIMCallback {
                     override fun onSuccess() {
@@ -128,8 +128,8 @@ class GroupManager {
         return subject.toObservable()
     }
 
-    fun sendTextMessage(groupId: String, text: String, priority: Int): i0_2<V2TIMMessage> {
-        val subject = f_2.create<V2TIMMessage>()
+    fun sendTextMessage(groupId: String, text: String, priority: Int): Observable<V2TIMMessage> {
+        val subject = ReplayProcessor.create<V2TIMMessage>()
         val message = V2TIMManager.getMessageManager()
                 .createTextMessage(text)
         V2TIMManager.getMessageManager().sendMessage(

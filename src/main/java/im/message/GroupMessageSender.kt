@@ -7,9 +7,9 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.fentetia.core.common.exception.IMException
 
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 
-import io.reactivex.rxjava3.processors.PublishProcessor as e_2
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 import android.util.Log
 
@@ -19,15 +19,15 @@ class GroupMessageSender {
      * Emits the sent message once the SDK confirms it, then completes; SDK failures arrive as
      * IMException.
      */
-    fun sendGroupText(groupId: String, msg: String, highPriority: Boolean): i0_2<ChatMessage> {
-        val publisher = e_2.create<ChatMessage>()
+    fun sendGroupText(groupId: String, msg: String, highPriority: Boolean): Observable<ChatMessage> {
+        val publisher = PublishProcessor.create<ChatMessage>()
         // Only two priorities are used here: high or normal.
         val priority = if (highPriority) V2TIMMessage.V2TIM_PRIORITY_HIGH else V2TIMMessage.V2TIM_PRIORITY_NORMAL
         V2TIMManager.getInstance().sendGroupTextMessage(msg, groupId, priority, GroupSendCallback(publisher))
         return publisher.toObservable()
     }
 
-    class GroupSendCallback(private val publisher: e_2<ChatMessage>) : V2TIMValueCallback<V2TIMMessage> {
+    class GroupSendCallback(private val publisher: PublishProcessor<ChatMessage>) : V2TIMValueCallback<V2TIMMessage> {
 
         override fun onSuccess(message: V2TIMMessage?) {
             // A null message from the SDK completes the stream without emitting anything.

@@ -21,16 +21,16 @@ import com.fentetia.core.common.exception.IMException
 import com.fentetia.core.data.bean.push.MsgPush
 import com.fentetia.core.data.bean.push.PushMsg
 
-import io.reactivex.rxjava3.core.Observable as i0_2
+import io.reactivex.rxjava3.core.Observable
 
-import io.reactivex.rxjava3.processors.ReplayProcessor as f_2
+import io.reactivex.rxjava3.processors.ReplayProcessor
 
 import app.auth.LocalUserInfo
 
 import java.util.concurrent.Callable
 
-import io.reactivex.rxjava3.functions.Consumer as g_2
-import io.reactivex.rxjava3.functions.Function as o_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 import app.core.R
 
@@ -62,11 +62,11 @@ class MessageSender(
         }
     }
 
-    private fun doSendMessage(message: V2TIMMessage): i0_2<ChatMessage> {
+    private fun doSendMessage(message: V2TIMMessage): Observable<ChatMessage> {
         message.message.setIsMessageSender(true)
         // The message is pushed before sending, so subscribers get it at once and the stream then
         // completes on success or fails with IMException.
-        val subject = f_2.create<ChatMessage>()
+        val subject = ReplayProcessor.create<ChatMessage>()
         val chatMessage = ChatMessage(message)
         subject.onNext(chatMessage)
         // With offlinePush false, null is passed to sendMessage.
@@ -95,9 +95,9 @@ class MessageSender(
         return subject.toObservable()
     }
 
-    fun sendMsg(msg: ChatMessage): i0_2<ChatMessage> = doSendMessage(msg.message)
+    fun sendMsg(msg: ChatMessage): Observable<ChatMessage> = doSendMessage(msg.message)
 
-    fun sendCustom(data: String): i0_2<ChatMessage> {
+    fun sendCustom(data: String): Observable<ChatMessage> {
         val mgr = V2TIMManager.getMessageManager()
         val message = mgr.createCustomMessage(data.toByteArray(Charsets.UTF_8))
         return doSendMessage(message)
@@ -107,25 +107,25 @@ class MessageSender(
      * Resolves the file path off the caller's thread, logs any failure without swallowing it, then
      * builds and sends the image message.
      */
-    fun sendImage(uri: Uri): i0_2<ChatMessage> {
-        return i0_2.fromCallable(ImageUriCallable(uri))
+    fun sendImage(uri: Uri): Observable<ChatMessage> {
+        return Observable.fromCallable(ImageUriCallable(uri))
             .doOnError(ErrorLogConsumer)
             .map(ImageMessageMapper)
             .applySchedulers()
             .flatMap { doSendMessage(it) }
     }
 
-    fun sendText(msg: String): i0_2<ChatMessage> {
+    fun sendText(msg: String): Observable<ChatMessage> {
         return doSendMessage(V2TIMManager.getMessageManager().createTextMessage(msg))
     }
 
-    object ImageMessageMapper : o_2<String, V2TIMMessage> {
+    object ImageMessageMapper : Function<String, V2TIMMessage> {
         override fun apply(t: String): V2TIMMessage {
             return V2TIMManager.getMessageManager().createImageMessage(t)
         }
     }
 
-    object ErrorLogConsumer : g_2<Throwable> {
+    object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e("XBX-IM", "msg -> ${t.message}")
         }

@@ -17,10 +17,10 @@ import com.fentetia.core.image.preview.ImagePreview
 import com.fentetia.core.image.preview.ImagePreviewActivity
 import image.ImageLoaderDelegate
 import image.defaultAvatar
-import com.drakeet.multitype.ItemViewBinder as c_2
-import com.drakeet.multitype.MultiTypeAdapter as h_2
+import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.MultiTypeAdapter
 
-class EvaluationAdapter : c_2<Appraise, EvaluationAdapter.EvaluationViewHolder>() {
+class EvaluationAdapter : ItemViewBinder<Appraise, EvaluationAdapter.EvaluationViewHolder>() {
     override fun onBindViewHolder(holder: EvaluationViewHolder, item: Appraise) {
         holder.bind(item)
     }
@@ -42,7 +42,7 @@ class EvaluationAdapter : c_2<Appraise, EvaluationAdapter.EvaluationViewHolder>(
         /**
          * Each row owns its image adapter, laid out three images per grid line.
          */
-        private val imageAdapter = h_2()
+        private val imageAdapter = MultiTypeAdapter()
         private lateinit var images: List<String>
 
         init {

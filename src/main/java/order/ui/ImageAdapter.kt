@@ -7,7 +7,7 @@ import app.ui.ext.dpToPx
 import com.fentetia.core.ui.widget.RCImageView
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import com.drakeet.multitype.ViewDelegate as p_2
+import com.drakeet.multitype.ViewDelegate
 
 /**
  * Each thumbnail is a square of size pixels, 77dp by default; block receives the tapped image's
@@ -16,7 +16,7 @@ import com.drakeet.multitype.ViewDelegate as p_2
 class ImageAdapter(
     private val size: Int = dpToPx(77), // 图片大小
     private val clickListener: ((Int) -> Unit)? = null
-) : p_2<String, RCImageView>() {
+) : ViewDelegate<String, RCImageView>() {
 
     override fun onBindView(view: RCImageView, item: String) {
         ImageLoaderDelegate.with(view).defaultHolder()

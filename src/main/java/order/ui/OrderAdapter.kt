@@ -15,14 +15,14 @@ import app.ui.ext.getString
 import app.ui.ext.rmbYuan
 import app.ui.ext.spToPx
 import com.fentetia.order.pager.OrderDetailActivity
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 import ordering.R
 
 /**
  * Draws the shared order frame and delegates the status-specific part to a SubViewHolder that
  * subclasses create.
  */
-abstract class OrderAdapter<SubViewHolder: OrderSubViewHolder> : c_2<Order, OrderAdapter.OrderViewHolder>() {
+abstract class OrderAdapter<SubViewHolder: OrderSubViewHolder> : ItemViewBinder<Order, OrderAdapter.OrderViewHolder>() {
     override fun onBindViewHolder(holder: OrderViewHolder, item: Order) {
         holder.bind(item)
         // Unchecked cast; createSubViewHolder must return an instance of SubViewHolder, or this

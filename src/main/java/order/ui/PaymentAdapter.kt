@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.CheckItemBinding as ItemPaymentBinding
 import app.order.PayState
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * 支付结果列表
  */
-class PaymentAdapter: c_2<PayState, PaymentAdapter.PaymentViewHolder>() {
+class PaymentAdapter: ItemViewBinder<PayState, PaymentAdapter.PaymentViewHolder>() {
 
     override fun onBindViewHolder(holder: PaymentViewHolder, item: PayState) {
         holder.bind(item)

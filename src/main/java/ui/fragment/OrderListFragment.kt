@@ -12,8 +12,8 @@ import com.fentetia.order.pager.WriteEvalActivity
 import app.order.event.OrderEvaluateBus
 import app.ui.ext.ui as uiScheduler
 import app.ui.ext.withBundle
-import io.reactivex.rxjava3.core.Observable as i0_2
-import com.drakeet.multitype.MultiTypeAdapter as h_2
+import io.reactivex.rxjava3.core.Observable
+import com.drakeet.multitype.MultiTypeAdapter
 import app.order.Order
 import app.order.isCommented
 import app.network2.ApiObserver
@@ -31,12 +31,12 @@ class OrderListFragment : PagedListFragment<Order>() {
 
     private val repository by lazy { PaymentRepository() }
 
-    override fun createPager(pager: Int): i0_2<List<Order>> {
+    override fun createPager(pager: Int): Observable<List<Order>> {
         // The request uses the current local user's id on every page.
         return repository.getPayCourseList(orderType, pager, LocalUserInfo.getUserId())
     }
 
-    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
+    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: MultiTypeAdapter) {
         adapter.register(Order::class.java)
                 .to(UnpayOrderAdapter({ id ->
                     H5Navigator.openPayConfirm(requireContext(),
@@ -78,7 +78,7 @@ class OrderListFragment : PagedListFragment<Order>() {
     }
 
     // 删除订单成功后：orderType 为 0 时直接移除条目，否则重新加载数据
-    private fun removeOrderItem(adapter: h_2, order: Order, idx: Int) {
+    private fun removeOrderItem(adapter: MultiTypeAdapter, order: Order, idx: Int) {
         order.outTradeNo?.let {
             repository.getOrder(it)
                     .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))

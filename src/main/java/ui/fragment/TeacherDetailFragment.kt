@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fragment.PagedListFragment
 import order.ui.EvaluationAdapter
 import app.ui.ext.withBundle
-import io.reactivex.rxjava3.core.Observable as i0_2
-import com.drakeet.multitype.MultiTypeAdapter as h_2
+import io.reactivex.rxjava3.core.Observable
+import com.drakeet.multitype.MultiTypeAdapter
 import app.order.Appraise
 import app.payment.TeacherEvalRepository
 
@@ -28,11 +28,11 @@ class TeacherDetailFragment: PagedListFragment<Appraise>() {
 
     private lateinit var teacherId: String
 
-    override fun createPager(pager: Int): i0_2<List<Appraise>> {
+    override fun createPager(pager: Int): Observable<List<Appraise>> {
         return repository.getTeacherEvals(teacherId, pager, 10)
     }
 
-    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: h_2) {
+    override fun bindRecyclerView(recyclerView: RecyclerView, adapter: MultiTypeAdapter) {
         adapter.register(Appraise::class.java, EvaluationAdapter())
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentLiveInteractionBinding
 import app.fragment.BindingViewFragmentBase
-import com.drakeet.multitype.MultiTypeAdapter as h_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 class GeneralGradeFragment : BindingViewFragmentBase<FragmentLiveInteractionBinding>() {
 
@@ -15,11 +15,11 @@ class GeneralGradeFragment : BindingViewFragmentBase<FragmentLiveInteractionBind
         }
     }
 
-    private lateinit var adapter: h_2
+    private lateinit var adapter: MultiTypeAdapter
 
     private fun setupRecycler() {
         // adapter is lateinit; it must be assigned here before any access.
-        adapter = h_2()
+        adapter = MultiTypeAdapter()
         binding.recyclerView.apply {
             setAdapter(this@GeneralGradeFragment.adapter)
             // Lets RecyclerView skip re-measuring itself when adapter contents change.

@@ -12,9 +12,9 @@ import com.effective.android.panel.view.panel.PanelView
 import databinding.DialogLiveChatBinding
 import ui.dialog.BottomDialog
 import app.ui.ext.getRealText
-import com.effective.android.panel.PanelSwitchHelper as c_2
-import com.effective.android.panel.interfaces.listener.OnPanelChangeListener as g_2
-import com.effective.android.panel.view.panel.IPanelView as a_2
+import com.effective.android.panel.PanelSwitchHelper
+import com.effective.android.panel.interfaces.listener.OnPanelChangeListener
+import com.effective.android.panel.view.panel.IPanelView
 
 /**
  * Bottom input dialog; showKeyboard true calls hidePanel, false opens the panel for
@@ -27,7 +27,7 @@ class LiveChatDialog(
 
     private val binding = DialogLiveChatBinding.inflate(layoutInflater)
 
-    private var panelManager: c_2? = null
+    private var panelManager: PanelSwitchHelper? = null
 
     var onSendListener: ((String) -> Unit)? = null
 
@@ -94,9 +94,9 @@ class LiveChatDialog(
     override fun show() {
         // Built once per dialog; later show() calls reuse it.
         if (panelManager == null) {
-            panelManager = c_2
+            panelManager = PanelSwitchHelper
                 .Builder(window, binding.root)
-                .addPanelChangeListener(object : g_2 {
+                .addPanelChangeListener(object : OnPanelChangeListener {
                     override fun onKeyboard() {
                     }
 
@@ -104,11 +104,11 @@ class LiveChatDialog(
                         dismiss()
                     }
 
-                    override fun onPanel(panel: a_2?) {
+                    override fun onPanel(panel: IPanelView?) {
                     }
 
                     override fun onPanelSizeChange(
-                        panel: a_2?,
+                        panel: IPanelView?,
                         portrait: Boolean,
                         oldWidth: Int,
                         oldHeight: Int,

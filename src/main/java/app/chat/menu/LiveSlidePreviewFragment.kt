@@ -11,10 +11,10 @@ import app.ui.ext.AppContext
 import app.ui.ext.setVisible
 import app.util.PermissionRequest
 import databinding.FragmentLiveSlidePreviewBinding
-import autodispose2.AutoDispose as f_2
+import autodispose2.AutoDispose
 import image.ImageLoaderDelegate
 import image.defaultAvatar
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import live.R
 import ui.dialog.BottomListDialog
 import app.auth.LocalUserInfo
@@ -40,7 +40,7 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
     override fun setupListeners() {
         // Subscriptions are disposed automatically when the fragment is destroyed
         viewModel.observeAnchorEnterOrExit()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { event ->
                 if (event.isEnterRoom) {
                     // The view is passed as a lambda, so it is read from the binding only when the
@@ -51,7 +51,7 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
                 }
             }
         viewModel.observeAnchorAccept()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 AppContext.showToast(R.string.live_join_accepted)
                 // The permission request completes later. The devices below are enabled straight
@@ -60,19 +60,19 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
                 enableDevicesAndReset()
             }
         viewModel.observeKickedOff()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 AppContext.showToast(R.string.live_kicked_off)
                 resetPreviewState()
             }
         viewModel.observeRefuse()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 AppContext.showToast(R.string.live_join_refused)
                 resetPreviewState()
             }
         viewModel.observeAnchorStreamStatus()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { event ->
                 setVisible(binding.previewPanel.groupOwnerInfo, !event.isVideoAvailable)
                 setVisible(binding.previewPanel.groupOwnerPreview, event.isVideoAvailable)
@@ -106,7 +106,7 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
         // The camera and audio options are offered only while the local preview runs.
         binding.previewPanel.groupMe.setOnClickListener { if (isPreviewing) showMediaOptionsDialog() }
         viewModel.closePreviewState()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 if (binding.previewPanel.isOpen()) binding.previewPanel.toggle()
             }
@@ -119,7 +119,7 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
 
     private fun observeJoinState(){
         viewModel.observeJoin()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 setVisible(binding.previewPanel.groupLocalPreview, true)
                 setVisible(binding.previewPanel.groupLocalInfo, false)
@@ -129,7 +129,7 @@ class LiveSlidePreviewFragment : BindingViewFragmentBase<FragmentLiveSlidePrevie
     }
     private fun observeResetState(){
         viewModel.observeLeave()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe {
                 resetPreviewState()
             }

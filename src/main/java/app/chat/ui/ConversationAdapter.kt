@@ -17,10 +17,10 @@ import app.ui.ext.setVisible
 import com.tencent.imsdk.v2.V2TIMConversation
 import image.ImageLoaderDelegate
 import image.defaultAvatar
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 class ConversationAdapter(private val block: (Conversation) -> Unit) :
-    c_2<Conversation, ConversationAdapter.ConversationHolder>() {
+    ItemViewBinder<Conversation, ConversationAdapter.ConversationHolder>() {
     override fun onBindViewHolder(holder: ConversationHolder, item: Conversation) {
         holder.bind(item)
     }

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlaceholderBinding as ItemUnknownMsgBinding
 import app.im.ChatMessage
-import com.drakeet.multitype.ItemViewBinder as c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Catch-all row for messages no other delegate handles; it inflates a fixed layout and binds no
  * data.
  */
-class UnknownMsgDelegate : c_2<ChatMessage, UnknownMsgDelegate.UnknownMsgHolder>() {
+class UnknownMsgDelegate : ItemViewBinder<ChatMessage, UnknownMsgDelegate.UnknownMsgHolder>() {
     /**
      * Intentionally empty because the unknown layout shows nothing that depends on the message.
      */

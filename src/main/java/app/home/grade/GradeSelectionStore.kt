@@ -5,12 +5,12 @@ import app.course.SubjectGroup
 import app.prefs.UserPrefs
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
-import com.jakewharton.rxrelay3.ReplayRelay as e_2
+import com.jakewharton.rxrelay3.ReplayRelay
 
 internal class GradeSelectionStore {
 
-    private val single = e_2.create<SubjectGroup>()
-    private val gradeListSubject = e_2.create<List<Dictionary>>()
+    private val single = ReplayRelay.create<SubjectGroup>()
+    private val gradeListSubject = ReplayRelay.create<List<Dictionary>>()
 
     fun setGradeList(gradeList: List<Dictionary>) {
         gradeListSubject.accept(gradeList)

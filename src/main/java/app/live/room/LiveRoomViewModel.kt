@@ -10,12 +10,12 @@ import app.message.MemberEventMessage
 import app.ui.ext.ui
 import app.auth.LocalUserInfo
 import com.tencent.rtmp.ui.TXCloudVideoView
-import androidx.lifecycle.ViewModel as u_2
+import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Predicate
-import com.jakewharton.rxrelay3.PublishRelay as c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
-class LiveRoomViewModel(val liveRoom: LiveRoom) : u_2() {
+class LiveRoomViewModel(val liveRoom: LiveRoom) : ViewModel() {
 
     /**
      * A missing group id or owner id becomes an empty string, and a missing room id becomes 0.
@@ -31,9 +31,9 @@ class LiveRoomViewModel(val liveRoom: LiveRoom) : u_2() {
     private val roomMessager: GroupChat = GroupChat(roomId, ownerId)
     private val trtcRoom: TRTCRoomManager = TRTCRoomManager()
 
-    private val showChatMenu: c_2<Boolean> = c_2.create()
+    private val showChatMenu: PublishRelay<Boolean> = PublishRelay.create()
 
-    private val closePreviewMenu: c_2<Boolean> = c_2.create()
+    private val closePreviewMenu: PublishRelay<Boolean> = PublishRelay.create()
 
     fun chatMenuState(): Observable<Boolean> {
         return showChatMenu

@@ -1,14 +1,14 @@
 package app.order.event
 
-import io.reactivex.rxjava3.core.Observable as i0_2
-import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxrelay3.PublishRelay
 
 /**
  * 评价成功
  */
 object OrderEvaluateBus {
 
-    private val completeOrderEvaluate = c_2.create<Boolean>()
+    private val completeOrderEvaluate = PublishRelay.create<Boolean>()
 
     /**
      * Forwards the flag unchanged to the stream that observeCompleteEvaluate exposes.
@@ -18,10 +18,10 @@ object OrderEvaluateBus {
     }
 
     /**
-     * Returns the same stream postCompleteEvaluate writes to, typed as i0_2 so callers only
+     * Returns the same stream postCompleteEvaluate writes to, typed as Observable so callers only
      * observe.
      */
-    fun observeCompleteEvaluate(): i0_2<Boolean> {
+    fun observeCompleteEvaluate(): Observable<Boolean> {
         return completeOrderEvaluate
     }
 

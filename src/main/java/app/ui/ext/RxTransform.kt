@@ -1,6 +1,6 @@
 package app.ui.ext
 
-import okhttp3.ResponseBody as h0_2
+import okhttp3.ResponseBody
 import app.network2.BaseResponse
 import app.network2.DataResponse
 import app.network2.ListResponse
@@ -20,7 +20,7 @@ val io: Scheduler = Schedulers.io()
 
 val ui: Scheduler = AndroidSchedulers.mainThread()
 
-fun Observable<h0_2>.convert(): Observable<BaseResponse> {
+fun Observable<ResponseBody>.convert(): Observable<BaseResponse> {
     return compose(MiniNetworkTransform())
 }
 
@@ -28,11 +28,11 @@ fun Observable<h0_2>.convert(): Observable<BaseResponse> {
  * The reified type argument is passed as a Class so the transform can parse the list items; it
  * must be resolvable at the call site.
  */
-inline fun <reified T> Observable<h0_2>.convertPager(): Observable<ListResponse<T>> {
+inline fun <reified T> Observable<ResponseBody>.convertPager(): Observable<ListResponse<T>> {
     return compose(PagerNetworkTransform(T::class.java))
 }
 
-inline fun <reified T>Observable<h0_2>.convertSimple(): Observable<DataResponse<T>> {
+inline fun <reified T>Observable<ResponseBody>.convertSimple(): Observable<DataResponse<T>> {
     return compose(NetworkTransform(T::class.java))
 }
 

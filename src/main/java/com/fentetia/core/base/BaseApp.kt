@@ -9,8 +9,8 @@ import app.network.ApiClient
 import app.router.H5Router
 import app.router.Routers
 import com.tencent.mars.xlog.Log
-import io.reactivex.rxjava3.plugins.RxJavaPlugins as a_2
-import io.reactivex.rxjava3.functions.Consumer as g_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.functions.Consumer
 import app.util.ActivityStack
 import app.util.CrashReporter
 import app.util.Logger
@@ -43,7 +43,7 @@ open class BaseApp : Application() {
         configInstance.setExcludeFontScale(true)
 
         // RxJava global error handler
-        a_2.setErrorHandler(ErrorLogger.instance)
+        RxJavaPlugins.setErrorHandler(ErrorLogger.instance)
 
         PlayerSetup.initPlayer()
 
@@ -85,7 +85,7 @@ open class BaseApp : Application() {
     // RxJava global error logger
     // ----------------------------------------------------------------------
 
-    class ErrorLogger : g_2<Throwable> {
+    class ErrorLogger : Consumer<Throwable> {
         companion object { val instance = ErrorLogger() }
 
         override fun accept(throwable: Throwable) {

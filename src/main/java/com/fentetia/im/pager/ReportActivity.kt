@@ -30,10 +30,10 @@ import app.util.PermissionRequest
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.base.BaseVBActivity
 import com.fentetia.im.R
-import io.reactivex.rxjava3.core.Observable as i0_2
-import autodispose2.AutoDispose as f_2
+import io.reactivex.rxjava3.core.Observable
+import autodispose2.AutoDispose
 import java.io.File
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import upload.FileUploadRepository
 
 class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
@@ -157,7 +157,7 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
                 reportRepository.reportUser(imagesJson, reasonCode, binding.edReason.getRealText(), userId, userType)
             }
             .observeOn(ui)
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onSuccess(t: BaseResponse) {
                     AppContext.showToast(R.string.report_success)
@@ -203,8 +203,8 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
      * 压缩筛选后的本地图并上传，返回上传结果列表
      * 若无图片则直接返回空列表
      */
-    private fun prepareImages(): i0_2<List<UploadResult>> {
-        return i0_2.fromCallable {
+    private fun prepareImages(): Observable<List<UploadResult>> {
+        return Observable.fromCallable {
             // filterIsInstance drops the add tile, so only real picks are compressed and uploaded.
             selectedImages.filterIsInstance<LocalImage>()
                 .map { File(it.path) }
@@ -213,7 +213,7 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
             .map { FileUtils.compressFiles(it) }
             .flatMap { compressedFiles ->
                 if (compressedFiles.isEmpty()) {
-                    i0_2.just(emptyList())
+                    Observable.just(emptyList())
                 } else {
                     imageUploader.uploadFiles(compressedFiles)
                 }

@@ -14,8 +14,8 @@ import com.fentetia.call.R
 import com.fentetia.call.databinding.ActivityVideoCallBinding
 import com.fentetia.core.base.BaseVBActivity
 import app.im.IMUserInfo
-import autodispose2.AutoDispose as f_2
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import app.ui.ext.addFragment
 import app.videocall.VideoCallFragment
 import app.videocall.VideoCallPageSwitcher
@@ -72,7 +72,7 @@ class VideoCallActivity : BaseVBActivity<ActivityVideoCallBinding>() {
 
         // Status updates are disposed automatically when the activity is destroyed
         viewModel.getCallStatus()
-            .to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe { status -> applyStatus(status) }
     }
 

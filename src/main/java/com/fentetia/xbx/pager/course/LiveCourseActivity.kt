@@ -19,8 +19,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.fentetia.core.base.BaseVBActivity
 import app.course.Note
 import app.course.Schedule
-import autodispose2.AutoDispose as f_2
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import app.network2.ApiObserver
 import viewmodel.CourseDetailViewModel
 
@@ -60,12 +60,12 @@ class LiveCourseActivity : BaseVBActivity<ActivityLiveCourseBinding>() {
 
     override fun loadInitialData() {
         // Subscriptions are disposed automatically when the activity is destroyed
-        viewModel.getCourseIntro().to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(object : ApiObserver<Note>(){
+        viewModel.getCourseIntro().to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(object : ApiObserver<Note>(){
             override fun onSuccess(data: Note) {
                binding.tvName.text = data.name
             }
         })
-        viewModel.getCourseList().to(f_2.autoDisposable(b_2.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(object : ApiObserver<List<Any>>(){
+        viewModel.getCourseList().to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(object : ApiObserver<List<Any>>(){
             override fun onSuccess(data: List<Any>) {
                updateAdapter(data)
             }

@@ -18,9 +18,9 @@ import app.ui.ext.fullScreen as fullScreen2
 import app.ui.ext.setVisible
 import image.ImageLoaderDelegate
 import me.jessyan.autosize.internal.CustomAdapt
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as a_2
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as b_2
-import com.shuyu.gsyvideoplayer.listener.LockClickListener as h_2
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.listener.LockClickListener
 
 class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), CustomAdapt {
 
@@ -76,7 +76,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
         val thumbImg = ImageView(this)
         thumbImg.scaleType = ImageView.ScaleType.CENTER_CROP
         ImageLoaderDelegate.with(thumbImg).load(replay.coverImageUrl).into(thumbImg)
-        val gsyVideoOption = a_2()
+        val gsyVideoOption = GSYVideoOptionBuilder()
             .setThumbImageView(thumbImg)
             .setIsTouchWiget(true)
             .setRotateViewAuto(false)
@@ -88,7 +88,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
             .setNeedLockFull(true)
             .setUrl(replay.videoUrl).setSeekOnStart(replay.lastPlayTime ?: 0L)
             .setCacheWithPlay(false)
-            .setVideoAllCallBack(object : b_2() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     // Rotation stays off until the video is prepared, then follows the player's
                     // rotate-with-system setting, which this builder sets to false.
@@ -103,7 +103,7 @@ class VideoPlayActivity : BaseVBActivity<ActivityTeacherVideoPreviewBinding>(), 
                     playVideo(getNextReplay(), true)
                 }
             })
-            .setLockClickListener(object : h_2 {
+            .setLockClickListener(object : LockClickListener {
                 override fun onClick(view: View?, lock: Boolean) {
                     // Locking the player turns orientation handling off, and unlocking turns it
                     // back on.

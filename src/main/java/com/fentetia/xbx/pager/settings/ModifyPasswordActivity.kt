@@ -9,16 +9,16 @@ import com.fentetia.core.network.exception.NetworkException
 import com.fentetia.xbx.R
 import app.ui.binding.ModifyPasswordBinding as ActivityModifyPasswordBinding
 import app.dialog2.LoadingDialogHelper
-import androidx.lifecycle.Lifecycle as g_2
-import text.TextWatcherAdapter as m_2
+import androidx.lifecycle.Lifecycle
+import text.TextWatcherAdapter
 import app.ui.ext.AppContext
 import app.ui.ext.clear as clearText
 import app.ui.ext.getRealText
 import app.ui.ext.showPassword as setPasswordVisible
 import app.ui.ext.setVisible
-import autodispose2.AutoDispose as f_2
+import autodispose2.AutoDispose
 import app.ui.PasswordValidator
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider as b_2
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.prefs.UserPrefs
@@ -45,7 +45,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
     }
 
     override fun setupListeners() {
-        binding.etMobile.addTextChangedListener(object : m_2() {
+        binding.etMobile.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 binding.ivClearMobile.setVisible(s.isNotEmpty())
             }
@@ -68,7 +68,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
             binding.ivShowPassword.isSelected = passwordVisible
             binding.etPassword.setPasswordVisible(passwordVisible)
         }
-        binding.etPassword.addTextChangedListener(object : m_2() {
+        binding.etPassword.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 // Clearing the password field resets the error line to its neutral hint state and
                 // removes any earlier error text.
@@ -89,7 +89,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
         loadingDialog.show2()
         // Disposed automatically when the activity is destroyed
         apiService.requestSmsCode(mobile)
-            .to(f_2.autoDisposable(b_2.from(this, g_2.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ApiObserver<BaseResponse>() {
 
                 override fun onFinish() {
@@ -122,7 +122,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
         // re-enabled with resend text when the count reaches 0. It is bound to ON_DESTROY so no
         // view update happens after the activity dies.
         CountdownTimer().startCountdown(60)
-            .to(f_2.autoDisposable(b_2.from(this, g_2.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : io.reactivex.rxjava3.functions.Consumer<Int> {
                 override fun accept(remaining: Int) {
                     if (remaining > 0) {
@@ -157,7 +157,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
         loadingDialog.show2()
         // The request's userId field takes the user's id.
         apiService.modifyPassword(mobile, password, code, LocalUserInfo.userId)
-            .to(f_2.autoDisposable(b_2.from(this, g_2.Event.ON_DESTROY)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ApiObserver<BaseResponse>() {
 
                 override fun onSuccess(response: BaseResponse) {

@@ -32,10 +32,10 @@ import image.defaultAvatar
 import app.network2.ApiObserver
 import app.network2.BaseResponse
 import app.network2.ToastApiObserver
-import cn.qqtheme.framework.widget.WheelView.DividerConfig as e_2
-import cn.qqtheme.framework.picker.DatePicker as d_2
-import cn.qqtheme.framework.picker.SinglePicker as j_2
-import cn.qqtheme.framework.picker.WheelPicker as l_2
+import cn.qqtheme.framework.widget.WheelView.DividerConfig
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.SinglePicker
+import cn.qqtheme.framework.picker.WheelPicker
 import app.util.PermissionRequest
 import viewmodel.HomeViewModel
 import java.io.File
@@ -359,8 +359,8 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
      * Both the gender picker and the grade picker use this shared setup. selectedPosition picks
      * the row that is shown first.
      */
-    private fun createPicker(items: ArrayList<String>, selectedPosition: Int): j_2<String> {
-        val picker = j_2<String>(this, items).apply {
+    private fun createPicker(items: ArrayList<String>, selectedPosition: Int): SinglePicker<String> {
+        val picker = SinglePicker<String>(this, items).apply {
             setCycleDisable(false)
             setItemWidth(200)
             stylePicker()
@@ -369,7 +369,7 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
         return picker
     }
 
-    private fun l_2.stylePicker() {
+    private fun WheelPicker.stylePicker() {
         setTopPadding(NumberFormatUtils.dpToPx(15))
         setTopBackgroundColor(AppContext.getColor(R.color.white))
         setTopHeight(50)
@@ -384,7 +384,7 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
         setSubmitTextSize(12)
         setLabelTextColor(AppContext.getColor(R.color.order_detail_text_color))
         setTextColor(AppContext.getColor(R.color.button_order_cancel))
-        val lineStyle = e_2()
+        val lineStyle = DividerConfig()
         lineStyle.setColor(AppContext.getColor(R.color.button_order_cancel))
         lineStyle.setAlpha(120)
         setDividerConfig(lineStyle)
@@ -399,7 +399,7 @@ class ChildInfoActivity : BaseVBActivity<ActivityChildInfoBinding>() {
         val birthYear = DateUtils.year(defaultBirthDate)
         val birthMonth = DateUtils.month(defaultBirthDate)
         val birthDay = DateUtils.day(defaultBirthDate)
-        d_2(this).apply {
+        DatePicker(this).apply {
             stylePicker()
             // Birthdays can be chosen from 1970-01-01 up to today. The picker opens on
             // DateUtils.defaultBirth().

@@ -40,10 +40,10 @@ import java.util.ArrayList
 import image.ImageLoader
 import image.ImageLoaderDelegate
 
-import cn.qqtheme.framework.widget.WheelView.DividerConfig as e_2
-import cn.qqtheme.framework.picker.DatePicker as d_2
-import cn.qqtheme.framework.picker.SinglePicker as j_2
-import cn.qqtheme.framework.picker.WheelPicker as l_2
+import cn.qqtheme.framework.widget.WheelView.DividerConfig
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.SinglePicker
+import cn.qqtheme.framework.picker.WheelPicker
 
 class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
 
@@ -337,9 +337,9 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
   private fun createPicker(
     options: ArrayList<String>,
     defaultOption: Int
-  ): j_2<String> {
+  ): SinglePicker<String> {
     // Every picker opens on the first entry, because both callers pass 0 as the default option.
-    val picker = j_2<String>(this, options)
+    val picker = SinglePicker<String>(this, options)
     picker.setCycleDisable(false)
     picker.setItemWidth(200)
     applyPickerStyle(picker)
@@ -347,7 +347,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     return picker
   }
 
-  private fun applyPickerStyle(picker: l_2) {
+  private fun applyPickerStyle(picker: WheelPicker) {
     picker.setTopPadding(NumberFormatUtils.dp2px(15))
     picker.setTopBackgroundColor(AppContext.getColor(R.color.white))
     picker.setTopHeight(50)
@@ -363,7 +363,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     picker.setLabelTextColor(AppContext.getColor(R.color.order_detail_text_color))
     picker.setTextColor(AppContext.getColor(R.color.button_order_cancel))
 
-    val divider = e_2().apply {
+    val divider = DividerConfig().apply {
       setColor(AppContext.getColor(R.color.button_order_cancel))
       setAlpha(120)
     }
@@ -380,7 +380,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     val year = DateUtils.getYear(date)
     val month = DateUtils.getMonth(date)
     val day = DateUtils.getDay(date)
-    val picker = d_2(this)
+    val picker = DatePicker(this)
     applyPickerStyle(picker)
     // Birthdays can be chosen from 1 January 1970 up to today; the picker opens on the default
     // date, not the saved birthday.
@@ -393,7 +393,7 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
     )
     picker.setUseWeight(true)
     picker.setOnDatePickListener(
-      object : d_2.OnYearMonthDayPickListener {
+      object : DatePicker.OnYearMonthDayPickListener {
         override fun onDatePicked(year: String, month: String, day: String) {
           // The date is joined as year-month-day from the picker's strings with no extra padding,
           // and that text is both sent and stored locally.

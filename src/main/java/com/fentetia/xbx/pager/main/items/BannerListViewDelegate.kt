@@ -10,13 +10,13 @@ import com.to.aboomy.pager2banner.Banner
 import com.fentetia.xbx.R
 import app.ui.ext.AppContext
 import app.ui.ext.NumberFormatUtils
-import com.drakeet.multitype.MultiTypeAdapter as h_2
-import com.drakeet.multitype.ViewDelegate as p_2
+import com.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.ViewDelegate
 
-class BannerListViewDelegate : p_2<BannerList, BannerListViewDelegate.BeautyBannerView>() {
+class BannerListViewDelegate : ViewDelegate<BannerList, BannerListViewDelegate.BeautyBannerView>() {
     override fun onBindView(view: BeautyBannerView, item: BannerList) {
         val bannerView = view.bannerView
-        val listAdapter = h_2()
+        val listAdapter = MultiTypeAdapter()
         listAdapter.items = item.list
         listAdapter.register(BannerItem::class.java, BannerImageAdapter())
         // Pages sit 8 dp apart on both sides and advance every 5000 ms. A fresh adapter is built

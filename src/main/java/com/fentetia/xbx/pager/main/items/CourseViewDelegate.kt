@@ -17,9 +17,9 @@ import app.ui.ext.NumberFormatUtils.dpToPx
 import app.ui.ActivityJumper
 import image.ImageLoaderDelegate
 import image.defaultHolder
-import com.drakeet.multitype.ViewDelegate as p_2
+import com.drakeet.multitype.ViewDelegate
 
-class CourseViewDelegate : p_2<CourseDetail, CourseViewDelegate.CourseItemView>() {
+class CourseViewDelegate : ViewDelegate<CourseDetail, CourseViewDelegate.CourseItemView>() {
     override fun onBindView(view: CourseItemView, item: CourseDetail) {
         view.course = item
         ImageLoaderDelegate.with(view.avatar)
