@@ -65,12 +65,12 @@ class IncomingCallFragment : BindingViewFragmentBase<FragmentAudioCallInBinding>
 
     private fun startCallServices() {
         CallAlert.start()
-        RingtonePlayer.play2()
+        RingtonePlayer.play()
     }
 
     private fun stopCallServices() {
         CallAlert.stop()
-        RingtonePlayer.stop2()
+        RingtonePlayer.stop()
     }
 
     private fun askRecordPermission() {

@@ -58,10 +58,10 @@ class OutgoingCallFragment : BindingViewFragmentBase<FragmentAudioCallOutBinding
     }
 
     private fun startRinging() {
-        RingtonePlayer.play2()
+        RingtonePlayer.play()
     }
 
     private fun stopRinging() {
-        RingtonePlayer.stop2()
+        RingtonePlayer.stop()
     }
 }

@@ -35,7 +35,7 @@ object IMDelegate {
     /** Ends the IM session of the previous user (called on login and logout). */
     fun reset() {
         sdk
-        ImManager.logout2()
+        ImManager.logout()
     }
 
     /** The profile pushed to IM once the next login succeeds. */
@@ -57,6 +57,6 @@ object IMDelegate {
 
     private fun login() {
         sdk
-        ImManager.login2 { user?.let { ImManager.updateSelfInfo(it) } }
+        ImManager.login { user?.let { ImManager.updateSelfInfo(it) } }
     }
 }

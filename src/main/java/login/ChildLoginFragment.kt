@@ -99,13 +99,13 @@ class ChildLoginFragment : BindingViewFragmentBase<FragmentChildLoginBinding>() 
         binding.tvErrorPassword.hide()
 
         // Shown before the request; onFinish dismisses it whether the login succeeds or fails.
-        loginPresenter.show2()
+        loginPresenter.show()
         repository
             .childLogin(mobile, password, studentName)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))) // 绑定 this
             .subscribe(object : ApiObserver<UserProfile>() {
                 override fun onFinish() {
-                    loginPresenter.dismiss2()
+                    loginPresenter.dismiss()
                 }
 
                 override fun onNext(t: UserProfile) {

@@ -56,12 +56,12 @@ class ParentLoginFragment : BindingViewFragmentBase<ParentLoginBinding>() {
             return
         }
         binding.passwordError.hide()
-        loading.show2()
+        loading.show()
         repository.parentLogin(mobile, password)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ApiObserver<UserProfile>() {
                 override fun onFinish() {
-                    loading.dismiss2()
+                    loading.dismiss()
                 }
 
                 override fun onNext(t: UserProfile) {

@@ -1,4 +1,4 @@
-package login2
+package login
 
 import app.course.UserProfile
 import com.google.gson.annotations.SerializedName

@@ -59,12 +59,12 @@ class WechatPayChannel(private val context: Context) : PayChannel<WechatPayData>
      */
     override fun isAvailable(): Boolean = api.isWXAppInstalled
 
-    fun handleIntent2(intent: Intent?, handler: IWXAPIEventHandler) {
+    fun handleIntent(intent: Intent?, handler: IWXAPIEventHandler) {
         api.handleIntent(intent, handler)
     }
 
     /**
-     * sendReq only launches WeChat; the outcome comes back later through handleIntent2.
+     * sendReq only launches WeChat; the outcome comes back later through handleIntent.
      */
     override fun pay(data: WechatPayData, callback: PayCallback) {
         val req = buildPayRequest(data, callback)

@@ -15,6 +15,6 @@ class ImageSender(private val activity: Activity) {
 
     /** Must be called from the host's onActivityResult so the share result arrives. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        UmengManager.onActivityResult2(activity.applicationContext, requestCode, resultCode, data)
+        UmengManager.onActivityResult(activity.applicationContext, requestCode, resultCode, data)
     }
 }

@@ -22,7 +22,7 @@ class ShareManager(private val activity: Activity) {
      * Must be called from the host activity's onActivityResult, or share results never arrive.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        UmengManager.onActivityResult2(activity.applicationContext, requestCode, resultCode, data)
+        UmengManager.onActivityResult(activity.applicationContext, requestCode, resultCode, data)
     }
 
     /**

@@ -24,7 +24,7 @@ object UmengManager {
     /**
      * Passes activity results to the share SDK so it can finish the share flow.
      */
-    fun onActivityResult2(context: Context, requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(context: Context, requestCode: Int, resultCode: Int, data: Intent?) {
         UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data)
     }
 

@@ -19,7 +19,7 @@ class NetworkMonitor {
     /**
      * Returns null when there is no active network, which both checks below treat as false.
      */
-    private fun getActiveNetworkInfo2(context: Context): NetworkInfo? {
+    private fun getActiveNetworkInfo(context: Context): NetworkInfo? {
         return getConnectivityManager(context).activeNetworkInfo
     }
 
@@ -27,7 +27,7 @@ class NetworkMonitor {
      *网络可用：可以进行网络连接
      */
     fun isNetworkAvailable(context: Context): Boolean {
-        val activeNetworkInfo = getActiveNetworkInfo2(context)
+        val activeNetworkInfo = getActiveNetworkInfo(context)
         return activeNetworkInfo != null && activeNetworkInfo.isAvailable
     }
 
@@ -35,7 +35,7 @@ class NetworkMonitor {
      *网络已连接
      */
     fun isNetworkConnected(context: Context): Boolean {
-        val activeNetworkInfo = getActiveNetworkInfo2(context)
+        val activeNetworkInfo = getActiveNetworkInfo(context)
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
 

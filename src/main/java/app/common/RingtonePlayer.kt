@@ -7,7 +7,7 @@ import app.ui.ext.AppContext
 object RingtonePlayer {
 
     /**
-     * Created on first use with the system default ringtone, then reused by both play2 and stop2.
+     * Created on first use with the system default ringtone, then reused by both play and stop.
      */
     @get:JvmName("lazyRingtone")
     private val ringtone by lazy {
@@ -20,14 +20,14 @@ object RingtonePlayer {
         return ringtone
     }
 
-    fun play2() {
+    fun play() {
         // Checking isPlaying keeps repeated calls from restarting the ringtone.
         if (getRingtone()?.isPlaying == false) {
             getRingtone()?.play()
         }
     }
 
-    fun stop2(){
+    fun stop(){
         if (getRingtone()?.isPlaying == true) {
             getRingtone()?.stop()
         }

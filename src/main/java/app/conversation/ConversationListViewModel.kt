@@ -28,5 +28,5 @@ class ConversationListViewModel : ViewModel() {
 
     /** Deletes the conversation (one the list cannot open); true when done. */
     fun isConversationEnabled(conversationId: String): Observable<Boolean> =
-        ImManager.sessionStore.deleteConversation2(conversationId)
+        ImManager.sessionStore.deleteConversation(conversationId)
 }

@@ -15,7 +15,7 @@ class LoadingDialogHelper(private val context: Context) {
     /**
      * Dismissing when not showing is a no-op.
      */
-    fun dismiss2() {
+    fun dismiss() {
         if (!getDialog().isShowing) return
         getDialog().dismiss()
     }
@@ -23,7 +23,7 @@ class LoadingDialogHelper(private val context: Context) {
     /**
      * Skips show when already visible, so repeated calls do not stack dialogs.
      */
-    fun show2() {
+    fun show() {
         if (getDialog().isShowing) return
         getDialog().show()
     }

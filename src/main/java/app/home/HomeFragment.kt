@@ -82,7 +82,7 @@ class HomeFragment : BindingViewFragmentBase<FragmentHomeBinding>() {
         // 完善个人信息需要先登录
         binding.tvCompleteInfo.setOnClickListener {
             requireLogin {
-                PersonalInfoActivity.start3(requireActivity())
+                PersonalInfoActivity.start(requireActivity())
             }
         }
         // 加载失败时点击重试

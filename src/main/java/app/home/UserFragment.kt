@@ -176,7 +176,7 @@ class UserFragment : BindingViewFragmentBase<FragmentPersonalBinding>() {
         // Started for a result so the header can be redrawn on return, see onActivityResult.
         binding.groupHeader.setOnClickListener {
             requireLogin {
-                PersonalInfoActivity.start3(requireActivity(), REQUEST_PERSONAL_INFO)
+                PersonalInfoActivity.start(requireActivity(), REQUEST_PERSONAL_INFO)
             }
         }
         binding.tvFollow.setOnClickListener {

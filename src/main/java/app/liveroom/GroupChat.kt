@@ -36,14 +36,14 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
     //进入群组并返回群组名
     fun getGroupProfile(): Observable<String> {
         // Joins the group and emits its name.
-        return group.joinGroup2(groupId)
+        return group.joinGroup(groupId)
     }
 
     fun exitGroup(): Observable<Boolean> {
         //退出群组并删除之前的会话
-        return group.quitGroup2(groupId).flatMap {
+        return group.quitGroup(groupId).flatMap {
             // Runs after leaving so no stale conversation remains for this group.
-            conversationManager.deleteConversation2(conversationId)
+            conversationManager.deleteConversation(conversationId)
         }
     }
 

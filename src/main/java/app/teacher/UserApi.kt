@@ -36,7 +36,7 @@ import com.fentetia.xbx.data.bean.Following
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import login2.LoginSession
+import login.LoginSession
 import usersign.TxUserSign
 
 class UserApi {

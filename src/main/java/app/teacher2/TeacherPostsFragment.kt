@@ -46,16 +46,16 @@ class TeacherPostsFragment: PagedListFragment<TeacherPost>() {
      * dialog is hidden in onFinish so it closes on both success and failure.
      */
     fun onPostClicked(adapter: MultiTypeAdapter, teacherPost: TeacherPost, index: Int) {
-        getDialogHelper().show2()
+        getDialogHelper().show()
         // A null postId becomes an empty id and is still sent.
         val id = teacherPost.postId.orEmpty()
         getViewModel().getDynamic(id)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onFinish() {
-                    // Kept before dismiss2 so the base class finish handling still runs.
+                    // Kept before dismiss so the base class finish handling still runs.
                     super.onFinish()
-                    getDialogHelper().dismiss2()
+                    getDialogHelper().dismiss()
                 }
 
                 override fun onNext(response: BaseResponse) {

@@ -36,12 +36,12 @@ class VideoCallInFragment : BindingViewFragmentBase<FragmentVideoCallInBinding>(
 
     private fun startCallSystems() {
         CallAudio.start()
-        RingtonePlayer.play2()
+        RingtonePlayer.play()
     }
 
     private fun stopCallSystems() {
         CallAudio.stop()
-        RingtonePlayer.stop2()
+        RingtonePlayer.stop()
     }
 
     private fun requestPermissions() {

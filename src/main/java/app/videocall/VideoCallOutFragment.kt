@@ -28,11 +28,11 @@ class VideoCallOutFragment : BindingViewFragmentBase<FragmentVideoCallOutBinding
     }
 
     private fun startCallSystems() {
-        RingtonePlayer.play2()
+        RingtonePlayer.play()
     }
 
     private fun stopCallSystems() {
-        RingtonePlayer.stop2()
+        RingtonePlayer.stop()
     }
 
     override fun setupListeners() {

@@ -77,7 +77,7 @@ class ConversationObserver {
     /**
      * 删除一个会话
      */
-    fun deleteConversation2(conversationId: String): Observable<Boolean> {
+    fun deleteConversation(conversationId: String): Observable<Boolean> {
         val relay = ReplayProcessor.create<Boolean>()
         V2TIMManager.getConversationManager().deleteConversation(conversationId, DeleteConversationCallback(conversationId, relay))
         return relay.toObservable()

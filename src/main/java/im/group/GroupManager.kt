@@ -20,7 +20,7 @@ class GroupManager {
      * Returns a stream that emits the group id once and completes when the join succeeds, or
      * errors with IMException.
      */
-    fun joinGroup2(groupId: String): Observable<String> {
+    fun joinGroup(groupId: String): Observable<String> {
         val subject = ReplayProcessor.create<String>()
         V2TIMManager.getInstance().joinGroup(groupId, "", object : V2TIMCallback {
             override fun onError(code: Int, desc: String?) {
@@ -49,7 +49,7 @@ class GroupManager {
     /**
      * Emits true and completes once quitting succeeds, otherwise errors with IMException.
      */
-    fun quitGroup2(groupId: String): Observable<Boolean> {
+    fun quitGroup(groupId: String): Observable<Boolean> {
         val subject = ReplayProcessor.create<Boolean>()
         V2TIMManager.getInstance().quitGroup(groupId, object : V2TIMCallback {
             override fun onError(code: Int, desc: String?) {

@@ -25,7 +25,7 @@ object ImManager {
     val sessionStore = ConversationObserver()
 
     /**
-     * Set true before the SDK login request, so repeated login2 calls return early until a login
+     * Set true before the SDK login request, so repeated login calls return early until a login
      * error, a signature expiry or a successful logout clears it.
      */
     var loggedIn = AtomicBoolean(false)
@@ -33,7 +33,7 @@ object ImManager {
     private var userInfo: IMUserInfo? = null
 
     /**
-     * Fetches a fresh user signature; TokenRefresh stores it and calls login2.
+     * Fetches a fresh user signature; TokenRefresh stores it and calls login.
      */
     fun observeTokenUpdates() {
         tokenRepository.getTxUserSign().subscribe(TokenRefresh())
@@ -53,7 +53,7 @@ object ImManager {
         )
     }
 
-    fun login2(block: (() -> Unit)? = null) {
+    fun login(block: (() -> Unit)? = null) {
         val userId = LocalUserInfo.userId
         val userSign = TxUserSign.getUserSign()
         // Skips while a login is pending or has succeeded; userId and userSign are read before
@@ -67,7 +67,7 @@ object ImManager {
         V2TIMManager.getInstance().login(userId, userSign, LoginCallback(block))
     }
 
-    fun logout2() {
+    fun logout() {
         V2TIMManager.getInstance().logout(LogoutCallback())
     }
 
@@ -115,7 +115,7 @@ object ImManager {
         override fun onUserSigExpired() {
             Log.i("XBX-IM", "IM Init onUserSigExpired")
             statusStore.emitConnectStatus(ConnectState.USER_SIGNATURE_EXPIRED)
-            // Requests a new signature; TokenRefresh stores it and calls login2 again.
+            // Requests a new signature; TokenRefresh stores it and calls login again.
             loggedIn.set(false)
             observeTokenUpdates()
         }
@@ -134,7 +134,7 @@ object ImManager {
 
         override fun onError(code: Int, desc: String?) {
             Log.i("XBX-IM", "IM 登录 用户失败, code:$code, msg:$desc")
-            // Cleared first so the retry below gets past login2's early return.
+            // Cleared first so the retry below gets past login's early return.
             loggedIn.set(false)
             statusStore.emitUserStatus(LoginState.FAILURE)
             // On 6017 a new signature is fetched on uiScheduler, stored, then login retried with
@@ -145,7 +145,7 @@ object ImManager {
                     .subscribe(object : ApiObserver<String>() {
                         override fun onNext(t: String) {
                             TxUserSign.setUserSign(t)
-                            login2(block)
+                            login(block)
                         }
                     })
             }
@@ -177,7 +177,7 @@ object ImManager {
     class TokenRefresh : ApiObserver<String>() {
         override fun onNext(userSign: String) {
             TxUserSign.setUserSign(userSign)
-            login2()
+            login()
         }
     }
 }

@@ -581,7 +581,7 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
     private fun showCourseDialog(courseMsg: CourseMessage, toParent: Boolean) {
         LoadingDialogHelper(this).also { loading ->
-            loading.show2()
+            loading.show()
             viewModel.attachCourse(
                 courseMessage = courseMsg,
                 forParent = toParent

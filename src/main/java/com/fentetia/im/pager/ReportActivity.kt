@@ -149,7 +149,7 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
         }
 
         val loadingDialog = LoadingDialogHelper(this)
-        loadingDialog.show2()
+        loadingDialog.show()
 
         prepareImages()
             .map { JsonUtils.toJson(it) }
@@ -169,7 +169,7 @@ class ReportActivity : BaseVBActivity<ActivityReportBinding>() {
                 // The dialog is closed here, not in onSuccess, so it is dismissed on both success
                 // and failure.
                 override fun onFinish() {
-                    loadingDialog.dismiss2()
+                    loadingDialog.dismiss()
                 }
             })
     }

@@ -12,7 +12,7 @@ import resource.R
 class TransferObserver(private val loading: LoadingDialogHelper) :
     ApiObserver<BaseResponse>() {
     override fun onFinish() {
-        loading.dismiss2()
+        loading.dismiss()
     }
 
     override fun onNext(t: BaseResponse) {

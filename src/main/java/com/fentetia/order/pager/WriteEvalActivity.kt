@@ -225,7 +225,7 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
 
     private fun submitEvaluation() {
         val dialog = LoadingDialogHelper(this).apply {
-            show2()
+            show()
         }
         uploadFiles()
             .map {
@@ -237,7 +237,7 @@ class WriteEvalActivity : BaseVBActivity<ActivityWriteEvalBinding>() {
             .subscribe(object : ToastApiObserver<BaseResponse>(){
                 // The loading dialog is dismissed here whether the chain succeeds or fails.
                 override fun onFinish() {
-                    dialog.dismiss2()
+                    dialog.dismiss()
                 }
 
                 override fun onNext(t: BaseResponse) {

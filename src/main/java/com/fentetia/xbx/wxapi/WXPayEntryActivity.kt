@@ -26,14 +26,14 @@ open class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         wechatPay = WechatPayChannel(this)
         // WechatPayChannel dispatches the launch intent back to onReq/onResp on this activity.
-        wechatPay.handleIntent2(intent, this)
+        wechatPay.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls see the newest callback.
         setIntent(intent)
-        wechatPay.handleIntent2(intent, this)
+        wechatPay.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

@@ -83,7 +83,7 @@ class ChangePasswordActivity : BaseVBActivity<ActivityChangPasswordBinding>() {
         // error before submitting.
         showLengthError()
         // 执行修改密码
-        loadingHelper.show2()
+        loadingHelper.show()
         // Phone and code come from the previous screen's extras and are sent unchanged; an empty
         // value is passed through as an empty string.
         service.changePassword(phone, password, code)
@@ -99,7 +99,7 @@ class ChangePasswordActivity : BaseVBActivity<ActivityChangPasswordBinding>() {
                 // Dismisses the loading dialog whether the request succeeded or failed.
                 override fun onFinish() {
                     super.onFinish()
-                    loadingHelper.dismiss2()
+                    loadingHelper.dismiss()
                 }
 
                 override fun onSuccess(data: BaseResponse) {

@@ -104,12 +104,12 @@ class EnterCodeActivity : BaseVBActivity<ActivityEntryCodeBinding>() {
 
     private fun requestCode(phone: String) {
         // 获取验证码
-        loadingHelper.show2()
+        loadingHelper.show()
         service.requestSmsCode(phone)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onFinish() {
-                    loadingHelper.dismiss2()
+                    loadingHelper.dismiss()
                 }
 
                 override fun onSuccess(data: BaseResponse) {
@@ -124,7 +124,7 @@ class EnterCodeActivity : BaseVBActivity<ActivityEntryCodeBinding>() {
         val code = binding.etCode.text.toString()
         Log.i(TAG, "准备执行验证码登录 --> $phone")
         binding.tvError.clearText()
-        loadingHelper.show2()
+        loadingHelper.show()
         service.loginByCode(phone, code)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<UserProfile>() {
@@ -136,7 +136,7 @@ class EnterCodeActivity : BaseVBActivity<ActivityEntryCodeBinding>() {
                 }
 
                 override fun onFinish() {
-                    loadingHelper.dismiss2()
+                    loadingHelper.dismiss()
                 }
 
                 override fun onSuccess(data: UserProfile) {

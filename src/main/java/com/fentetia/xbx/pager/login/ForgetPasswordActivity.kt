@@ -60,7 +60,7 @@ class ForgetPasswordActivity : BaseVBActivity<ActivityForgetPasswordBinding>() {
             return
         }
         hideWarning()
-        loading.show2()
+        loading.show()
         getApi()
             .requestSmsCode(phone)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
@@ -74,7 +74,7 @@ class ForgetPasswordActivity : BaseVBActivity<ActivityForgetPasswordBinding>() {
 
                 // Dismisses the loading dialog that was shown before the request was sent.
                 override fun onFinish() {
-                    loading.dismiss2()
+                    loading.dismiss()
                 }
 
                 override fun onSuccess(t: BaseResponse) {

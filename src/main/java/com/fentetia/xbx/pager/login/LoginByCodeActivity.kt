@@ -70,7 +70,7 @@ class LoginByCodeActivity : BaseVBActivity<ActivityLoginByCodeBinding>() {
             return
         }
         hideWarning()
-        loading.show2()
+        loading.show()
         getApi()
             .requestSmsCode(phone)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
@@ -81,7 +81,7 @@ class LoginByCodeActivity : BaseVBActivity<ActivityLoginByCodeBinding>() {
                 }
 
                 override fun onFinish() {
-                    loading.dismiss2()
+                    loading.dismiss()
                 }
 
                 // Unlike the forgot-password flow, this screen is not finished here, so it remains

@@ -86,14 +86,14 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
 
         // The dialog is dismissed in onFinish, so the spinner closes whether the request succeeds
         // or fails.
-        loadingDialog.show2()
+        loadingDialog.show()
         // Disposed automatically when the activity is destroyed
         apiService.requestSmsCode(mobile)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : ApiObserver<BaseResponse>() {
 
                 override fun onFinish() {
-                    loadingDialog.dismiss2()
+                    loadingDialog.dismiss()
                 }
 
                 override fun onSuccess(response: BaseResponse) {
@@ -154,7 +154,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
             return
         }
 
-        loadingDialog.show2()
+        loadingDialog.show()
         // The request's userId field takes the user's id.
         apiService.modifyPassword(mobile, password, code, LocalUserInfo.userId)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -175,7 +175,7 @@ class ModifyPasswordActivity : BaseVBActivity<ActivityModifyPasswordBinding>() {
                 }
 
                 override fun onFinish() {
-                    loadingDialog.dismiss2()
+                    loadingDialog.dismiss()
                 }
             })
     }

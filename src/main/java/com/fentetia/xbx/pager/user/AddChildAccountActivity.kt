@@ -86,13 +86,13 @@ class AddChildAccountActivity : BaseVBActivity<ActivityAddChildAccountBinding>()
         )
         // The dialog is dismissed in onFinish, and again in shouldToast on a network error, so
         // both paths hide it.
-        loadingDialog.show2()
+        loadingDialog.show()
         model.sendRequest(registerRequest)
             .autoDispose(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : ApiObserver<BaseResponse>() {
                 override fun onFinish() {
                     super.onFinish()
-                    loadingDialog.dismiss2()
+                    loadingDialog.dismiss()
                 }
 
                 override fun onSuccess(data: BaseResponse) {
@@ -107,7 +107,7 @@ class AddChildAccountActivity : BaseVBActivity<ActivityAddChildAccountBinding>()
                     // Server error text is shown under the password field; returning true also
                     // lets the observer show it as a toast.
                     showPasswordWarning(e.msg)
-                    loadingDialog.dismiss2()
+                    loadingDialog.dismiss()
                     return true
                 }
             })

@@ -37,7 +37,7 @@ class ChangeNameActivity : BaseVBActivity<ActivityChangeNameBinding>() {
     }
 
     private fun submitName(name: String) {
-        loadingDialog.show2()
+        loadingDialog.show()
         // A null id is sent as an empty string; initViews already replaces a missing extra with
         // "".
         model.updateName(name, userId ?: "")
@@ -54,7 +54,7 @@ class ChangeNameActivity : BaseVBActivity<ActivityChangeNameBinding>() {
 
                 // Hides the loading dialog once the request ends, whether it succeeded or failed.
                 override fun onFinish() {
-                    loadingDialog.dismiss2()
+                    loadingDialog.dismiss()
                 }
             })
     }

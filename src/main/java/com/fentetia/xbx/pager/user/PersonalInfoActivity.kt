@@ -48,7 +48,7 @@ import cn.qqtheme.framework.picker.WheelPicker
 class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
 
   companion object {
-    fun start3(context: Activity, requestCode: Int = 0) {
+    fun start(context: Activity, requestCode: Int = 0) {
       val intent = Intent(context, PersonalInfoActivity::class.java)
       context.startActivityForResult(intent, requestCode)
     }
@@ -398,14 +398,14 @@ class PersonalInfoActivity : BaseVBActivity<ActivityPersonalInfoBinding>() {
           // The date is joined as year-month-day from the picker's strings with no extra padding,
           // and that text is both sent and stored locally.
           val `time` = year + "-" + month + "-" + day
-          saveBirth2(`time`)
+          saveBirth(`time`)
         }
       }
     )
     picker.show()
   }
 
-  private fun saveBirth2(`time`: String) {
+  private fun saveBirth(`time`: String) {
     loadingHelper.show()
     userRepository.updateBirthday(`time`, LocalUserInfo.userId)
       .autoDispose(this, Lifecycle.Event.ON_DESTROY)

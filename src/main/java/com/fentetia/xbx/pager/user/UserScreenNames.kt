@@ -1,12 +1,8 @@
 package com.fentetia.xbx.pager.user
 
-import app.dialog2.LoadingDialogHelper
 import app.ui.binding.AddChildAccountBinding
 
 // The names these screens call, mapped to the members that exist.
-internal fun LoadingDialogHelper.show() = show2()
-internal fun LoadingDialogHelper.dismiss() = dismiss2()
-
 internal val AddChildAccountBinding.btnCreate get() = createButton
 internal val AddChildAccountBinding.etName get() = nameEdit
 internal val AddChildAccountBinding.etPassword get() = passwordEdit
