@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: home page data (banners, grades), teachers and their posts,
-// video and live courses, live info, play records and study progress (E12-E31, E53-E58, E61, E66).
+// video and live courses, live info, play records and study progress.
 package server;
 
 import static server.Backend.find;

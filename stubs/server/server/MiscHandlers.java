@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: events, reports, companions (E47, E48, E63, E65), file uploads
+// Stand-in for the app's backend: events, reports, companions, file uploads
 // and the files they serve, generated PNG images for the seed's image URLs, and the H5 host's page.
 package server;
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: course packages, orders (unified orders, status, cancel, lists,
-// details) and teacher appraisals (E1-E11). Orders stay unpaid until a test calls Backend.setPaid.
+// details) and teacher appraisals. Orders stay unpaid until a test calls Backend.setPaid.
 package server;
 
 import static server.Backend.find;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: accounts and sessions (SMS codes, logins, passwords, profile,
-// children), follows and collections, and the IM user signature (E32-E46, E49-E52, E59, E60, E62, E64).
+// children), follows and collections, and the IM user signature.
 package server;
 
 import static server.Backend.find;

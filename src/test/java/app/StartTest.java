@@ -19,7 +19,7 @@ import com.fentetia.xbx.pager.main.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J01: the app's start: privacy consent, the guide, the splash banner and the way on. */
+/** The app's start: privacy consent, the guide, the splash banner and the way on. */
 public class StartTest extends AppTest {
 
     @Test

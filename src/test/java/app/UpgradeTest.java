@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: the upgrade check, from MainActivity's delayed start and from the settings entry. */
+/** The upgrade check, from MainActivity's delayed start and from the settings entry. */
 public class UpgradeTest extends AppTest {
 
     /** Records the answers that reach the listener the app configured, and hands each on to it. */

@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: audio calls, placed from a chat's panel and received in the foreground or through the call notification. */
+/** Audio calls, placed from a chat's panel and received in the foreground or through the call notification. */
 public class AudioCallTest extends AppTest {
 
     @After

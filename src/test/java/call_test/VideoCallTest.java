@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 
-/** J28: video calls: the panel's call, the incoming call, and where the local and remote pictures show. */
+/** Video calls: the panel's call, the incoming call, and where the local and remote pictures show. */
 public class VideoCallTest extends AppTest {
 
     @After

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J10: all video courses of the Home grade (E53), one page at a time; a row opens its course. */
+/** All video courses of the Home grade, one page at a time; a row opens its course. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class AllCoursesTest extends AppTest {
 

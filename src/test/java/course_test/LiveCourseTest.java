@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J15: a live course's intro (E18), outline (E20) and a group's lessons (E19). */
+/** A live course's intro, outline and a group's lessons. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class LiveCourseTest extends AppTest {
 

@@ -14,7 +14,7 @@ import com.fentetia.xbx.pager.course.VideoCourseActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J13: a video course: the course (E55), its videos (E56), a group's videos (E57), play records (E58), collecting (E59, E60). */
+/** A video course: the course, its videos, a group's videos, play records, collecting. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class VideoCourseTest extends AppTest {
 

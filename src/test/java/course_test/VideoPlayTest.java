@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J14: a teacher's audition or an ended live's replays play in VideoPlayActivity; leaving records study progress (E66). */
+/** A teacher's audition or an ended live's replays play in VideoPlayActivity; leaving records study progress. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class VideoPlayTest extends AppTest {
 

@@ -23,7 +23,7 @@ import com.fentetia.xbx.pager.main.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J18: the app's links and banners open their pages in the H5 screen. */
+/** The app's links and banners open their pages in the H5 screen. */
 public class H5PagesTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.fentetia.xbx.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J17: the Lessons tab shows the class page in the bridge-enabled web fragment. */
+/** The Lessons tab shows the class page in the bridge-enabled web fragment. */
 public class LessonsTest extends AppTest {
 
     @Test

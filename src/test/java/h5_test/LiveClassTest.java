@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import usersign.TxUserSign;
 
-/** J16: a live class from the page: the room (TRTC, the IM group, chat, commands) or the replays. */
+/** A live class from the page: the room (TRTC, the IM group, chat, commands) or the replays. */
 public class LiveClassTest extends AppTest {
     private static final String ME = "10001";
 

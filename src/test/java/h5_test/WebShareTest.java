@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J37: the page shares itself through the share dialog; each target goes to its platform. */
+/** The page shares itself through the share dialog; each target goes to its platform. */
 public class WebShareTest extends AppTest {
     private static final String URL = "https://apph5.edu-app.example/app-ps/#/news";
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import server.Backend;
 
-/** J33 and J34, from the user tab: follows and collections, and event registrations. */
+/** From the user tab: follows and collections, and event registrations. */
 @Config(qualifiers = "h2400dp")
 public class ConcernsTest extends AppTest {
 

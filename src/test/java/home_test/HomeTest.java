@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J07: the Home tab: greeting, grade and subjects, banners, new-user offers, teachers, courses and the pop ad. */
+/** The Home tab: greeting, grade and subjects, banners, new-user offers, teachers, courses and the pop ad. */
 @Config(qualifiers = "h2400dp")
 public class HomeTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import server.Backend;
 
-/** J11 and J12: a teacher's page (intro, courses, evaluations, posts, follow) and the teacher's evaluations. */
+/** A teacher's page (intro, courses, evaluations, posts, follow) and the teacher's evaluations. */
 @Config(qualifiers = "h2400dp")
 public class TeacherTest extends AppTest {
 

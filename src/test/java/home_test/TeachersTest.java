@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import server.Backend;
 
-/** J08 and J09: the teachers of one subject (a Home tab) and all teachers of the grade; paged lists. */
+/** The teachers of one subject (a Home tab) and all teachers of the grade; paged lists. */
 @Config(qualifiers = "h2400dp")
 public class TeachersTest extends AppTest {
 

@@ -13,10 +13,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.List;
 import org.junit.Test;
 
-/** J23: the chat tab's list of conversations. */
+/** The chat tab's list of conversations. */
 public class ChatListTest extends AppTest {
 
-    /** J23: the chat tab lists each conversation with its last message, time and unread count, updated as messages arrive. */
+    /** The chat tab lists each conversation with its last message, time and unread count, updated as messages arrive. */
     @Test
     public void theChatTabListsConversationsUpdatedAsMessagesArrive() {
         MainActivity main = Im.main();

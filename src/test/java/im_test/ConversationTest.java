@@ -20,12 +20,12 @@ import java.io.File;
 import java.util.List;
 import org.junit.Test;
 
-/** J24: a one-to-one chat. */
+/** A one-to-one chat. */
 public class ConversationTest extends AppTest {
     private static final String PAID = "{\"type\":\"1\",\"data\":{\"type\":\"2\",\"packageId\":\"pk1\",\"name\":\"Maths\",\"serviceCycle\":3,\"packagePrice\":360000}}";
     private static final String UNPAID = "{\"type\":\"1\",\"data\":{\"type\":\"2\",\"packageId\":\"pk3\",\"name\":\"Reading\",\"serviceCycle\":6,\"packagePrice\":599900}}";
 
-    /** J24: opened from the chat list, a chat shows the history, marks it read, sends text and shows the reply, in order. */
+    /** Opened from the chat list, a chat shows the history, marks it read, sends text and shows the reply, in order. */
     @Test
     public void aChatShowsTheHistoryAndSendsAndReceivesMessages() {
         MainActivity main = Im.main();
@@ -82,7 +82,7 @@ public class ConversationTest extends AppTest {
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.recly)).getAdapter().getItemCount());
     }
 
-    /** A course card asks the package's order status (E5): paid, it becomes an order card that opens the order; unpaid, it opens the order confirmation. */
+    /** A course card asks the package's order status: paid, it becomes an order card that opens the order; unpaid, it opens the order confirmation. */
     @Test
     public void aCourseCardShowsWhetherItsPackageIsPaid() {
         MainActivity main = Im.main();

@@ -14,10 +14,10 @@ import com.fentetia.xbx.pager.teacher.TeacherActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J36: the customer service (course consultant) chat. */
+/** The customer service (course consultant) chat. */
 public class CustomerServiceTest extends AppTest {
 
-    /** J36: "customer service" on the user tab opens the chat with the course consultant (E27). */
+    /** "customer service" on the user tab opens the chat with the course consultant. */
     @Test
     public void theServiceEntryOpensTheChatWithTheConsultant() {
         MainActivity main = Im.main();

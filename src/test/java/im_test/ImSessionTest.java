@@ -20,10 +20,10 @@ import im.login.ImManager;
 import org.junit.Test;
 import usersign.TxUserSign;
 
-/** J30: the IM session of the logged-in tabs. */
+/** The IM session of the logged-in tabs. */
 public class ImSessionTest extends AppTest {
 
-    /** J30: the tabs log in to IM as the logged-in user (with the signature from the login) and badge unread messages. */
+    /** The tabs log in to IM as the logged-in user (with the signature from the login) and badge unread messages. */
     @Test
     public void theTabsLogInToImAndBadgeUnreadMessages() {
         MainActivity main = Im.main();
@@ -48,7 +48,7 @@ public class ImSessionTest extends AppTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
-    /** A signature refused by IM (6017) shows the failure and is renewed from the backend (E62) for a second login; the failure is not shown again later. */
+    /** A signature refused by IM (6017) shows the failure and is renewed from the backend for a second login; the failure is not shown again later. */
     @Test
     public void aRefusedSignatureIsRenewedFromTheBackend() {
         Im.login();

@@ -25,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** J29: pushes and notifications lead to the chat or the call screen. */
+/** Pushes and notifications lead to the chat or the call screen. */
 public class PushTest extends AppTest {
 
-    /** J29: a tapped message push ("ext" on the splash) starts the tabs, which open the chat with the sender. */
+    /** A tapped message push ("ext" on the splash) starts the tabs, which open the chat with the sender. */
     @Test
     public void aTappedMessagePushStartsTheAppAndOpensTheChat() throws Exception {
         Im.login();

@@ -15,10 +15,10 @@ import java.io.File;
 import org.junit.Test;
 import server.Backend;
 
-/** J25: the chat settings and reporting the other user. */
+/** The chat settings and reporting the other user. */
 public class ReportTest extends AppTest {
 
-    /** J25: chat "more" opens the settings with the other user; the report uploads its picture and is sent (E63). */
+    /** Chat "more" opens the settings with the other user; the report uploads its picture and is sent. */
     @Test
     public void theOtherUserIsReportedWithAPicture() throws Exception {
         MainActivity main = Im.main();

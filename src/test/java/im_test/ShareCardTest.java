@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J26: a teacher shares a contact card with a companion. */
+/** A teacher shares a contact card with a companion. */
 public class ShareCardTest extends AppTest {
     private Activity share;
 
@@ -40,7 +40,7 @@ public class ShareCardTest extends AppTest {
         RoleHolderKt.setRole(UserRole.USER);
     }
 
-    /** J26: the companions (E65) are listed; the chosen one gets the ID card and the note, and the screen closes. */
+    /** The companions are listed; the chosen one gets the ID card and the note, and the screen closes. */
     @Test
     public void theCardIsSentWithANoteToTheChosenCompanion() {
         RecyclerView list = share.findViewById(R.id.recycler_view);

@@ -22,7 +22,7 @@ import org.junit.Test;
 import server.Backend;
 import usersign.TxUserSign;
 
-/** J02: log in with an SMS code, and the checks of the code login. */
+/** Log in with an SMS code, and the checks of the code login. */
 public class CodeLoginTest extends LoginAppTest {
 
     @After

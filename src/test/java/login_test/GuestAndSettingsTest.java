@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.Backend;
 
-/** J06 browsing as a guest and J35 the settings (password, security, device check, upgrade, logout). */
+/** Browsing as a guest and the settings (password, security, device check, upgrade, logout). */
 public class GuestAndSettingsTest extends LoginAppTest {
 
     /** The login screen that requireLogin opens: with a back button and without the guest entry. */
@@ -122,7 +122,7 @@ public class GuestAndSettingsTest extends LoginAppTest {
         Ui.click(settings, R.id.tvAppUpgrade);
         assertTrue(Ui.toast().startsWith("Latest version"));
 
-        // Logout (E36): the session is dropped and the login screen opens.
+        // Logout: the session is dropped and the login screen opens.
         Ui.click(settings, R.id.tvLogout);
         Screens.dialog(settings).findViewById(R.id.tvPositive).performClick();
         LoginByCodeActivity login = Screens.next();

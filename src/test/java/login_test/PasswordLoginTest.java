@@ -18,7 +18,7 @@ import com.fentetia.xbx.pager.main.MainActivity;
 import org.junit.Test;
 import server.Backend;
 
-/** J03 parent password login, J04 child login, J05 forgotten password, and the checks of these forms. */
+/** Parent password login, child login, forgotten password, and the checks of these forms. */
 public class PasswordLoginTest extends LoginAppTest {
 
     /** The password screen, reached from the code login with this number typed. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import server.Backend;
 import ui.dialog.MessageDialog;
 
-/** J22: writing the evaluation of a paid order: rating, text and pictures. */
+/** Writing the evaluation of a paid order: rating, text and pictures. */
 public class EvaluateTest extends Shop {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
-/** J21: my orders: the four tabs, the detail with its countdown and buttons, cancelling. */
+/** My orders: the four tabs, the detail with its countdown and buttons, cancelling. */
 public class OrdersTest extends Shop {
     private static final String UNPAID = "T2025040100003";
 

@@ -11,7 +11,7 @@ import com.fentetia.xbx.R;
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
-/** J20: a pay page asks a parent to pay; the chat behind it shares the pay image. */
+/** A pay page asks a parent to pay; the chat behind it shares the pay image. */
 public class ParentPayTest extends Shop {
 
     @Test

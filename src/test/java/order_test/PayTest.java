@@ -17,7 +17,7 @@ import com.fentetia.xbx.pager.h5.H5CallActivity;
 import org.junit.Test;
 import server.Backend;
 
-/** J19: paying for a course package on the pay page, through the app's payment classes and the pay SDKs. */
+/** Paying for a course package on the pay page, through the app's payment classes and the pay SDKs. */
 public class PayTest extends Shop {
     private static final String UNPAID = "T2025040100003";
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import server.Backend;
 
-/** J32: the parent's child accounts, from the user tab's "manage children". */
+/** The parent's child accounts, from the user tab's "manage children". */
 public class ChildAccountsTest extends ProfileBase {
 
     @Test

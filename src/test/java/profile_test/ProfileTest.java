@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import profile.NameApi;
 
-/** J31: the parent's own profile, from the user tab's header. */
+/** The parent's own profile, from the user tab's header. */
 public class ProfileTest extends ProfileBase {
 
     @Test
