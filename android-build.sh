@@ -5,7 +5,6 @@
 #    and its classes.jar (+ libs/*.jar) into target/classes (main) or target/test-classes (test);
 # 2. runs Debian's aapt over src/main/res + each main AAR's res/: R.java for the manifest package,
 #    every AAR package and the extra packages in $1 (colon-separated), and target/resources.ap_;
-#    R2 is the same class under another name;
 # 3. writes Robolectric's target/test-classes/com/android/tools/test_config.properties;
 # 4. builds the two empty native libraries that Logger.initXlog loads (stubs/native) into target/native.
 set -euo pipefail
@@ -79,10 +78,6 @@ aapt package -f -m --auto-add-overlay \
   -J "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -F "$T/resources.ap_" \
   2> >(grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount' >&2)
-for p in app res core app.res app.core; do
-  d="$T/generated-sources/r/${p//.//}"
-  sed -e 's/public final class R {/public final class R2 {/' -e 's/private R() {}/private R2() {}/' "$d/R.java" > "$d/R2.java"
-done
 
 mkdir -p "$T/test-classes/com/android/tools"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
