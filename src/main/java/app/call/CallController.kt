@@ -106,7 +106,7 @@ class CallController(private val targetId: String) {
     fun startCall(isAudio: Boolean) {
         // The call type is 1 for audio and 2 for video, matching the callType codes in
         // CallManager.
-        call.call(targetId, if (isAudio) 1 else 2)
+        call.call(targetId, if (isAudio) TRTCCalling.TYPE_AUDIO_CALL else TRTCCalling.TYPE_VIDEO_CALL)
     }
 
     fun accept() {

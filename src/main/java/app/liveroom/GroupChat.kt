@@ -117,7 +117,7 @@ class GroupChat(private val groupId: String, private val ownerId: String) {
     fun sendGroupMessage(msg: String): Observable<app.live.ChatMessage> {
         // Emits the sent message mapped with the local user's name, since the sender is always
         // self.
-        val result = group.sendTextMessage(groupId, msg, 2)
+        val result = group.sendTextMessage(groupId, msg, V2TIMMessage.V2TIM_PRIORITY_NORMAL)
             .map(ChatMessageMapper)
         return result
     }

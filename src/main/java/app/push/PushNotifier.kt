@@ -22,6 +22,7 @@ import com.fentetia.core.data.bean.push.CallPush
 import com.fentetia.core.data.bean.push.MsgPush
 import com.fentetia.core.data.bean.push.PushMsg
 import com.fentetia.im.pager.ConversationActivity
+import com.tencent.imsdk.v2.V2TIMMessage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import autodispose2.AutoDispose
@@ -159,9 +160,9 @@ class PushNotifier {
             val b1 = AppState.isInBackground(AppContext.requireAppContext())
             // True only in the background and for messages with no group ID, null or empty.
             val b2 = b1 && m.message.groupID.isNullOrEmpty()
-            // Element type 2 with a MemberEventMessage payload is a member event and is never
+            // A custom element with a MemberEventMessage payload is a member event and is never
             // pushed.
-            val b3 = m.message.elemType == 2 && m.payload is MemberEventMessage
+            val b3 = m.message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && m.payload is MemberEventMessage
             return b2 && !b3
         }
     }
