@@ -1,6 +1,5 @@
 package com.fentetia.order.pager
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -151,7 +150,6 @@ class OrderDetailActivity : BaseVBActivity<ActivityOrderDetailBinding>() {
             }
     }
 
-    @SuppressLint("AutoDispose")
     private fun startCountdown(seconds: Int) {
         // Stops any running timer first, so a reload does not leave two timers writing the same
         // text. Zero or negative seconds leave no timer running.
