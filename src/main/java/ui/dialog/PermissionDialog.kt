@@ -61,7 +61,7 @@ class PermissionDialog(
         for (permission in permissions) {
             // Android Q and newer use predefined group maps, older versions ask the package manager
             val group = when (currentVersion) {
-                // On Q and R the maps may have no entry, giving null. That permission then gets no
+                // On Q and newer the maps may have no entry, giving null. That permission then gets no
                 // row.
                 Build.VERSION_CODES.Q -> permissionMapOnQ[permission]
                 in Build.VERSION_CODES.R..Int.MAX_VALUE -> permissionMapOnR[permission]
