@@ -63,14 +63,4 @@ class NetworkMonitor {
         }
     }
 
-    /**
-     * Does nothing if no receiver was ever registered.
-     */
-    private fun unregisterReceiver(context: Context) {
-        receiver?.let {
-            context.unregisterReceiver(it)
-            receiver = null
-        }
-    }
-
 }
