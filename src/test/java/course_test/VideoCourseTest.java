@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.AppTest;
 import app.Screens;
 import app.course.CourseDetail;
+import app.course.CourseVideo;
+import app.ui.ext.JsonUtils;
+import com.drakeet.multitype.MultiTypeAdapter;
 import app.ui.ActivityJumper;
 import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.course.VideoCourseActivity;
 import org.junit.Test;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.annotation.Config;
 
 /** A video course: the course, its videos, a group's videos, play records, collecting. */
@@ -82,5 +89,32 @@ public class VideoCourseTest extends AppTest {
         Course.tap(Course.root(again), "Continue watching: 第三讲 退位减法");
         assertFalse(Course.texts(again).contains("Continue watching: 第三讲 退位减法"));
         assertEquals(R.drawable.pause, Course.startImage(again));
+    }
+
+    @Test
+    public void aGroupRowReboundToAnotherGroupOpensToThatGroupsOwnVideos() {
+        VideoCourseActivity page = open("k1");
+        Course.tap(Course.root(page), "第二单元 加减法");
+        Screens.await(() -> Course.texts(page).contains("第三讲 退位减法"));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains("第二单元 加减法")) row = list.getChildViewHolder(list.getChildAt(i));
+        }
+        View videos = row.itemView.findViewById(R.id.recyclerView);
+        int rowHeight = Math.round(105 * page.getResources().getDisplayMetrics().density);
+        assertEquals(2 * rowHeight, videos.getLayoutParams().height);
+
+        // The list recycles the row for course k3's group, as scrolling would.
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        List<Object> items = new ArrayList<>(adapter.getItems());
+        items.set(row.getAdapterPosition(), JsonUtils.INSTANCE.getGson().fromJson("{\"id\":\"vg2\",\"name\":\"写作单元\",\"type\":2}", CourseVideo.class));
+        adapter.setItems(items);
+        adapter.bindViewHolder(row, row.getAdapterPosition());
+        assertEquals("no videos of the last group show", 0, videos.getLayoutParams().height);
+        row.itemView.performClick();
+        Screens.await(() -> Course.texts(page).contains("开头与结尾"));
+        Screens.idle(1000);
+        assertEquals("the group has one video", rowHeight, videos.getLayoutParams().height);
     }
 }

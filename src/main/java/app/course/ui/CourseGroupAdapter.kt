@@ -81,7 +81,12 @@ internal class CourseGroupAdapter(
         fun bind(item: CourseVideo) {
             courseGroup = item
             binding.tvTitle.text = item.name
-
+            // A recycled holder starts collapsed, so no other group's videos, height or arrow show
+            // on this row, and a tap fetches and expands this group.
+            heightAnimator?.cancel()
+            item.isPlayed = false
+            binding.recyclerView.layoutParams.height = 0
+            binding.ivArrow.rotation = 0f
         }
 
         private fun fetchVideos(pid: String) {
@@ -111,8 +116,8 @@ internal class CourseGroupAdapter(
                             // Duration matches the height in pixels, so 945px runs for 945 ms and
                             // longer lists open more slowly.
                             heightAnimator?.duration = targetHeight.toLong()
-                            // A reused animator keeps the range it was built with, so a changed
-                            // list size does not change the end height.
+                            // A reused animator opens to this list's height, as its size may differ.
+                            heightAnimator?.setFloatValues(initialHeight, targetHeight)
                             heightAnimator?.start()
                         } else {
                             heightAnimator = ValueAnimator.ofFloat(initialHeight, targetHeight).apply {

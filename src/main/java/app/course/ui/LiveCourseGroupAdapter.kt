@@ -92,6 +92,12 @@ class LiveCourseGroupAdapter : ItemViewBinder<Schedule, LiveCourseGroupAdapter.G
             binding.tvGroupNumber.text = title
 
             binding.tvGroupTitle.text = item.name
+            // A recycled holder starts collapsed, so no other group's lessons, height or arrow show
+            // on this row, and a tap loads and expands this group.
+            animator?.cancel()
+            item.isReminded = false
+            binding.recyclerView.layoutParams.height = 0
+            binding.ivArrow.rotation = 0f
 
             if (isVod) {
                 binding.tvGroupTime.setVisible(false)
@@ -113,9 +119,9 @@ class LiveCourseGroupAdapter : ItemViewBinder<Schedule, LiveCourseGroupAdapter.G
             val heightPx = 67.dp() * size
             // Example: 3 rows at 67dp and density 2 give 402px, so the animation lasts 201ms.
             val duration = heightPx.toLong() / 2
-            // A reused animator keeps the end height it was built with, so only the duration is
-            // updated here.
+            // A reused animator opens to this list's height, as its size may differ.
             if (animator != null) {
+                animator?.setFloatValues(0f, heightPx.toFloat())
                 animator?.duration = duration
                 animator?.start()
             } else {
