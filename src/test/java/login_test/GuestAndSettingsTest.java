@@ -24,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 
 /** Browsing as a guest and the settings (password, security, device check, upgrade, logout). */
@@ -121,6 +122,11 @@ public class GuestAndSettingsTest extends LoginAppTest {
         assertEquals("Latest version （v1.1.0）", Ui.text(settings, R.id.tvNewUpdate));
         Ui.click(settings, R.id.tvAppUpgrade);
         assertTrue(Ui.toast().startsWith("Latest version"));
+        // The same text shows again once its toast's time is up, though no window ever attached its view.
+        ShadowToast.reset();
+        Screens.idle(2000);
+        Ui.again(settings, R.id.tvAppUpgrade);
+        assertNotNull(Ui.toast());
 
         // Logout: the session is dropped and the login screen opens.
         Ui.click(settings, R.id.tvLogout);

@@ -63,8 +63,9 @@ object ToastHelper {
         toast.view = view
         toast.show()
 
-        // The message becomes showable again only after its toast view leaves the window; if it
-        // never detaches, that text stays blocked.
+        // The message becomes showable again once its toast view leaves the window, or once the
+        // toast's time is up, as a toast shown from the background never attaches its view.
+        mainHandler.postDelayed({ shownMessages.remove(msg) }, 2000)
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewDetachedFromWindow(v: View) {
                 shownMessages.remove(msg)
