@@ -14,7 +14,10 @@ import com.fentetia.order.pager.OrderDetailActivity;
 import com.fentetia.order.pager.PaySuccessActivity;
 import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.h5.H5CallActivity;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
+import payment.PayResult;
 import server.Backend;
 
 /** Paying for a course package on the pay page, through the app's payment classes and the pay SDKs. */
@@ -52,6 +55,21 @@ public class PayTest extends Shop {
         success.findViewById(R.id.showOrderText).performClick();
         OrderDetailActivity detail = Screens.next();
         assertEquals(UNPAID, detail.getIntent().getStringExtra("extra_target_id"));
+    }
+
+    @Test
+    public void aPackagePaidOnAnotherScreenLeavesTheChatShowingItsOwnPayResults() {
+        ConversationActivity chat = chatWithCourseCard();
+        PayTask.setResultForTest("9000");
+        List<Object> paid = new CopyOnWriteArrayList<>();
+        PayResult.Companion.orderPayObservable().subscribe(paid::add);
+        row(tab(orders(), 1), 0).findViewById(R.id.tv_pay).performClick();
+        client(Screens.next()).alipay("pk3");
+        Screens.await(() -> !paid.isEmpty());
+
+        chat.findViewById(R.id.tv_operator).performClick();
+        client(Screens.next()).alipay("pk3");
+        assertTrue(Screens.next() instanceof PaySuccessActivity);
     }
 
     @Test

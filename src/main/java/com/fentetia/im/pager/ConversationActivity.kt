@@ -383,9 +383,9 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
     private fun observePayResults() {
         PayResult.orderPayObservable()
+            // A package paid elsewhere has no message stored here, so its result passes by.
+            .filter { msgList.getPackageMessage(it.packageId) != null }
             .map {
-                // Throws if no message was stored for this package id, which ends this
-                // subscription.
                 val message = msgList.getPackageMessage(it.packageId)
                 Pair(it, message!!)
             }
