@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.Screens;
 import app.prefs.UserPrefs;
 import app.teacher.UserApi;
+import app.ui.ext.JsonUtils;
 import com.fentetia.xbx.R;
 import com.fentetia.xbx.data.bean.ChildAccount;
 import com.fentetia.xbx.pager.user.AddChildAccountActivity;
@@ -104,7 +105,8 @@ public class ChildAccountsTest extends ProfileBase {
     @Test
     public void resetNeedsMatchingPasswordsAndTheSentCode() {
         logIn();
-        ChildAccount child = new ChildAccount(null, "小红", "10003", 2, "g7", "初一", "2012-10-08");
+        ChildAccount child = JsonUtils.INSTANCE.getGson().fromJson(
+                "{\"name\":\"小红\",\"id\":\"10003\",\"sex\":2,\"gradeId\":\"g7\",\"gradeName\":\"初一\",\"birth\":\"2012-10-08\"}", ChildAccount.class);
         ResetChildPasswordActivity.Companion.start(Robolectric.buildActivity(ChildrenAccountsActivity.class).setup().get(), child);
         ResetChildPasswordActivity reset = Screens.next();
         type(reset, R.id.changePassword, "newpass99");

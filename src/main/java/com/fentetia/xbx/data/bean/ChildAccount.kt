@@ -12,36 +12,15 @@ data class ChildAccount(
     @SerializedName("sex") var sex: Int? = null,
     @SerializedName("gradeId") var gradeId: String? = null,
     @SerializedName("gradeName") var gradeName: String? = null,
-    @SerializedName("birth") var birth: String? = null
-) : Parcelable {
-
-    @SerializedName("cityId")
-    var cityId: String? = null
-
-    @SerializedName("cityName")
-    var cityName: String? = null
-
-    @SerializedName("detailAddress")
-    var detailAddress: String? = null
-
-    @SerializedName("districtId")
-    var districtId: String? = null
-
-    @SerializedName("districtName")
-    var districtName: String? = null
-
-    @SerializedName("mobile")
-    var mobile: String? = null
-
-    @SerializedName("password")
-    var password: String? = null
-
-    @SerializedName("profile")
-    var profile: String? = null
-
-    @SerializedName("provinceId")
-    var provinceId: String? = null
-
-    @SerializedName("provinceName")
-    var provinceName: String? = null
-}
+    @SerializedName("birth") var birth: String? = null,
+    @SerializedName("cityId") var cityId: String? = null,
+    @SerializedName("cityName") var cityName: String? = null,
+    @SerializedName("detailAddress") var detailAddress: String? = null,
+    @SerializedName("districtId") var districtId: String? = null,
+    @SerializedName("districtName") var districtName: String? = null,
+    @SerializedName("mobile") var mobile: String? = null,
+    @SerializedName("password") var password: String? = null,
+    @SerializedName("profile") var profile: String? = null,
+    @SerializedName("provinceId") var provinceId: String? = null,
+    @SerializedName("provinceName") var provinceName: String? = null
+) : Parcelable
