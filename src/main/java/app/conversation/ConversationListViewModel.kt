@@ -12,10 +12,7 @@ class ConversationListViewModel : ViewModel() {
 
     private var loader = ConversationListLoader()
 
-    /**
-     * The first page (isRefresh, with a fresh loader, since a loader's stream completes after the
-     * last page) or the next one.
-     */
+    /** The first page (isRefresh, with a fresh loader) or the next one. */
     fun load(isRefresh: Boolean): Observable<List<Conversation>> {
         if (isRefresh) loader = ConversationListLoader()
         return loader.loadConversations(isRefresh)

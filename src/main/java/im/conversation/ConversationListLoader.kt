@@ -7,11 +7,9 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.mars.xlog.Log
 import com.fentetia.core.common.exception.IMException
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.processors.ReplayProcessor
 
 class ConversationListLoader : ConversationLoader {
-
-    private val publish = PublishProcessor.create<List<Conversation>>()
 
     /**
      * 加载下一条会话的seq
@@ -24,6 +22,8 @@ class ConversationListLoader : ConversationLoader {
             nextSeq = 0L
         }
         Log.d("XBX-IM", "准备拉取会话消息 --> $isRefresh")
+        // One stream per load, which keeps its page for a subscriber that comes after the answer.
+        val publish = ReplayProcessor.create<List<Conversation>>()
         V2TIMManager.getConversationManager().getConversationList(nextSeq, 50, object : V2TIMValueCallback<V2TIMConversationResult> {
 
             override fun onSuccess(t: V2TIMConversationResult?) {
