@@ -11,14 +11,14 @@ import app.AppTest;
 import app.Screens;
 import app.course.CourseDetail;
 import app.course.CourseVideo;
+import app.ui.ActivityJumper;
 import app.ui.ext.JsonUtils;
 import com.drakeet.multitype.MultiTypeAdapter;
-import app.ui.ActivityJumper;
 import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.course.VideoCourseActivity;
-import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** A video course: the course, its videos, a group's videos, play records, collecting. */
