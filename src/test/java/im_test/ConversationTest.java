@@ -5,6 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,9 +24,14 @@ import com.fentetia.xbx.R;
 import com.fentetia.xbx.pager.main.MainActivity;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 /** A one-to-one chat. */
 public class ConversationTest extends AppTest {
@@ -80,6 +93,42 @@ public class ConversationTest extends AppTest {
         V2TIMMessage sent = Im.history("p24i").get(0);
         assertNotNull(sent.getImageElem());
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.recly)).getAdapter().getItemCount());
+    }
+
+    /** A picked image that its app gives with no file path is not sent, and its failure stays with the send: nothing reaches the app's error handler. */
+    @Test
+    public void anImageWithNoFilePathIsNotSent() throws Exception {
+        MainActivity main = Im.main();
+        Im.gallery();
+        Im.send("p24n", "Peer24n", "hello");
+        Robolectric.buildContentProvider(NoPathProvider.class).create("files.example");
+        List<Throwable> escaped = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(escaped::add);
+        ConversationActivity.Companion.start(main, "p24n", "Peer24n");
+        ConversationActivity chat = Screens.next();
+        chat.findViewById(R.id.camera).performClick();
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files.example/photo/1")));
+        Screens.await(() -> ShadowLog.getLogsForTag("XBX-IM").stream().anyMatch(log -> log.msg.startsWith("msg -> Requested column")));
+        Thread.sleep(100);
+        Screens.idle(100);
+        assertEquals(1, Im.history("p24n").size());
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.recly)).getAdapter().getItemCount());
+        assertEquals(escaped.toString(), 0, escaped.size());
+    }
+
+    /** A files app's provider: its rows name the file but hold no path (_data). */
+    public static class NoPathProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            rows.addRow(new Object[] {"photo.png"});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** A course card asks the package's order status: paid, it becomes an order card that opens the order; unpaid, it opens the order confirmation. */

@@ -608,8 +608,8 @@ class ConversationActivity : BaseVBActivity<ActivityConversationBinding>() {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            // If onNext never ran, msg is not initialised and reading it throws.
-            adapter.notifyItemChanged(msgList.lastIndexOfMessage(msg))
+            // If onNext never ran (the image's path could not be read), no row was added.
+            if (::msg.isInitialized) adapter.notifyItemChanged(msgList.lastIndexOfMessage(msg))
         }
 
         override fun onComplete() {
