@@ -1,8 +1,12 @@
 package im
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.im.IMUserInfo
 import app.ui.ext.appContext
 import app.ui.ext.ui
+import autodispose2.AutoDispose
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import im.conversation.ConversationObserver
 import im.login.ConnectState
 import im.login.ImManager
@@ -45,12 +49,16 @@ object IMDelegate {
 
     fun relogin() = login()
 
-    /** Logs in to IM if needed and runs block on the main thread once the login has succeeded. */
-    fun whenReady(block: () -> Unit) {
+    /**
+     * Logs in to IM if needed and runs block on the main thread once the login has succeeded,
+     * unless the owner (the calling screen) is destroyed first.
+     */
+    fun whenReady(owner: LifecycleOwner, block: () -> Unit) {
         ImManager.statusStore.userReplay
             .filter { it == LoginState.SUCCESS }
             .take(1)
             .observeOn(ui)
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
             .subscribe { block() }
         login()
     }

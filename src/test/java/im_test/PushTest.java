@@ -1,6 +1,7 @@
 package im_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,23 @@ public class PushTest extends AppTest {
         ConversationActivity chat = Screens.next();
         assertEquals("p29", chat.getIntent().getStringExtra("extra_target_id"));
         assertEquals("Peer29", chat.getIntent().getStringExtra("extra_name"));
+    }
+
+    /** Tabs that a tapped push started and that close before IM is ready leave the push: the next tabs open no chat once IM logs in. */
+    @Test
+    public void aPushsTabsClosedBeforeImIsReadyOpenNoChatLater() throws Exception {
+        Im.login();
+        Im.coldStart();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("ext", "{\"type\":\"msg\",\"data\":{\"nickname\":\"Peer29e\",\"message\":\"hi\",\"userId\":\"p29e\"}}");
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        Intent[] tabs = new Intent[1];
+        Screens.await(() -> (tabs[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(MainActivity.class, tabs[0]).create().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.await(() -> Im.ME.equals(V2TIMManager.getInstance().getLoginUser()));
+        Screens.idle(200);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** A message received in the background is notified; tapping the notification opens the chat. */

@@ -157,7 +157,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() {
             }
         // Push handling and the unread badge wait until IM is ready, since both depend on IM
         // services; they only run when the user was logged in at setup.
-        IMDelegate.whenReady {
+        IMDelegate.whenReady(this) {
             handlePushIntent()
             observeUnreadCount()
         }
