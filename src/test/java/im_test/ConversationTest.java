@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
 /** A one-to-one chat. */
@@ -107,8 +104,7 @@ public class ConversationTest extends AppTest {
         ConversationActivity.Companion.start(main, "p24n", "Peer24n");
         ConversationActivity chat = Screens.next();
         chat.findViewById(R.id.camera).performClick();
-        Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files.example/photo/1")));
+        Im.pickImage(chat, Uri.parse("content://files.example/photo/1"));
         Screens.await(() -> ShadowLog.getLogsForTag("XBX-IM").stream().anyMatch(log -> log.msg.startsWith("msg -> Requested column")));
         Thread.sleep(100);
         Screens.idle(100);

@@ -215,11 +215,16 @@ final class Im {
 
     /** The user picks the image file in the gallery that the activity opened. */
     static void pickImage(Activity activity, File image) {
+        pickImage(activity, Uri.fromFile(image));
+    }
+
+    /** The user picks the image that the gallery gives as this uri. */
+    static void pickImage(Activity activity, Uri image) {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         if (pick == null) {
             throw new AssertionError("no gallery opened");
         }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         Screens.idle(200);
     }
 
